@@ -1,0 +1,59 @@
+package QuavaBex;
+
+import app.ads.util2.AppUtils;
+import app.permission.PermissionUtils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.braravik.wnwifi.App;
+
+import kotlin.jvm.functions.Function0;
+
+import async.ContextDefaults;
+import async.InitCoroutine;
+import async.ResultFactory;
+
+import results.EmptyResult;
+
+import coroutine.ContextElements;
+
+/**
+ * Each instance answers one fixed case of invoke, chosen by type at construction.
+ */
+public final class SdkInitAction implements Function0 {
+
+    // Selects which value this provider creates when invoked
+    public final int type;
+
+    public SdkInitAction(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Cases 0 and 1 return the empty result; an unknown type also posts a failure message
+        // before returning it.
+        switch (this.type) {
+            case 0:
+                Object unit = EmptyResult.instance;
+                int i = App.INITIAL_ZERO;
+                return unit;
+            case 1:
+                return EmptyResult.instance;
+            case 2:
+                // Posted work runs on the UI thread.
+                return new Handler(Looper.getMainLooper());
+            case 3:
+                return ResultFactory.success(ContextDefaults.base.plus(ContextElements.extra));
+            case 4:
+                // Unlike case 3, this adds an InitCoroutine element to the base context before the
+                // extra element.
+                return ResultFactory.success(AppUtils.plusContext(new InitCoroutine(null), ContextDefaults.base).plus(ContextElements.extra));
+            default:
+                Object failureUnit = EmptyResult.instance;
+                PermissionUtils.postMessage("初始化GroMoreSDK失败...");
+                return failureUnit;
+        }
+    }
+}

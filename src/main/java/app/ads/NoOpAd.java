@@ -1,0 +1,33 @@
+package app.ads;
+
+import app.ads.core.AdDisplay;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+/**
+ * One shared instance. isReady always returns true, yet both show methods return false and destroy
+ * does nothing.
+ */
+public final class NoOpAd implements AdDisplay {
+    public static final NoOpAd instance = new NoOpAd();
+
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public boolean show(Activity activity) {
+        return false;
+    }
+
+    @Override
+    public boolean showInContainer(ViewGroup container, Activity activity) {
+        return false;
+    }
+
+    @Override
+    public void destroy() {
+    }
+}

@@ -1,0 +1,42 @@
+package app.wifi.ui
+
+import com.braravik.wnwifi.coxk1.Coxk1HomeFragment
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
+
+/**
+ * Deferred action holding up to three captured values; [kind] selects what it does.
+ */
+class CapturedAction(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val fragment = first as Coxk1HomeFragment
+                // The connection runs only if the view is still started when this action fires.
+                // Otherwise the captured item and password are dropped.
+                if (fragment.isViewStarted) {
+                    fragment.connectWifi(second as WifiItem, third as String)
+                }
+                Unit
+            }
+            1 -> {
+                // Throws if the pinner has no certificate chain cleaner.
+                val cleaner = (first as CertificatePinner).`getCertificateChainCleaner$okhttp`()!!
+                val certificates = (second as Handshake).peerCertificates()
+                cleaner.fjWJDmy((third as Address).url().host(), certificates)
+            }
+            else -> {
+                val pins = second as List<*>
+                val hostname = third as String
+                CertificatePinner.fjWJDmy(first as CertificatePinner, pins, hostname)
+            }
+        }
+    }
+}

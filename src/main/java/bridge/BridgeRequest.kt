@@ -1,0 +1,898 @@
+package bridge
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import callback.AdResultCallback
+import capret.aveAkrOs
+import com.lorradex.it.y
+import com.lorradex.kwh.c
+import com.lorradex.kx.or
+import com.lorradex.n.s
+import com.google.gson.Gson
+import com.google.gson.JsonIOException
+import com.google.gson.TypeAdapter
+import com.ss.android.downloadlib.activity.TTDelegateActivity
+import com.fenrizo.ads.gromore.AdEvent
+import com.fenrizo.ads.gromore.GroMoreManager
+import com.fenrizo.ads.gromore.GroMoreRequest
+import com.fenrizo.ads.gromore.GroMoreSdk
+import com.fenrizo.ads.gromore.GroMoreUtils
+import com.fenrizo.ads.gromore.ReadyListener
+import ad.compliance.AdBridge
+import app.ads.core.AdDisplay
+import core.AdManager
+import app.ads.core.AdType
+import core.AdValidator
+import listener.BannerListener
+import ad.loader.AdRequestHolder
+import loader.AdSlot
+import loader.BannerAd
+import loader.BannerExpressListener
+import ad.loader.FullScreenAdLoader
+import loader.ViewUtils
+import mediation.AdCallback
+import ads.mediation.AdLoadRunnable
+import ads.mediation.AdRequestState
+import ads.mediation.AdShowCallback
+import mediation.AdUtils
+import mediation.BannerAdController
+import ad.loader.BannerLoadCallback
+import mediation.CacheEntry
+import mediation.DeferredLoadRunnable
+import ads.mediation.DispatchRunnable
+import ads.mediation.DualModeCallback
+import mediation.LoadTask
+import ads.mediation.RewardAdDelegate
+import ads.mediation.RewardVideoCallback
+import ads.mediation.TaskRunnable
+import Mnhiynae.zVgZmged
+import app.permission.PermissionUtils
+import app.ads.AdEventForwarder
+import result.EventDispatchers
+import result.FailedAd
+import result.PendingAd
+import task.ReadyRunnable
+import util.StringUtils2
+import web.PostedRunnable
+import webview.ScriptResultCallback
+import WVasyOJ.HybZcZa_2
+import WVasyOJ.ZqRBNH
+import WVasyOJ.kTAHas
+import WVasyOJ.pmGUbr
+import java.io.IOException
+import java.io.Reader
+import java.lang.ref.WeakReference
+import java.lang.reflect.Type
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+import java.util.LinkedHashMap
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+
+/**
+ * One class serves many roles: each constructor fixes kind, and context and payload hold values
+ * whose types depend on that role. Methods cast them without checks, so calling a method meant for
+ * another role fails with ClassCastException.
+ */
+class BridgeRequest : GNxHBmjl.oeTiqGB, ReadyListener, BannerAdController, HybZcZa_2, WVasyOJ.Eiwcsw_2,
+    WVasyOJ.DLucnL_2, Callback, y, OnApplyWindowInsetsListener {
+
+    @JvmField
+    val kind: Int
+    @JvmField
+    var context: Any? = null
+    @JvmField
+    var payload: Any? = null
+
+    constructor(n: Int) {
+        kind = n
+    }
+
+    constructor(n: Int, k: Any?, pfKtNK1: Any?) {
+        kind = n
+        payload = k
+        context = pfKtNK1
+    }
+
+    constructor(sFxInA1: Any?, fjWJDmy1: Any?, n: Int, z: Boolean) {
+        kind = n
+        context = sFxInA1
+        payload = fjWJDmy1
+    }
+
+    constructor(l: AdRequestHolder) {
+        kind = 13
+        context = l.target as AdType?
+        payload = l.source as String?
+        Collections.unmodifiableMap(LinkedHashMap(l.slot as LinkedHashMap<Any?, Any?>))
+    }
+
+    constructor(sFxInA: BridgeRequest) {
+        kind = 12
+        payload = FullScreenAdLoader(4)
+        context = sFxInA
+    }
+
+    constructor(sFxInA: AdManager) {
+        kind = 3
+        val l = AdRequestHolder(2)
+        context = sFxInA
+        payload = l
+    }
+
+    constructor(sFxInA: GroMoreManager) {
+        kind = 18
+        context = sFxInA
+        payload = AdBridge(sFxInA)
+    }
+
+    constructor() {
+        kind = 0
+        context = ThreadLocal<String>()
+        payload = ArrayList<LogPrinter>()
+    }
+
+    constructor(activity: TTDelegateActivity, s1: String?) {
+        kind = 16
+        payload = s1
+        context = WeakReference(activity)
+    }
+
+    companion object {
+        @JvmStatic
+        fun startWithTimeout(state: AdRequestState, callback: DualModeCallback, task: Runnable) {
+            val handler = Handler(Looper.getMainLooper())
+            val done = AtomicBoolean(false)
+            val timeout = TaskRunnable(0, state, done, callback)
+            handler.postDelayed(timeout, 5000L)
+            GroMoreSdk.runWhenReady(ReadyRunnable(done, handler, timeout, state, task, callback))
+        }
+
+        @JvmStatic
+        fun precheck(request: BridgeRequest, forwarder: AdEventForwarder?, callback: AdCallback): AdDisplay? {
+            // reads the validator's pattern before validating
+            val pattern = AdValidator.PATTERN
+            val result = AdValidator.validate(request.context as AdType?, request.payload as String?) ?: return null
+            if (result.code == -9100) {
+                val pending = PendingAd()
+                val handler = Handler(Looper.getMainLooper())
+                val done = AtomicBoolean(false)
+                val timeout = LoadTask(done, pending, forwarder, request, 0)
+                handler.postDelayed(timeout, 8000L)
+                GroMoreSdk.runWhenReady(
+                    DeferredLoadRunnable(done, handler, timeout, pending, callback, forwarder, request)
+                )
+                return pending
+            }
+            forwarder?.onAdResult(result)
+            return FailedAd.INSTANCE
+        }
+
+        @JvmStatic
+        fun failWith(request: BridgeRequest, forwarder: AdEventForwarder?, message: String): AdRequestState {
+            val result = AdUtils.buildError(-9002, message, request.context as AdType?)
+            forwarder?.onAdResult(result)
+            return AdRequestState(null, null, null, null, null)
+        }
+    }
+
+    override fun bm() {
+        or.bm(payload as String?)
+        s.bm((context as WeakReference<*>).get() as Activity?)
+    }
+
+    override fun bm(message: String?) {
+        or.bm(payload as String?, message)
+        s.bm((context as WeakReference<*>).get() as Activity?)
+    }
+
+    private fun handleLoadError(code: Int, message: String?) {}
+
+    fun isReady(): Boolean {
+        // True for any non-null Boolean, including false. A payload of another type throws.
+        return (payload as Boolean?) != null
+    }
+
+    override fun PTmzzfaQS(): Type? {
+        return context as Type?
+    }
+
+    override fun e(): Boolean {
+        return !(context as AdRequestState).isReady()
+    }
+
+    override fun fjWJDmy(call: kTAHas): Any? {
+        // Without an executor the call is returned unchanged.
+        val executor = payload as Executor? ?: return call
+        return WVasyOJ.SEBMZpnd_2(executor, call)
+    }
+
+    fun release() {
+        (context as AdRequestState).destroy()
+    }
+
+    @Synchronized
+    fun log(priority: Int, t: Throwable?, message: String?, vararg args: Any?) {
+        val threadLocal = context as ThreadLocal<String?>
+        var tag: String? = threadLocal.get()
+        if (tag != null) {
+            threadLocal.remove()
+        } else {
+            tag = null
+        }
+        // String.format runs only when args are given, so a message containing '%' with no args is
+        // printed as is.
+        write(priority, tag, if (args.size != 0) String.format(message!!, *args) else message, t)
+    }
+
+    fun logInfo(message: String?, vararg args: Any?) {
+        // Priorities 3 and 6 match Log.DEBUG and Log.ERROR.
+        log(3, null, message, *args)
+    }
+
+    fun logError(t: Throwable?, message: String?, vararg args: Any?) {
+        log(6, t, message, *args)
+    }
+
+    @Synchronized
+    fun write(priority: Int, tag: String?, message: String?, t: Throwable?) {
+        // A throwable alone logs its stack trace, and a message plus a throwable logs "message :
+        // trace". An empty or null result logs a placeholder, so printers never receive null.
+        var text = message
+        if (t != null && text == null) {
+            text = StringUtils2.stackTraceToString(t)
+        } else if (t != null) {
+            text = text + " : " + StringUtils2.stackTraceToString(t)
+        }
+        if (text == null || text.length == 0) {
+            text = "Empty/NULL log message"
+        }
+        for (printer in payload as ArrayList<LogPrinter>) {
+            printer.logMessage(priority, tag, text)
+        }
+    }
+
+    override fun convert(o: Any?): Any? {
+        val body = o as ResponseBody
+        val reader: Reader = body.charStream()
+        val jsonReader = (context as Gson).newJsonReader(reader)
+        // The body is closed in finally, so it is released even when parsing fails or the document
+        // is not fully read.
+        try {
+            val result = (payload as TypeAdapter<*>).read(jsonReader)
+            // the reader has to stand at the end of the document
+            if (jsonReader.oeTiqGB() != 10) {
+                throw JsonIOException("JSON document was not fully consumed.")
+            }
+            return result
+        } finally {
+            body.close()
+        }
+    }
+
+    fun preload(activity: Activity, type: AdType?, codeId: String?, callback: AdResultCallback): AdDisplay {
+        val holder = AdRequestHolder(type)
+        holder.source = codeId
+        val request = BridgeRequest(holder)
+        // A null result or code -9100 lets the preload go ahead. Any other result is reported to
+        // the callback and ends the call with FailedAd.INSTANCE.
+        val result = (payload as FullScreenAdLoader).validate(request)
+        val failed: FailedAd?
+        if (result == null || result.code == -9100) {
+            failed = null
+        } else {
+            callback.onAdResult(result)
+            failed = FailedAd.INSTANCE
+        }
+        if (failed != null) {
+            return failed
+        }
+        val delegate = context as BridgeRequest
+        val dispatcher = EventDispatchers.DEFAULT
+        return delegate.preloadAd(activity, request, AdEventForwarder(activity, request, callback, dispatcher))
+    }
+
+    fun loadAd(activity: Activity, k: BridgeRequest, dmy: AdEventForwarder?): AdDisplay {
+        val nk = precheck(k, dmy, AdCallback(this, activity, k, dmy, 0))
+        if (nk != null) {
+            return nk
+        }
+        if (AdUtils.getRequestType(k) == 1) {
+            // A splash ad needs the activity's content view to be a ViewGroup. Otherwise the
+            // request fails with -9002.
+            val decorView: View? = activity.findViewById(android.R.id.content)
+            val container = if (decorView is ViewGroup) decorView else null
+            if (container == null) {
+                return failWith(k, dmy, "Splash container is required.")
+            }
+            val a1 = AdBridge(20)
+            val s: String? = k.payload as String?
+            val k1 = AdRequestState(a1, null, null, null, s)
+            val eiwcsw = DualModeCallback(1, dmy, k)
+            val eiwcsw1 = DualModeCallback(0, k1, eiwcsw)
+            startWithTimeout(k1, eiwcsw1, AdLoadRunnable(a1, activity, container, k, eiwcsw1))
+            return k1
+        }
+        if (AdUtils.getRequestType(k) == 2) {
+            val a1 = AdBridge(19)
+            val s: String? = k.payload as String?
+            val k1 = AdRequestState(null, a1, null, null, s)
+            val s2 = AdUtils.getCodeId(k)
+            val handler = Handler(Looper.getMainLooper())
+            val ab = AtomicBoolean(false)
+            val l = TaskRunnable(ab, k1, activity, 1)
+            val l1 = AdRequestHolder(k1, handler, l, 3, false)
+            val ab1 = AtomicBoolean(false)
+            a1.loadRewardVideo(activity, s2, RewardVideoCallback(l1, k, dmy, ab1))
+            return k1
+        }
+        if (AdUtils.getRequestType(k) == 3) {
+            val l = payload as AdRequestHolder
+            val s1 = AdUtils.getCodeId(k)
+            val manager = context as AdManager?
+            val config = manager?.config
+            val s2: String? = config?.placementId
+            var s3 = AdRequestHolder.trimToNull(s2)
+            // Ids starting with "YOUR_" are treated as unset placeholders, so the cache is
+            // bypassed.
+            if (s3 == null || s3.startsWith("YOUR_")) {
+                s3 = null
+            }
+            var cached: AdBridge? = null
+            var expired: AdBridge? = null
+            if (s3 != null) {
+                val requested = AdRequestHolder.trimToNull(s1)
+                // The cache is used only when no code id was requested or the request matches the
+                // configured placement.
+                if (requested == null || requested == s3) {
+                    synchronized(l) {
+                        val entry = l.source as CacheEntry?
+                        if (entry != null && entry.kind == s3 && !entry.isFinished) {
+                            // The maximum age is 3300000 ms (55 min) when isCancelled is set,
+                            // otherwise 30000 ms (30 s), measured from timeoutMs.
+                            val maxAge = if (entry.isCancelled) 3300000L else 30000L
+                            val isExpired = System.currentTimeMillis() - entry.timeoutMs >= maxAge
+                            val current = l.source as CacheEntry
+                            // An expired entry is removed and a retry is scheduled. A fresh
+                            // cancelled entry is taken for reuse. A fresh entry that is not
+                            // cancelled stays in the cache, and a new load follows.
+                            if (isExpired) {
+                                AdRequestHolder.clearCache(current)
+                                val stale = l.source as CacheEntry
+                                expired = stale.owner
+                                l.scheduleRetry(stale)
+                                l.source = null
+                            } else if (current.isCancelled) {
+                                AdRequestHolder.clearCache(current)
+                                cached = (l.source as CacheEntry).owner
+                                l.source = null
+                            }
+                        }
+                    }
+                    // The expired ad is destroyed outside the lock, and any exception from destroy
+                    // is swallowed so the new load still goes ahead.
+                    val stale = expired
+                    if (stale != null) {
+                        try {
+                            (stale.payload as AdBridge).destroy()
+                        } catch (ignored: Throwable) {
+                        }
+                    }
+                }
+            }
+            val reusable = cached
+            if (reusable != null) {
+                val s: String? = k.payload as String?
+                val k1 = AdRequestState(null, null, reusable, null, s)
+                val k2 = BridgeRequest(k1, activity, 4, false)
+                val p = AdShowCallback(k2, dmy, k)
+                val ab = AtomicBoolean(false)
+                val l1 = RewardAdDelegate(this, p, k1, ab, activity)
+                ((reusable.payload as AdBridge).payload as AdSlot).listener = l1
+                // Dispatch is posted to the main looper, so it runs only after k1 has been
+                // returned to the caller.
+                Handler(Looper.getMainLooper()).post(DispatchRunnable(2, k1, l1))
+                return k1
+            }
+            val a2 = AdBridge(18)
+            val s: String? = k.payload as String?
+            val a3 = AdBridge(a2)
+            val k1 = AdRequestState(null, null, a3, null, s)
+            val s5 = AdUtils.getCodeId(k)
+            val k2 = BridgeRequest(k1, activity, 4, false)
+            val p = AdShowCallback(k2, dmy, k)
+            val ab = AtomicBoolean(false)
+            val l1 = RewardAdDelegate(this, p, k1, ab, activity)
+            (a2.payload as AdSlot).load(activity, s5, l1)
+            return k1
+        }
+        if (AdUtils.getRequestType(k) == 4) {
+            return failWith(k, dmy, "Banner container is required.")
+        }
+        if (AdUtils.getRequestType(k) == 5) {
+            return failWith(k, dmy, "Feed container is required.")
+        }
+        if (AdUtils.getRequestType(k) == 6) {
+            return failWith(k, dmy, "Draw container is required.")
+        }
+        val p = AdUtils.buildError(-9001, "Ad implementation is not connected yet.", k.context as AdType?)
+        dmy?.onAdResult(p)
+        return AdRequestState(null, null, null, null, null)
+    }
+
+    fun preloadAd(activity: Activity, k: BridgeRequest, dmy: AdEventForwarder?): AdDisplay {
+        val nk = precheck(k, dmy, AdCallback(this, activity, k, dmy, 1))
+        if (nk != null) {
+            return nk
+        }
+        if (AdUtils.getRequestType(k) == 1) {
+            val a = AdBridge(20)
+            val k1 = AdRequestState(a, null, null, null, k.payload as String?)
+            val eiwcsw = DualModeCallback(1, dmy, k)
+            val eiwcsw1 = DualModeCallback(0, k1, eiwcsw)
+            startWithTimeout(k1, eiwcsw1, LoadTask(a, activity, k, eiwcsw1))
+            return k1
+        }
+        if (AdUtils.getRequestType(k) == 2) {
+            val a = AdBridge(19)
+            val k1 = AdRequestState(null, a, null, null, k.payload as String?)
+            val s1 = AdUtils.getCodeId(k)
+            val ab = AtomicBoolean(false)
+            a.loadRewardVideo(activity, s1, RewardVideoCallback(null, k, dmy, ab))
+            return k1
+        }
+        if (AdUtils.getRequestType(k) == 3) {
+            val a = AdBridge(18)
+            val a1 = AdBridge(a)
+            val k1 = AdRequestState(null, null, a1, null, k.payload as String?)
+            val s1 = AdUtils.getCodeId(k)
+            val p = AdShowCallback(null, dmy, k)
+            (a.payload as AdSlot).load(activity, s1, p)
+            return k1
+        }
+        if (AdUtils.getRequestType(k) == 4) {
+            val banner = BannerAd()
+            val k1 = AdRequestState(null, null, null, banner, k.payload as String?)
+            val s1 = AdUtils.getCodeId(k)
+            val callback = BannerLoadCallback(dmy, k)
+            val core = banner.core
+            val host = core.host
+            core.listener = callback
+            // The previous banner view and ad are detached and destroyed before the core is
+            // reused, so a reload never shows two banners.
+            ViewUtils.detach(core.bannerView as View?)
+            core.bannerView = null
+            val oldAd = core.bannerAd as c?
+            oldAd?.destroy()
+            core.bannerAd = null
+            core.codeId = null
+            val s2: String
+            try {
+                PermissionUtils.checkInit()
+                if (!GroMoreSdk.isReady()) {
+                    throw IllegalStateException("GroMore SDK is not ready yet.")
+                }
+                // A failed init check, an SDK that is not ready, or a code id that cannot be
+                // resolved all surface as IllegalStateException. The listener and the event report
+                // get the message, and the state is still returned.
+                s2 = PermissionUtils.resolveCodeId(s1, GroMoreSdk.getSettings().appConfig.appId, "Banner")
+            } catch (e: IllegalStateException) {
+                (core.listener as BannerListener).onBannerFailed(-1, e.message)
+                val event = GroMoreSdk.newEvent(6, 12, s1)
+                event.errorCode = -1
+                event.errorMessage = e.message
+                core.report(AdEvent(event))
+                return k1
+            }
+            core.codeId = s2
+            val loadType = GNxHBmjl.rjwNwaOkF.UNKNOWN
+            // Size is 320x150 dp converted to pixels. At density 2.0 that gives 640x300.
+            val width = Math.round(320 * activity.resources.displayMetrics.density)
+            val height = Math.round(150 * activity.resources.displayMetrics.density)
+            val extras = HashMap<Any?, Any?>()
+            val mediationSlot = jyHrzqi.DLucnL_2()
+            mediationSlot.kkupeK = false
+            mediationSlot.usVkSpP = extras
+            mediationSlot.fjWJDmy = ""
+            mediationSlot.PTmzzfaQS = 0
+            mediationSlot.sFxInA = false
+            mediationSlot.Eiwcsw = 80.0f
+            mediationSlot.DLucnL = 80.0f
+            val slot = GNxHBmjl.PTmzzfaQS_2()
+            slot.fjWJDmy = s2
+            slot.Eiwcsw = 1
+            slot.DLucnL = true
+            slot.pfKtNK = false
+            slot.PTmzzfaQS = width
+            slot.kkupeK = height
+            slot.usVkSpP = 0.0f
+            slot.sFxInA = 0.0f
+            slot.gHcybagc = null
+            slot.ixaYkR = "defaultUser"
+            slot.oEPlkJmxL = 2
+            slot.SEBMZpnd = true
+            slot.mQoiDY = null
+            slot.UfGWJx = 0
+            slot.aveAkrOs = null
+            slot.kvFBpwqd = null
+            slot.rjwNwaOkF = null
+            slot.zVgZmged = null
+            slot.HybZcZa = 0
+            slot.JUTXmn = null
+            slot.QNfOcDz = null
+            slot.QVUzluIak = loadType
+            slot.WRwUErud = null
+            slot.oeTiqGB = 0
+            slot.vxcWes = mediationSlot
+            // The request event is reported before the load starts.
+            val event = GroMoreSdk.newEvent(6, 1, s2)
+            core.report(AdEvent(event))
+            PermissionUtils.checkInit()
+            GNxHBmjl.zAsGom.fjWJDmy.s().createAdNative(activity)
+                .loadBannerExpressAd(slot, BannerExpressListener(core, s2))
+            return k1
+        }
+        if (AdUtils.getRequestType(k) == 5) {
+            return failWith(k, dmy, "Feed container is required.")
+        }
+        if (AdUtils.getRequestType(k) == 6) {
+            return failWith(k, dmy, "Draw container is required.")
+        }
+        val p = AdUtils.buildError(-9001, "Ad implementation is not connected yet.", k.context as AdType?)
+        dmy?.onAdResult(p)
+        return AdRequestState(null, null, null, null, null)
+    }
+
+    override fun kkupeK(call: WVasyOJ.usVkSpP_2, response: pmGUbr) {
+        (payload as WVasyOJ.SEBMZpnd_2).usVkSpP.execute(TaskRunnable(3, this, context as WVasyOJ.DLucnL_2?, response))
+    }
+
+    override fun usVkSpP(call: WVasyOJ.usVkSpP_2, t: Throwable) {
+        (payload as WVasyOJ.SEBMZpnd_2).usVkSpP.execute(TaskRunnable(4, this, context as WVasyOJ.DLucnL_2?, t))
+    }
+
+    fun evaluateScript(script: String?) {
+        // WebView calls must run on the main thread, so calls from other threads are reposted to
+        // the handler.
+        if (Thread.currentThread() != Looper.getMainLooper().thread) {
+            (payload as Handler).post(PostedRunnable(1, this, script))
+            return
+        }
+        val callback = ScriptResultCallback()
+        (context as WebView).evaluateJavascript(script!!, callback)
+    }
+
+    override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat): WindowInsetsCompat {
+        // The initial padding is copied into a new object on every pass, so the callee never
+        // changes the stored payload.
+        val padding = lfGzQIi.kvFBpwqd_2()
+        val initial = payload as lfGzQIi.kvFBpwqd_2
+        padding.fjWJDmy = initial.fjWJDmy
+        padding.PTmzzfaQS = initial.PTmzzfaQS
+        padding.kkupeK = initial.kkupeK
+        padding.usVkSpP = initial.usVkSpP
+        return (context as lfGzQIi.JUTXmn_2).PTmzzfaQS(view, compat, padding)
+    }
+
+    /**
+     * Preloads only when ads are enabled and a real placement id is configured. The application
+     * context is used when available.
+     */
+    override fun onReady() {
+        if (GroMoreSdk.isAdEnabled()) {
+            val k = payload as BridgeRequest
+            val l = k.payload as AdRequestHolder
+            var s1: String? = null
+            val manager = k.context as AdManager?
+            val config = manager?.config
+            val s2: String? = config?.placementId
+            var ctx = context as Context
+            val applicationContext = ctx.applicationContext
+            if (applicationContext != null) {
+                ctx = applicationContext
+            }
+            val s3 = AdRequestHolder.trimToNull(s2)
+            if (s3 != null && !s3.startsWith("YOUR_")) {
+                s1 = s3
+            }
+            if (s1 != null) {
+                l.preload(ctx, s1, 0)
+            }
+        }
+    }
+
+    override fun onError(i: Int, message: String?) {
+        // Only kind 1 reacts. Other kinds ignore load errors.
+        when (kind) {
+            1 -> {
+                val s2 = PermissionUtils.firstNonEmpty(message, "Full screen load failed.")
+                val iak = payload as AdSlot
+                iak.listener.onLoadError(i, s2)
+                iak.onLoadFailed(GroMoreUtils.buildFailure(context as String?, 5, s2, 12, i))
+            }
+            else -> {}
+        }
+    }
+
+    override fun onFailure(call: Call, e: IOException) {
+        when (kind) {
+            11 -> try {
+                (context as WVasyOJ.DLucnL_2).usVkSpP(payload as kTAHas, e)
+            } catch (e1: Throwable) {
+                ZqRBNH.rjwNwaOkF(e1)
+                e1.printStackTrace()
+            }
+            else -> ZwMCvTfI.DLucnL_2.PTmzzfaQS(context as ZwMCvTfI.DLucnL_2, e, null, 6)
+        }
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        when (kind) {
+            11 -> {
+                val callback = context as WVasyOJ.DLucnL_2
+                val has = payload as kTAHas
+                val ubr: pmGUbr
+                // If converting the response throws, only the failure callback runs and the
+                // success callback is skipped. Exceptions thrown by either callback are logged,
+                // never rethrown.
+                try {
+                    ubr = has.usVkSpP(response)
+                } catch (e: Throwable) {
+                    ZqRBNH.rjwNwaOkF(e)
+                    try {
+                        callback.usVkSpP(has, e)
+                    } catch (e1: Throwable) {
+                        ZqRBNH.rjwNwaOkF(e1)
+                        e1.printStackTrace()
+                    }
+                    return
+                }
+                try {
+                    callback.kkupeK(has, ubr)
+                } catch (e: Throwable) {
+                    ZqRBNH.rjwNwaOkF(e)
+                    e.printStackTrace()
+                }
+            }
+            else -> {
+                val exchange = response.exchange
+                val streams: zVgZmged
+                try {
+                    (context as ZwMCvTfI.DLucnL_2).fjWJDmy(response, exchange)
+                    val realCall = exchange!!.fjWJDmy
+                    // check throws IllegalStateException if the flag is already set, so this
+                    // switch-over step runs only once per call.
+                    check(!realCall.mQoiDY)
+                    realCall.mQoiDY = true
+                    realCall.gHcybagc.exit()
+                    val connection = exchange.usVkSpP.ixaYkR() as Mnhiynae.QNfOcDz
+                    // A timeout of 0 makes reads block without limit, so an idle WebSocket
+                    // connection does not fail on the HTTP read timeout.
+                    connection.Eiwcsw.setSoTimeout(0)
+                    connection.PTmzzfaQS()
+                    streams = zVgZmged(exchange, connection.gHcybagc, connection.ixaYkR)
+                } catch (e: IOException) {
+                    ZwMCvTfI.DLucnL_2.PTmzzfaQS(context as ZwMCvTfI.DLucnL_2, e, response, 4)
+                    EeHTajxh.DLucnL_2.PTmzzfaQS(response)
+                    if (exchange != null) {
+                        Mnhiynae.ixaYkR_2.PTmzzfaQS(exchange, 0L, null, 1)
+                    }
+                    return
+                }
+                val headers = response.headers
+                val size = headers.size
+                var perMessageDeflate = false
+                var clientNoContextTakeover = false
+                var serverNoContextTakeover = false
+                var unexpectedValues = false
+                var clientMaxWindowBits: Int? = null
+                var serverMaxWindowBits: Int? = null
+                // Every Sec-WebSocket-Extensions header is parsed, not only the first, and flags
+                // from all of them add up.
+                for (i in 0 until size) {
+                    if (aveAkrOs.pmGUbr(headers.name(i), "Sec-WebSocket-Extensions")) {
+                        val header = headers.value(i)
+                        var pos = 0
+                        while (pos < header.length) {
+                            val extensionEnd = EeHTajxh.DLucnL_2.DLucnL(header, ',', pos, 0, 4)
+                            val nameEnd = EeHTajxh.DLucnL_2.Eiwcsw(header, pos, extensionEnd, ';')
+                            val extension = EeHTajxh.DLucnL_2.kvFBpwqd(pos, nameEnd, header)
+                            pos = nameEnd + 1
+                            if (extension.equals("permessage-deflate", ignoreCase = true)) {
+                                // A second permessage-deflate offer, in the same header or a later
+                                // one, marks the response as unexpected.
+                                if (perMessageDeflate) {
+                                    unexpectedValues = true
+                                }
+                                while (pos < extensionEnd) {
+                                    val parameterEnd = EeHTajxh.DLucnL_2.Eiwcsw(header, pos, extensionEnd, ';')
+                                    val equalsIndex = EeHTajxh.DLucnL_2.Eiwcsw(header, pos, parameterEnd, '=')
+                                    val name = EeHTajxh.DLucnL_2.kvFBpwqd(pos, equalsIndex, header)
+                                    val value: String?
+                                    if (equalsIndex < parameterEnd) {
+                                        var unquoted = EeHTajxh.DLucnL_2.kvFBpwqd(equalsIndex + 1, parameterEnd, header)
+                                        // Surrounding double quotes are stripped only when the
+                                        // value has at least two characters, so "\"15\"" becomes
+                                        // 15 and a lone quote is left as is.
+                                        if (unquoted.length >= 2 && capret.gHcybagc_2.IAHGqxT(unquoted, "\"")
+                                            && aveAkrOs.WeEymL(unquoted, "\"", false)
+                                        ) {
+                                            unquoted = unquoted.substring(1, unquoted.length - 1)
+                                        }
+                                        value = unquoted
+                                    } else {
+                                        value = null
+                                    }
+                                    pos = parameterEnd + 1
+                                    if (name.equals("client_max_window_bits", ignoreCase = true)) {
+                                        if (clientMaxWindowBits != null) {
+                                            unexpectedValues = true
+                                        }
+                                        clientMaxWindowBits = if (value != null) {
+                                            aveAkrOs.ihSdzL(value)
+                                        } else {
+                                            null
+                                        }
+                                        // A parameter with no value, or a value that ihSdzL maps
+                                        // to null, is flagged instead of being silently ignored.
+                                        if (clientMaxWindowBits == null) {
+                                            unexpectedValues = true
+                                        }
+                                    } else if (name.equals("client_no_context_takeover", ignoreCase = true)) {
+                                        if (clientNoContextTakeover) {
+                                            unexpectedValues = true
+                                        }
+                                        // The no_context_takeover parameters take no value, so any
+                                        // value, or a repeat of the parameter, is flagged.
+                                        if (value != null) {
+                                            unexpectedValues = true
+                                        }
+                                        clientNoContextTakeover = true
+                                    } else if (name.equals("server_max_window_bits", ignoreCase = true)) {
+                                        if (serverMaxWindowBits != null) {
+                                            unexpectedValues = true
+                                        }
+                                        serverMaxWindowBits = if (value != null) {
+                                            aveAkrOs.ihSdzL(value)
+                                        } else {
+                                            null
+                                        }
+                                        if (serverMaxWindowBits == null) {
+                                            unexpectedValues = true
+                                        }
+                                    } else if (name.equals("server_no_context_takeover", ignoreCase = true)) {
+                                        if (serverNoContextTakeover) {
+                                            unexpectedValues = true
+                                        }
+                                        if (value != null) {
+                                            unexpectedValues = true
+                                        }
+                                        serverNoContextTakeover = true
+                                    } else {
+                                        unexpectedValues = true
+                                    }
+                                }
+                                perMessageDeflate = true
+                            } else {
+                                // Any extension other than permessage-deflate is flagged.
+                                unexpectedValues = true
+                            }
+                        }
+                    }
+                }
+                val extensions = ZwMCvTfI.pfKtNK_2(
+                    perMessageDeflate,
+                    clientMaxWindowBits,
+                    clientNoContextTakeover,
+                    serverMaxWindowBits,
+                    serverNoContextTakeover,
+                    unexpectedValues
+                )
+                (context as ZwMCvTfI.DLucnL_2).sFxInA = extensions
+                // Closes with 1010 if any parameter was flagged, if the server sent
+                // client_max_window_bits at all, or if server_max_window_bits falls outside 8..15.
+                // For example, server_max_window_bits=7 closes the socket and 15 is accepted.
+                if (unexpectedValues || clientMaxWindowBits != null
+                    || (serverMaxWindowBits != null && serverMaxWindowBits !in 8..15)
+                ) {
+                    val socket = context as ZwMCvTfI.DLucnL_2
+                    // Pending outgoing messages are cleared under the socket lock before closing,
+                    // so nothing queued earlier is sent after the close.
+                    synchronized(socket) {
+                        socket.JUTXmn.clear()
+                        socket.close(1010, "unexpected Sec-WebSocket-Extensions in response header")
+                    }
+                }
+                val s: String =
+                    EeHTajxh.gHcybagc_2.PTmzzfaQS + " WebSocket " + (payload as Request).url.redact()
+                val webSocket = context as ZwMCvTfI.DLucnL_2
+                // sFxInA was assigned just above, so the non-null assertion holds here.
+                val negotiated = webSocket.sFxInA!!
+                synchronized(webSocket) {
+                    webSocket.mQoiDY = s
+                    webSocket.UfGWJx = streams
+                    webSocket.HybZcZa = ZwMCvTfI.oEPlkJmxL_2(
+                        streams.sFxInA,
+                        webSocket.kkupeK_2,
+                        negotiated.fjWJDmy,
+                        negotiated.kkupeK,
+                        webSocket.Eiwcsw
+                    )
+                    webSocket.ixaYkR = Mnhiynae.QVUzluIak(webSocket)
+                    val pingInterval = webSocket.usVkSpP
+                    // An interval of 0 turns pings off. Otherwise milliseconds are converted to
+                    // nanoseconds for the queue, e.g. 30000 ms becomes 30000000000 ns.
+                    if (pingInterval != 0L) {
+                        val millisToNanos = TimeUnit.MILLISECONDS.toNanos(pingInterval)
+                        val queue = webSocket.SEBMZpnd
+                        val pingName = "$s ping"
+                        val ping = ZwMCvTfI.usVkSpP_2(0, millisToNanos, webSocket)
+                        queue.usVkSpP(joHAGJfSi.PTmzzfaQS_2(pingName, ping), millisToNanos)
+                    }
+                    // Messages queued before the socket opened are flushed now that the writer
+                    // exists.
+                    if (!webSocket.JUTXmn.isEmpty()) {
+                        webSocket.usVkSpP()
+                    }
+                }
+                webSocket.oEPlkJmxL = ZwMCvTfI.ixaYkR_2(
+                    streams.usVkSpP,
+                    webSocket,
+                    negotiated.fjWJDmy,
+                    negotiated.sFxInA
+                )
+                val openSocket = context as ZwMCvTfI.DLucnL_2
+                try {
+                    openSocket.PTmzzfaQS.onOpen(openSocket, response)
+                    // The loop keeps reading while the field stays -1, and the finally block runs
+                    // whether the loop ends normally or throws.
+                    while (openSocket.zVgZmged == -1) {
+                        openSocket.oEPlkJmxL!!.fjWJDmy()
+                    }
+                } catch (e: Exception) {
+                    ZwMCvTfI.DLucnL_2.PTmzzfaQS(openSocket, e, null, 6)
+                } finally {
+                    openSocket.kkupeK()
+                }
+            }
+        }
+    }
+
+    fun cancelRequest() {
+        // The cancel flag and request removal are set under the manager lock. Dispatch happens
+        // outside the lock, and only if the manager had already completed.
+        val settings = (context as GroMoreRequest).settings
+        val manager = settings.source as GroMoreManager
+        val loader = settings.slot as FullScreenAdLoader?
+        val completed: Boolean
+        synchronized(manager) {
+            manager.cancelled = true
+            manager.removeRequest(loader)
+            completed = manager.completed
+        }
+        if (completed) {
+            settings.dispatch(null)
+        }
+    }
+
+    override fun toString(): String {
+        // Only kind 15 prints its name and version, and other kinds fall back to the default.
+        return if (kind != 15) {
+            super.toString()
+        } else "RomInfo{name=" + context as String? + ", version=" + payload as String? + '}'
+    }
+}
