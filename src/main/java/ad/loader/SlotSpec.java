@@ -1,16 +1,16 @@
 package ad.loader;
 
 /**
- * Immutable retry count, timeout and enabled flag for one slot.
+ * Immutable slot size in pixels and whether it was measured on the container itself.
  */
 public final class SlotSpec {
-    public final boolean enabled;
-    public final int maxRetries;
-    public final int timeoutMs;
+    public final boolean fromContainer;
+    public final int width;
+    public final int height;
 
-    public SlotSpec(int maxRetries, int timeoutMs, boolean enabled) {
-        this.maxRetries = maxRetries;
-        this.timeoutMs = timeoutMs;
-        this.enabled = enabled;
+    public SlotSpec(int width, int height, boolean fromContainer) {
+        this.width = width;
+        this.height = height;
+        this.fromContainer = fromContainer;
     }
 }

@@ -1,0 +1,45 @@
+package QuavaBex;
+
+import app.permission.PermissionUtils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.braravik.wnwifi.App;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each instance answers one fixed case of invoke, chosen by type at construction.
+ */
+public final class SdkInitAction implements Function0 {
+
+    // Selects which value this provider creates when invoked
+    public final int type;
+
+    public SdkInitAction(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Cases 0 and 1 return the empty result; an unknown type also posts a failure message
+        // before returning it.
+        switch (this.type) {
+            case 0:
+                Object unit = Unit.INSTANCE;
+                int i = App.INITIAL_ZERO;
+                return unit;
+            case 1:
+                return Unit.INSTANCE;
+            case 2:
+                // Posted work runs on the UI thread.
+                return new Handler(Looper.getMainLooper());
+            default:
+                Object failureUnit = Unit.INSTANCE;
+                PermissionUtils.postMessage("初始化GroMoreSDK失败...");
+                return failureUnit;
+        }
+    }
+}

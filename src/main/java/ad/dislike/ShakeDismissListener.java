@@ -1,0 +1,13 @@
+package ad.dislike;
+
+import app.ads.AdLogger;
+
+import com.baidu.mobads.sdk.api.NativeResponse;
+
+public final class ShakeDismissListener implements NativeResponse.AdShakeViewListener {
+    @Override
+    public void onDismiss() {
+        // Only logs the dismiss; nothing else reacts to it.
+        AdLogger.debug("Tme", "CouponFloatView onDismiss()");
+    }
+}

@@ -1,0 +1,11 @@
+package ad.gdt.callback;
+
+/** Where AdActionRunnable's default kind stores its value. */
+public final class CacheHolder {
+    private CacheHolder() {
+    }
+
+    public interface AdCache {
+        void store(Object value);
+    }
+}

@@ -1,0 +1,45 @@
+package ad.loader;
+
+import android.util.Log;
+import android.view.View;
+
+import com.cyteno.lib_base.ad.activity.WebViewActivity;
+
+/**
+ * One click listener shared by several views. action picks the handler and the type target is cast
+ * to, so a mismatched target throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ActionClickListener(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                SplashSkipView skipView = (SplashSkipView) this.target;
+                Log.i("AdCompliance", "splash_close_clicked");
+                // touchConsumed makes skip act once. Removing the hide task stops the timed hide
+                // from firing as well.
+                if (!skipView.touchConsumed) {
+                    skipView.touchConsumed = true;
+                    skipView.removeCallbacks(skipView.hideTask);
+                    DelegatingListener delegatingListener = skipView.config;
+                    if (delegatingListener != null) {
+                        delegatingListener.reportError("skip");
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                ((WebViewActivity) this.target).finish();
+                return;
+        }
+    }
+}

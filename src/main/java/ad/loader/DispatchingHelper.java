@@ -1,0 +1,78 @@
+package ad.loader;
+
+import android.app.Activity;
+
+import listener.Channel;
+
+import com.cyteno.lib_base.ad.activity.FeedbackActivity;
+import com.cyteno.lib_base.ad.activity.UninstallShortcutActivity;
+import com.cyteno.lib_base.ad.activity.WebViewActivity;
+import com.fenrizo.ads.gromore.GroMoreTaskRunnable;
+import com.fenrizo.ads.gromore.RetryScheduler;
+
+import io.reactivex.rxjava3.functions.BiPredicate;
+
+import java.util.regex.Pattern;
+
+import retrofit2.HttpException;
+
+import bridge.BridgeRequest;
+
+import ads.mediation.Cancelable;
+
+import app.ads.core.AdResult;
+import app.ads.core.AdType;
+import app.ads.core.AdValidator;
+
+/**
+ * One object serves many callback interfaces. kind selects the behaviour only in the methods that
+ * branch on it.
+ */
+public final class DispatchingHelper implements Cancelable, RetryScheduler, BiPredicate, Channel {
+    public final int kind;
+
+    public DispatchingHelper(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public void schedule(GroMoreTaskRunnable groMoreTaskRunnable, long j) {
+    }
+
+    @Override
+    public void cancel() {
+    }
+
+    /**
+     * Ads are never shown over the web view, feedback or uninstall-shortcut screens.
+     */
+    public boolean canShowAd(Activity activity) {
+        return !(activity instanceof WebViewActivity) && !(activity instanceof FeedbackActivity) && !(activity instanceof UninstallShortcutActivity);
+    }
+
+    /**
+     * The context must be an AdType and the payload a String, or the casts throw
+     * ClassCastException.
+     */
+    public AdResult validateAd(BridgeRequest bridgeRequest) {
+        AdType adType = (AdType) bridgeRequest.context;
+        String str = (String) bridgeRequest.payload;
+        Pattern pattern = AdValidator.BUSINESS_KEY_PATTERN;
+        return AdValidator.validate(adType, str);
+    }
+
+    /**
+     * Retries while the retry count is 2 or less. Errors that are not HTTP count as code -1 and
+     * are retried. For example, 503 or an IOException retries, and 404 stops.
+     */
+    @Override
+    public boolean test(Object obj, Object obj2) {
+        Integer retryTime = (Integer) obj;
+        Throwable th = (Throwable) obj2;
+        if (retryTime.intValue() > 2) {
+            return false;
+        }
+        // Client errors (4xx) are not retried
+        return (th instanceof HttpException ? ((HttpException) th).code() : -1) < 400 || (th instanceof HttpException ? ((HttpException) th).code() : -1) >= 500;
+    }
+}

@@ -1,0 +1,47 @@
+package ad.loader;
+
+import android.os.SystemClock;
+
+import com.fenrizo.ads.gromore.GroMoreSdk;
+import com.fenrizo.ads.gromore.RequestPolicy;
+import com.lorradex.kwh.or;
+
+/**
+ * Show-time events of a full-screen video. A paced show marks the shared pacing state as showing
+ * and records when it was shown; close finishes the ad through DelegatingListener, which also
+ * clears the pacing marks.
+ */
+public final class FullScreenInteractionListener implements or.FullScreenVideoAdInteractionListener {
+    public FullScreenAdLoader loader;
+    public boolean paced;
+    public String scene;
+
+    @Override
+    public void onAdShow() {
+        if (paced) {
+            synchronized (FullScreenAdLoader.sdkConfig) {
+                FullScreenAdLoader.sdkConfig.finished = true;
+                FullScreenAdLoader.sdkConfig.started = false;
+                FullScreenAdLoader.sdkConfig.endTimeMs = SystemClock.elapsedRealtime();
+            }
+        }
+        loader.callback.notifyShown();
+        RequestPolicy event = GroMoreSdk.buildRequestInfo(5, 5, loader.requestId);
+        event.label = scene;
+        loader.reportResult(new RequestPolicy(event));
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        loader.callback.notifyClicked();
+        RequestPolicy event = GroMoreSdk.buildRequestInfo(5, 6, loader.requestId);
+        event.label = scene;
+        loader.reportResult(new RequestPolicy(event));
+    }
+
+    @Override
+    public void onAdClose() {
+        loader.callback.notifyClosed();
+        new DelegatingListener(1, loader).finishAd(null);
+    }
+}

@@ -1,0 +1,51 @@
+package ad.loader;
+
+import ad.callback.AdCallbackBase;
+
+import com.fenrizo.ads.gromore.GroMoreSdk;
+import com.fenrizo.ads.gromore.RequestPolicy;
+import com.lorradex.kwh.at;
+
+/**
+ * Show-time events of a reward video: each goes to the loader's current callback, then a record
+ * with the loader's code id and the show scene is reported.
+ */
+public final class RewardInteractionListener implements at.RewardAdInteractionListener {
+    public final SplashTimerManager loader;
+    public final String scene;
+
+    public RewardInteractionListener(SplashTimerManager loader, String scene) {
+        this.loader = loader;
+        this.scene = scene;
+    }
+
+    private void report(int status) {
+        RequestPolicy event = GroMoreSdk.buildRequestInfo(2, status, (String) loader.source);
+        event.label = scene;
+        loader.addCallback(new RequestPolicy(event));
+    }
+
+    @Override
+    public void onAdShow() {
+        ((AdCallbackBase) loader.current).onShown();
+        report(5);
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        ((AdCallbackBase) loader.current).onClicked();
+        report(6);
+    }
+
+    @Override
+    public void onAdClose() {
+        ((AdCallbackBase) loader.current).onClosed();
+        report(7);
+    }
+
+    @Override
+    public void onRewardArrived(boolean rewardValid, int rewardAmount) {
+        ((AdCallbackBase) loader.current).onRewardArrived(rewardAmount, rewardValid);
+        report(11);
+    }
+}

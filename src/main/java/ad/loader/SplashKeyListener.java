@@ -1,0 +1,36 @@
+package ad.loader;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class SplashKeyListener implements View.OnKeyListener {
+    public final SplashSkipView splash;
+
+    public SplashKeyListener(SplashSkipView splash) {
+        this.splash = splash;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        SplashSkipView view = this.splash;
+        // Consume every back key; close the splash once on key up.
+        if (keyCode == 4 && event.getAction() == 1) {
+            Log.i("AdCompliance", "splash_close_back");
+            if (!view.touchConsumed) {
+                view.touchConsumed = true;
+                view.removeCallbacks(view.hideTask);
+                DelegatingListener config = view.config;
+                if (config != null) {
+                    config.reportError("back");
+                    return true;
+                }
+            }
+        } else if (keyCode != 4) {
+            // Keys other than back pass through.
+            return false;
+        }
+
+        return true;
+    }
+}

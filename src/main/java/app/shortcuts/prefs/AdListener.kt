@@ -1,0 +1,281 @@
+package app.shortcuts.prefs
+
+import android.content.Context
+import android.util.Log
+import bidding.MessageBuilder
+import com.baidu.mobads.sdk.api.BiddingListener
+import com.fenrizo.ads.gromore.AdConfig
+import com.fenrizo.ads.gromore.AdLog
+import com.fenrizo.ads.gromore.GroMoreSdk
+import com.fenrizo.ads.gromore.GroMoreUtils
+import com.fenrizo.ads.gromore.RequestPolicy
+import java.util.Collections
+import java.util.logging.Level
+import okhttp3.Protocol
+import okio.Buffer
+import okio.ByteString
+import ad.callback.AdCallbackBase
+
+open class AdListener(@JvmField val adType: Int) :
+    BiddingListener {
+
+    /**
+     * The source is not read and the ad type is always 19.
+     */
+    constructor(source: AdCallbackBase) : this(19)
+
+    private fun onIgnoredStart() {}
+
+    private fun onIgnoredStop() {}
+
+    private fun onIgnoredPause() {}
+
+    private fun onIgnoredResume() {}
+
+    private fun onIgnoredFailure(code: Int, message: String?) {}
+
+    open fun notifyPriceUpdate() {
+        AdLog.debug("onVideoComplete")
+    }
+
+    fun log(message: String) {
+        val level = Level.INFO
+        if (level == Level.SEVERE) {
+            Log.e("[LiveEventBus]", message)
+            return
+        }
+        if (level == Level.WARNING) {
+            Log.w("[LiveEventBus]", message)
+            return
+        }
+        Log.i("[LiveEventBus]", message)
+    }
+
+    open fun notifyStatusChanged(status: RequestPolicy) {
+        AdLog.debug("onStatusChanged")
+    }
+
+    open fun notifySkippedVideo() {
+        AdLog.debug("onSkippedVideo")
+    }
+
+    open fun notifyEvent() {}
+
+    open fun notifyCached() {
+        AdLog.debug("onCached")
+    }
+
+    open fun notifyClosed() {
+        // Only ad type 17 logs here; all other types do nothing.
+        when (adType) {
+            17 -> AdLog.debug("onClosed")
+            else -> {}
+        }
+    }
+
+    fun scaleFactor(x: Float, y: Float): Float {
+        return 1.0f
+    }
+
+    open fun notifyUpdate() {}
+
+    open fun flush() {}
+
+    open fun notifyError(code: Int, message: String?) {
+        when (adType) {
+            17 -> AdLog.debug("onError: code=$code")
+            else -> {}
+        }
+    }
+
+    open fun notifyClicked() {
+        when (adType) {
+            17 -> AdLog.debug("onClicked")
+            else -> {}
+        }
+    }
+
+    open fun notifyShown() {
+        when (adType) {
+            17 -> AdLog.debug("onShown")
+            else -> {}
+        }
+    }
+
+    override fun onBiddingResult(result: Boolean, message: String?, extra: HashMap<String, Any>?) {
+        when (adType) {
+            2 -> MessageBuilder.log("baidu-onBiddingResult-win: ", "msg: ", message, result)
+            3 -> MessageBuilder.log("baidu-onBiddingResult-win: ", "msg: ", message, result)
+            4 -> MessageBuilder.log("baidu-onBiddingResult-win: ", "msg: ", message, result)
+            5 -> MessageBuilder.log("baidu-onBiddingResult-win: ", "msg: ", message, result)
+            6 -> MessageBuilder.log("baidu-onBiddingResult-win: ", "msg: ", message, result)
+            7 -> MessageBuilder.log("baidu-onBiddingResult-win: ", "msg: ", message, result)
+            8 -> MessageBuilder.log("baidu-onBiddingResult-win: ", "msg: ", message, result)
+            9 -> MessageBuilder.log("baidu-onBiddingResult-win: ", "msg: ", message, result)
+            10 -> MessageBuilder.log("baidu-onBiddingResult-win: ", "msg: ", message, result)
+            else -> MessageBuilder.log("baidu-onBiddingResult-win: ", "msg: ", message, result)
+        }
+    }
+
+    open fun notifyLoaded() {
+        when (adType) {
+            17 -> AdLog.debug("onLoaded")
+            else -> {}
+        }
+    }
+
+    companion object {
+        // Binary search over newline-separated sorted lines for the labels joined by '.'.
+        @JvmStatic
+        fun binarySearch(bytes: ByteString, labels: Array<ByteString>, labelIndex: Int): String? {
+            var low = 0
+            var high = bytes.size
+            while (low < high) {
+                var mid = (low + high) / 2
+                // Backs up to the preceding newline so that start is a line start. Reaching -1
+                // means the first line.
+                while (mid > -1 && bytes[mid] != '\n'.code.toByte()) {
+                    mid--
+                }
+                val start = mid + 1
+                var length = 1
+                var end: Int
+                while (true) {
+                    end = start + length
+                    if (bytes[end] == '\n'.code.toByte()) {
+                        break
+                    }
+                    length++
+                }
+                val lineLength = end - start
+                var currentLabel = labelIndex
+                var expectDot = false
+                var labelByteIndex = 0
+                var lineByteIndex = 0
+                var compareResult: Int
+                while (true) {
+                    val labelByte: Int
+                    if (expectDot) {
+                        labelByte = '.'.code
+                        expectDot = false
+                    } else {
+                        labelByte = labels[currentLabel][labelByteIndex].toInt() and 0xff
+                    }
+                    // Bytes are compared unsigned.
+                    compareResult = labelByte - (bytes[start + lineByteIndex].toInt() and 0xff)
+                    if (compareResult != 0) {
+                        break
+                    }
+                    lineByteIndex++
+                    labelByteIndex++
+                    if (lineByteIndex == lineLength) {
+                        break
+                    }
+                    if (labels[currentLabel].size != labelByteIndex) {
+                        continue
+                    }
+                    if (currentLabel == labels.size - 1) {
+                        break
+                    }
+                    currentLabel++
+                    expectDot = true
+                    // Set to -1 so that the increment after the dot lands on byte 0 of the next
+                    // label.
+                    labelByteIndex = -1
+                }
+                // A positive result means the key sorts after this line, so the search moves past
+                // end. A negative one sets high to mid.
+                if (compareResult >= 0) {
+                    if (compareResult > 0) {
+                        low = end + 1
+                        continue
+                    }
+                    val lineBytesLeft = lineLength - lineByteIndex
+                    var labelBytesLeft = labels[currentLabel].size - labelByteIndex
+                    for (i in currentLabel + 1 until labels.size) {
+                        labelBytesLeft += labels[i].size
+                    }
+                    // On an equal prefix, the longer side sorts later. Only equal lengths return
+                    // the line.
+                    if (labelBytesLeft >= lineBytesLeft) {
+                        if (labelBytesLeft <= lineBytesLeft) {
+                            return bytes.substring(start, lineLength + start).string(Charsets.UTF_8)
+                        }
+                        low = end + 1
+                        continue
+                    }
+                }
+                high = mid
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun saveManagedSystemIds(context: Context, ids: Set<String?>?) {
+            // The application context is preferred when present.
+            var target = context
+            val applicationContext: Context? = context.applicationContext
+            try {
+                if (applicationContext != null) {
+                    target = applicationContext
+                }
+                val normalized = normalizeIds(ids)
+                // If nothing is left after normalizing, the key is removed instead of storing an
+                // empty set.
+                if (normalized.isEmpty()) {
+                    target.getSharedPreferences("com.fenrizo.ads.shortcuts", 0).edit()
+                        .remove("managed_system_ids").apply()
+                    return
+                }
+                target.getSharedPreferences("com.fenrizo.ads.shortcuts", 0).edit()
+                    .putStringSet("managed_system_ids", normalized).apply()
+            } catch (e: Throwable) {
+                // failures to persist are ignored
+            }
+        }
+
+        @JvmStatic
+        fun concatLengthPrefixed(protocols: List<Protocol>): ByteArray {
+            val result = Buffer()
+            for (protocol in alpnProtocolNames(protocols)) {
+                result.writeByte(protocol.length)
+                result.writeUtf8(protocol)
+            }
+            return result.readByteArray()
+        }
+
+        @JvmStatic
+        fun alpnProtocolNames(protocols: List<Protocol>): ArrayList<String> {
+            // HTTP_1_0 is dropped. Every other protocol keeps its okhttp name, such as "http/1.1"
+            // or "h2".
+            return protocols.filter { it != Protocol.HTTP_1_0 }.mapTo(ArrayList()) { it.toString() }
+        }
+
+        @JvmStatic
+        fun normalizeIds(ids: Set<String?>?): Set<String> {
+            if (ids != null && !ids.isEmpty()) {
+                val result = LinkedHashSet<String>()
+                for (id in ids) {
+                    val trimmed = id?.trim { it <= ' ' }?.takeIf { it.isNotEmpty() }
+                    if (trimmed != null) {
+                        result.add(trimmed)
+                    }
+                }
+                return result
+            }
+            return Collections.emptySet()
+        }
+
+
+        @JvmStatic
+        fun resolveValue(context: Context, config: AdConfig): String? {
+            // The SDK settings take priority. The context-derived value is used only when the
+            // settings normalize to null.
+            val value = GroMoreUtils.normalize(GroMoreSdk.stateHolder.request.getOaid(config))
+            if (value != null) {
+                return value
+            }
+            return GroMoreUtils.normalize(GroMoreUtils.getCachedOaid(context))
+        }
+    }
+}

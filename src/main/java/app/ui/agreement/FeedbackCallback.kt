@@ -1,0 +1,4 @@
+package app.ui.agreement
+
+/** A callback of AdFeedbackDialog. */
+typealias FeedbackCallback = () -> Unit

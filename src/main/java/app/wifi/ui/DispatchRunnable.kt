@@ -1,0 +1,101 @@
+package app.wifi.ui
+
+import com.braravik.wnwifi.coxk1.Coxk1HomeFragment
+import com.fenrizo.ads.gromore.DeferredLogger
+import com.fenrizo.ads.gromore.LogSink
+
+/**
+ * 分发多个runnable
+ */
+class DispatchRunnable : Runnable {
+    /**
+     * 需要分发的工作id
+     */
+    @JvmField
+    val workId: Int
+    @JvmField
+    var applyDispatch: Any? = null
+
+    /**
+     * workId picks the branch in run(), and target must have the type that branch casts to.
+     * Otherwise run() throws ClassCastException.
+     */
+    constructor(workId: Int, target: Any?) {
+        this.workId = workId
+        applyDispatch = target
+    }
+
+    /**
+     * 分发工作
+     */
+    override fun run() {
+
+        // This repeats every 15000 ms while all five conditions hold. The first failing condition
+        // stops the loop, and this runnable is not posted again.
+        if (workId == 0) {
+            val coxk1HomeFragment: Coxk1HomeFragment = applyDispatch as Coxk1HomeFragment
+            if (coxk1HomeFragment.scanScheduled && coxk1HomeFragment.resumed && coxk1HomeFragment.started && coxk1HomeFragment.isAdded && coxk1HomeFragment.hasLocationPermission() && coxk1HomeFragment.isWifiEnabled()) {
+                coxk1HomeFragment.startWifiScan()
+                coxk1HomeFragment.handler.postDelayed(
+                    this,
+                    15000L
+                )
+            } else {
+                coxk1HomeFragment.stopScanning()
+            }
+
+            return
+        }
+
+        // WorkIds 1 to 16 are dropped: Pangle/Kuaishou/Baidu/XPopup/ImmersionBar internals under
+        // obfuscated names, or targets no file holds, and nothing posts them.
+
+        if (workId == 17) {
+            val logger = applyDispatch as DeferredLogger
+            var shouldRun: Boolean
+            try {
+                synchronized(
+                    logger.lock
+                ) {
+                    // flushScheduled is cleared under the lock before the decision, so
+                    // scheduleFlush can post again. Flushing runs outside the lock, and a new
+                    // flush is scheduled only after one has run.
+                    logger.flushScheduled = false
+                    shouldRun = logger.started && logger.resumed
+                }
+
+                if (shouldRun) {
+                    logger.sink.scheduleRefresh("periodic")
+                    logger.scheduleFlush()
+                }
+            } catch (ignored: Throwable) {
+            }
+            return
+        }
+
+        if (workId == 18) {
+            val scheduler = applyDispatch as LogSink
+            var summary: String
+            try {
+                synchronized(
+                    scheduler.lock
+                ) {
+                    // The pending reason is taken and cleared under the lock, so each one is
+                    // applied once. If summarizing fails, "unknown" is applied instead.
+                    val data = scheduler.scheduledReason
+                    scheduler.scheduledReason = null
+                    summary = LogSink.sanitizeReason(data)
+                }
+            } catch (ignored: Throwable) {
+                summary = "unknown"
+            }
+
+            scheduler.runActivation(summary)
+            return
+        }
+
+        // WorkIds 19 to 24 and the last branch are dropped: OkHttp TaskRunner, Pangle, Material,
+        // XPopup and vivo-SDK internals, or targets no file holds, and nothing posts them.
+    }
+
+}

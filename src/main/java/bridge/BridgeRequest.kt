@@ -1,0 +1,498 @@
+package bridge
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.ads.util.AdUtils as AdResultCallback
+import com.lorradex.it.y
+import com.lorradex.kx.or
+import com.lorradex.n.s
+import com.google.gson.Gson
+import com.google.gson.JsonIOException
+import com.google.gson.TypeAdapter
+import com.ss.android.downloadlib.activity.TTDelegateActivity
+import com.fenrizo.ads.gromore.GroMoreManager
+import com.fenrizo.ads.gromore.GroMoreSdk
+import com.fenrizo.ads.gromore.GroMoreUtils
+import com.fenrizo.ads.gromore.ReadyListener
+import ad.compliance.AdBridge
+import app.ads.core.AdDisplay
+import app.ads.core.ImmutableAdConfig
+import app.ads.core.AdType
+import app.ads.core.AdValidator
+import ad.loader.AdRequestHolder
+import ad.loader.DispatchingHelper
+import ad.loader.FullScreenAdLoader
+import ads.mediation.AdLoadParams
+import ads.mediation.AdLoadRunnable
+import ads.mediation.AdDisplayImpl
+import ads.mediation.AdQueryTask
+import ads.mediation.AdUtils
+import ads.mediation.StopCondition
+import ads.mediation.AdRequestState
+import ads.mediation.AdActionTask
+import ads.mediation.DispatchRunnable
+import ads.mediation.DualModeCallback
+import ads.mediation.SplashLoadTask
+import ads.mediation.RewardAdDelegate
+import ads.mediation.RewardVideoCallback
+import ads.mediation.TaskRunnable
+import app.ads.AdEventForwarder
+import app.ads.AdLogger
+import app.ads.DelegatingAd
+import app.ads.NoOpAd
+import task.ReadyRunnable
+import web.PostedRunnable
+import webview.ScriptResultCallback
+import java.io.Reader
+import java.lang.ref.WeakReference
+import java.util.ArrayList
+import java.util.Collections
+import java.util.LinkedHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import com.google.gson.stream.JsonToken
+import okhttp3.ResponseBody
+
+/**
+ * One class serves many roles: each constructor fixes kind, and context and payload hold values
+ * whose types depend on that role. Methods cast them without checks, so calling a method meant for
+ * another role fails with ClassCastException.
+ */
+class BridgeRequest : ReadyListener, StopCondition, y {
+
+    @JvmField
+    val kind: Int
+    @JvmField
+    var context: Any? = null
+    @JvmField
+    var payload: Any? = null
+
+    constructor(n: Int) {
+        kind = n
+    }
+
+    constructor(n: Int, k: Any?, pfKtNK1: Any?) {
+        kind = n
+        payload = k
+        context = pfKtNK1
+    }
+
+    constructor(sFxInA1: Any?, fjWJDmy1: Any?, n: Int, z: Boolean) {
+        kind = n
+        context = sFxInA1
+        payload = fjWJDmy1
+    }
+
+    constructor(l: AdRequestHolder) {
+        kind = 13
+        context = l.target as AdType?
+        payload = l.source as String?
+        Collections.unmodifiableMap(LinkedHashMap(l.slot as LinkedHashMap<Any?, Any?>))
+    }
+
+    constructor(sFxInA: BridgeRequest) {
+        kind = 12
+        payload = DispatchingHelper(4)
+        context = sFxInA
+    }
+
+    constructor(sFxInA: ImmutableAdConfig?) {
+        kind = 3
+        val l = AdRequestHolder(2)
+        context = sFxInA
+        payload = l
+    }
+
+    constructor(sFxInA: GroMoreManager) {
+        kind = 18
+        context = sFxInA
+        payload = AdBridge(sFxInA)
+    }
+
+    constructor() {
+        kind = 0
+        context = ThreadLocal<String>()
+        payload = ArrayList<LogPrinter>()
+    }
+
+    constructor(activity: TTDelegateActivity, s1: String?) {
+        kind = 16
+        payload = s1
+        context = WeakReference(activity)
+    }
+
+    companion object {
+        @JvmStatic
+        fun startWithTimeout(state: AdDisplayImpl, callback: DualModeCallback, task: Runnable) {
+            val handler = Handler(Looper.getMainLooper())
+            val done = AtomicBoolean(false)
+            val timeout = TaskRunnable(0, state, done, callback)
+            handler.postDelayed(timeout, 5000L)
+            GroMoreSdk.runWhenReady(ReadyRunnable(done, handler, timeout, state, task, callback))
+        }
+
+        @JvmStatic
+        fun precheck(request: BridgeRequest, forwarder: AdEventForwarder?, callback: AdLoadParams): AdDisplay? {
+            // reads the validator's pattern before validating
+            val pattern = AdValidator.BUSINESS_KEY_PATTERN
+            val result = AdValidator.validate(request.context as AdType?, request.payload as String?) ?: return null
+            if (result.code == -9100) {
+                val pending = DelegatingAd()
+                val handler = Handler(Looper.getMainLooper())
+                val done = AtomicBoolean(false)
+                val timeout = SplashLoadTask(done, pending, forwarder, request, 0)
+                handler.postDelayed(timeout, 8000L)
+                GroMoreSdk.runWhenReady(
+                    AdActionTask(done, handler, timeout, pending, callback, forwarder, request)
+                )
+                return pending
+            }
+            forwarder?.onAdResult(result)
+            return NoOpAd.instance
+        }
+
+        @JvmStatic
+        fun failWith(request: BridgeRequest, forwarder: AdEventForwarder?, message: String): AdDisplayImpl {
+            val result = AdUtils.buildError(-9002, message, request.context as AdType?)
+            forwarder?.onAdResult(result)
+            return AdDisplayImpl(null, null, null, null, null)
+        }
+    }
+
+    override fun bm() {
+        or.bm(payload as String?)
+        s.bm((context as WeakReference<*>).get() as Activity?)
+    }
+
+    override fun bm(message: String?) {
+        or.bm(payload as String?, message)
+        s.bm((context as WeakReference<*>).get() as Activity?)
+    }
+
+    private fun handleLoadError(code: Int, message: String?) {}
+
+    fun isReady(): Boolean {
+        // True for any non-null Boolean, including false. A payload of another type throws.
+        return (payload as Boolean?) != null
+    }
+
+    override fun isStopped(): Boolean {
+        return !(context as AdDisplayImpl).isReady()
+    }
+
+    fun release() {
+        (context as AdDisplayImpl).destroy()
+    }
+
+    @Synchronized
+    fun log(priority: Int, t: Throwable?, message: String?, vararg args: Any?) {
+        val threadLocal = context as ThreadLocal<String?>
+        var tag: String? = threadLocal.get()
+        if (tag != null) {
+            threadLocal.remove()
+        } else {
+            tag = null
+        }
+        // String.format runs only when args are given, so a message containing '%' with no args is
+        // printed as is.
+        write(priority, tag, if (args.size != 0) String.format(message!!, *args) else message, t)
+    }
+
+    fun logInfo(message: String?, vararg args: Any?) {
+        // Priorities 3 and 6 match Log.DEBUG and Log.ERROR.
+        log(3, null, message, *args)
+    }
+
+    fun logError(t: Throwable?, message: String?, vararg args: Any?) {
+        log(6, t, message, *args)
+    }
+
+    @Synchronized
+    fun write(priority: Int, tag: String?, message: String?, t: Throwable?) {
+        // A throwable alone logs its stack trace, and a message plus a throwable logs "message :
+        // trace". An empty or null result logs a placeholder, so printers never receive null.
+        var text = message
+        if (t != null && text == null) {
+            text = t.stackTraceToString()
+        } else if (t != null) {
+            text = text + " : " + t.stackTraceToString()
+        }
+        if (text == null || text.length == 0) {
+            text = "Empty/NULL log message"
+        }
+        for (printer in payload as ArrayList<LogPrinter>) {
+            printer.logMessage(priority, tag, text)
+        }
+    }
+
+    fun convert(o: Any?): Any? {
+        val body = o as ResponseBody
+        val reader: Reader = body.charStream()
+        val jsonReader = (context as Gson).newJsonReader(reader)
+        // The body is closed in finally, so it is released even when parsing fails or the document
+        // is not fully read.
+        try {
+            val result = (payload as TypeAdapter<*>).read(jsonReader)
+            // the reader has to stand at the end of the document
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw JsonIOException("JSON document was not fully consumed.")
+            }
+            return result
+        } finally {
+            body.close()
+        }
+    }
+
+    fun preload(activity: Activity, type: AdType, codeId: String?, callback: AdResultCallback): AdDisplay {
+        val holder = AdRequestHolder(type)
+        holder.source = codeId
+        val request = BridgeRequest(holder)
+        // A null result or code -9100 lets the preload go ahead. Any other result is reported to
+        // the callback and ends the call with NoOpAd.instance.
+        val result = (payload as DispatchingHelper).validateAd(request)
+        val failed: NoOpAd?
+        if (result == null || result.code == -9100) {
+            failed = null
+        } else {
+            callback.onAdResult(result)
+            failed = NoOpAd.instance
+        }
+        if (failed != null) {
+            return failed
+        }
+        val delegate = context as BridgeRequest
+        val dispatcher = AdLogger.defaultDispatcher
+        return delegate.preloadAd(activity, request, AdEventForwarder(activity, request, callback, dispatcher))
+    }
+
+    fun loadAd(activity: Activity, k: BridgeRequest, dmy: AdEventForwarder?): AdDisplay {
+        val nk = precheck(k, dmy, AdLoadParams(this, activity, k, dmy, 0))
+        if (nk != null) {
+            return nk
+        }
+        if (AdUtils.getRequestType(k) == 1) {
+            // A splash ad needs the activity's content view to be a ViewGroup. Otherwise the
+            // request fails with -9002.
+            val decorView: View? = activity.findViewById(android.R.id.content)
+            val container = if (decorView is ViewGroup) decorView else null
+            if (container == null) {
+                return failWith(k, dmy, "Splash container is required.")
+            }
+            val a1 = AdBridge(20)
+            val s: String? = k.payload as String?
+            val k1 = AdDisplayImpl(a1, null, null, null, s)
+            val eiwcsw = DualModeCallback(1, dmy, k)
+            val eiwcsw1 = DualModeCallback(0, k1, eiwcsw)
+            startWithTimeout(k1, eiwcsw1, AdLoadRunnable(a1, activity, container, k, eiwcsw1))
+            return k1
+        }
+        if (AdUtils.getRequestType(k) == 2) {
+            val a1 = AdBridge(19)
+            val s: String? = k.payload as String?
+            val k1 = AdDisplayImpl(null, a1, null, null, s)
+            val s2 = AdUtils.getCodeId(k)
+            val handler = Handler(Looper.getMainLooper())
+            val ab = AtomicBoolean(false)
+            val l = TaskRunnable(ab, k1, activity, 1)
+            val l1 = AdRequestHolder(k1, handler, l, 3, false)
+            val ab1 = AtomicBoolean(false)
+            a1.loadRewardVideo(activity, s2, RewardVideoCallback(l1, k, dmy, ab1))
+            return k1
+        }
+        if (AdUtils.getRequestType(k) == 3) {
+            val l = payload as AdRequestHolder
+            val s1 = AdUtils.getCodeId(k)
+            val manager = context as ImmutableAdConfig?
+            val config = manager?.manager
+            val s2: String? = config?.second
+            var s3 = AdRequestHolder.trimToNull(s2)
+            // Ids starting with "YOUR_" are treated as unset placeholders, so the cache is
+            // bypassed.
+            if (s3 == null || s3.startsWith("YOUR_")) {
+                s3 = null
+            }
+            var cached: AdBridge? = null
+            var expired: AdBridge? = null
+            if (s3 != null) {
+                val requested = AdRequestHolder.trimToNull(s1)
+                // The cache is used only when no code id was requested or the request matches the
+                // configured placement.
+                if (requested == null || requested == s3) {
+                    synchronized(l) {
+                        val entry = l.source as AdRequestState?
+                        if (entry != null && entry.codeId == s3 && !entry.finished) {
+                            // The maximum age is 3300000 ms (55 min) when cancelled is set,
+                            // otherwise 30000 ms (30 s), measured from timeoutMs.
+                            val maxAge = if (entry.cancelled) 3300000L else 30000L
+                            val isExpired = System.currentTimeMillis() - entry.timeoutMs >= maxAge
+                            val current = l.source as AdRequestState
+                            // An expired entry is removed and a retry is scheduled. A fresh
+                            // cancelled entry is taken for reuse. A fresh entry that is not
+                            // cancelled stays in the cache, and a new load follows.
+                            if (isExpired) {
+                                AdRequestHolder.cancelRequest(current)
+                                val stale = l.source as AdRequestState
+                                expired = stale.owner
+                                l.scheduleRetry(stale)
+                                l.source = null
+                            } else if (current.cancelled) {
+                                AdRequestHolder.cancelRequest(current)
+                                cached = (l.source as AdRequestState).owner
+                                l.source = null
+                            }
+                        }
+                    }
+                    // The expired ad is destroyed outside the lock, and any exception from destroy
+                    // is swallowed so the new load still goes ahead.
+                    val stale = expired
+                    if (stale != null) {
+                        try {
+                            (stale.host as AdBridge).release()
+                        } catch (ignored: Throwable) {
+                        }
+                    }
+                }
+            }
+            val reusable = cached
+            if (reusable != null) {
+                val s: String? = k.payload as String?
+                val k1 = AdDisplayImpl(null, null, reusable, null, s)
+                val k2 = BridgeRequest(k1, activity, 4, false)
+                val p = AdQueryTask(k2, dmy, k)
+                val ab = AtomicBoolean(false)
+                val l1 = RewardAdDelegate(this, p, k1, ab, activity)
+                ((reusable.host as AdBridge).host as FullScreenAdLoader).callback = l1
+                // Dispatch is posted to the main looper, so it runs only after k1 has been
+                // returned to the caller.
+                Handler(Looper.getMainLooper()).post(DispatchRunnable(2, k1, l1))
+                return k1
+            }
+            val a2 = AdBridge(18)
+            val s: String? = k.payload as String?
+            val a3 = AdBridge(a2)
+            val k1 = AdDisplayImpl(null, null, a3, null, s)
+            val s5 = AdUtils.getCodeId(k)
+            val k2 = BridgeRequest(k1, activity, 4, false)
+            val p = AdQueryTask(k2, dmy, k)
+            val ab = AtomicBoolean(false)
+            val l1 = RewardAdDelegate(this, p, k1, ab, activity)
+            (a2.host as FullScreenAdLoader).loadFullScreenAd(activity, s5, l1)
+            return k1
+        }
+        if (AdUtils.getRequestType(k) == 4) {
+            return failWith(k, dmy, "Banner container is required.")
+        }
+        if (AdUtils.getRequestType(k) == 5) {
+            return failWith(k, dmy, "Feed container is required.")
+        }
+        if (AdUtils.getRequestType(k) == 6) {
+            return failWith(k, dmy, "Draw container is required.")
+        }
+        val p = AdUtils.buildError(-9001, "Ad implementation is not connected yet.", k.context as AdType?)
+        dmy?.onAdResult(p)
+        return AdDisplayImpl(null, null, null, null, null)
+    }
+
+    fun preloadAd(activity: Activity, k: BridgeRequest, dmy: AdEventForwarder?): AdDisplay {
+        val nk = precheck(k, dmy, AdLoadParams(this, activity, k, dmy, 1))
+        if (nk != null) {
+            return nk
+        }
+        if (AdUtils.getRequestType(k) == 1) {
+            val a = AdBridge(20)
+            val k1 = AdDisplayImpl(a, null, null, null, k.payload as String?)
+            val eiwcsw = DualModeCallback(1, dmy, k)
+            val eiwcsw1 = DualModeCallback(0, k1, eiwcsw)
+            startWithTimeout(k1, eiwcsw1, SplashLoadTask(a, activity, k, eiwcsw1))
+            return k1
+        }
+        if (AdUtils.getRequestType(k) == 2) {
+            val a = AdBridge(19)
+            val k1 = AdDisplayImpl(null, a, null, null, k.payload as String?)
+            val s1 = AdUtils.getCodeId(k)
+            val ab = AtomicBoolean(false)
+            a.loadRewardVideo(activity, s1, RewardVideoCallback(null, k, dmy, ab))
+            return k1
+        }
+        if (AdUtils.getRequestType(k) == 3) {
+            val a = AdBridge(18)
+            val a1 = AdBridge(a)
+            val k1 = AdDisplayImpl(null, null, a1, null, k.payload as String?)
+            val s1 = AdUtils.getCodeId(k)
+            val p = AdQueryTask(null, dmy, k)
+            (a.host as FullScreenAdLoader).loadFullScreenAd(activity, s1, p)
+            return k1
+        }
+        if (AdUtils.getRequestType(k) == 5) {
+            return failWith(k, dmy, "Feed container is required.")
+        }
+        if (AdUtils.getRequestType(k) == 6) {
+            return failWith(k, dmy, "Draw container is required.")
+        }
+        val p = AdUtils.buildError(-9001, "Ad implementation is not connected yet.", k.context as AdType?)
+        dmy?.onAdResult(p)
+        return AdDisplayImpl(null, null, null, null, null)
+    }
+
+    fun evaluateScript(script: String?) {
+        // WebView calls must run on the main thread, so calls from other threads are reposted to
+        // the handler.
+        if (Thread.currentThread() != Looper.getMainLooper().thread) {
+            (payload as Handler).post(PostedRunnable(1, this, script))
+            return
+        }
+        val callback = ScriptResultCallback()
+        (context as WebView).evaluateJavascript(script!!, callback)
+    }
+
+    /**
+     * Preloads only when ads are enabled and a real placement id is configured. The application
+     * context is used when available.
+     */
+    override fun onReady() {
+        if (GroMoreSdk.isAdEnabled()) {
+            val k = payload as BridgeRequest
+            val l = k.payload as AdRequestHolder
+            var s1: String? = null
+            val manager = k.context as ImmutableAdConfig?
+            val config = manager?.manager
+            val s2: String? = config?.second
+            var ctx = context as Context
+            val applicationContext = ctx.applicationContext
+            if (applicationContext != null) {
+                ctx = applicationContext
+            }
+            val s3 = AdRequestHolder.trimToNull(s2)
+            if (s3 != null && !s3.startsWith("YOUR_")) {
+                s1 = s3
+            }
+            if (s1 != null) {
+                l.loadAd(ctx, s1, 0)
+            }
+        }
+    }
+
+    override fun onError(i: Int, message: String?) {
+        // Only kind 1 reacts. Other kinds ignore load errors.
+        when (kind) {
+            1 -> {
+                val s2 = AdResultCallback.firstNonEmpty(message, "Full screen load failed.")
+                val iak = payload as FullScreenAdLoader
+                iak.callback.notifyError(i, s2)
+                iak.reportResult(GroMoreUtils.buildSlotRequest(context as String?, 5, s2, 12, i))
+            }
+            else -> {}
+        }
+    }
+
+    override fun toString(): String {
+        // Only kind 15 prints its name and version, and other kinds fall back to the default.
+        return if (kind != 15) {
+            super.toString()
+        } else "RomInfo{name=" + context as String? + ", version=" + payload as String? + '}'
+    }
+}

@@ -1,0 +1,9 @@
+package clock;
+
+/** Lock around the ad layer's clock reads. */
+public final class ClockState {
+    public static final Object lock = new Object();
+
+    private ClockState() {
+    }
+}

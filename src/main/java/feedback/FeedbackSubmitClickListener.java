@@ -1,0 +1,76 @@
+package feedback;
+
+import ad.compliance.AdBridge;
+
+import app.ads.core.AdManager;
+import app.ads.core.AesCipher;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import kotlin.text.StringsKt;
+
+import com.braravik.wnwifi.R;
+import com.cyteno.lib_base.ad.activity.FeedbackActivity;
+import com.cyteno.lib_base.databinding.ActivityFeedbackBinding;
+import com.fenrizo.ads.gromore.GroMoreSdk;
+
+import bridge.BridgeRequest;
+
+/**
+ * Type 0 closes the activity; any other type validates and submits the feedback form.
+ */
+public final class FeedbackSubmitClickListener implements View.OnClickListener {
+
+    public final FeedbackActivity activity;
+
+    public final int type;
+
+    public FeedbackSubmitClickListener(FeedbackActivity feedbackActivity, int i) {
+        this.type = i;
+        this.activity = feedbackActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        FeedbackActivity feedbackActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = FeedbackActivity.DEFAULT_TYPE;
+                feedbackActivity.finish();
+                return;
+            default:
+                int i3 = FeedbackActivity.DEFAULT_TYPE;
+                // Both fields are trimmed first, so whitespace-only input counts as empty.
+                String content = StringsKt.trim((CharSequence) ((ActivityFeedbackBinding) feedbackActivity.getBinding()).feedbackContentInput.getText().toString()).toString();
+                String contact = StringsKt.trim((CharSequence) ((ActivityFeedbackBinding) feedbackActivity.getBinding()).feedbackPhoneInput.getText().toString()).toString();
+                // Contact is checked before content, so with both empty only the contact message
+                // shows.
+                if (TextUtils.isEmpty(contact)) {
+                    Toast.makeText(feedbackActivity, R.string.feedback_contact_empty, 0).show();
+                } else if (TextUtils.isEmpty(content)) {
+                    Toast.makeText(feedbackActivity, R.string.feedback_content_empty, 0).show();
+                } else if (!feedbackActivity.submitting) {
+                    feedbackActivity.setSubmitting(true);
+                    AesCipher request = new AesCipher();
+                    // Content is stored in charset and contact in transformation.
+                    request.charset = content;
+                    request.transformation = contact;
+                    request.algorithm = feedbackActivity.adIssue;
+                    // The SDK is handed a copy of the request
+                    AesCipher requestCopy = new AesCipher();
+                    requestCopy.charset = request.charset;
+                    requestCopy.transformation = request.transformation;
+                    requestCopy.algorithm = request.algorithm;
+                    // FeedbackRunnable's default case reads the activity back from this bridge to
+                    // report a failure.
+                    AdBridge adBridge = new AdBridge(feedbackActivity);
+                    BridgeRequest adSettings = AdManager.settingsHolder;
+                    GroMoreSdk.submitFeedback(feedbackActivity, requestCopy, adBridge);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Pangle SDK object that a com.lorradex.dispatch handler wraps (SDK-internal type,
+// renamed ads.AdSession); only its type is used.
+package ads;
+
+public class AdSession {
+}

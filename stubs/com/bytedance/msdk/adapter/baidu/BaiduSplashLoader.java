@@ -1,0 +1,15 @@
+// Stand-in for GroMore's Baidu adapter loader com.bytedance.msdk.adapter.baidu.BaiduSplashLoader (on the app's
+// MediationAdLoaderBase). Its own loading is GroMore's adapter code, not here: realLoader does
+// nothing.
+package com.bytedance.msdk.adapter.baidu;
+
+import android.content.Context;
+
+import ad.config.AdConfig;
+import ad.mediation.base.MediationAdLoaderBase;
+
+public class BaiduSplashLoader extends MediationAdLoaderBase {
+    @Override
+    public void realLoader(Context context, AdConfig slotValueSet) {
+    }
+}

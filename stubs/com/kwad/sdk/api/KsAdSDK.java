@@ -1,0 +1,14 @@
+// Stand-in for the Kuaishou ad SDK entry class (com.kwad.sdk.api.KsAdSDK), which can't be had here.
+// Only the members the app calls.
+package com.kwad.sdk.api;
+
+public final class KsAdSDK {
+    private static String sdkVersion = "0.0";
+
+    private KsAdSDK() {
+    }
+
+    public static String getSDKVersion() {
+        return sdkVersion;
+    }
+}
