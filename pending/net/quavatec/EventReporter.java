@@ -2,15 +2,15 @@ package net.quavatec;
 
 import ad.loader.HttpRequestSender;
 
-import app.ads.http.AppSettings;
+import settings.AppSettings;
 
 import android.text.TextUtils;
 
 import ad.screenwatch.ChargeStatus;
-import app.ads.support.AdSupportUtilsKt;
-import app.ads.request.QueryParams;
-import app.shortcuts.prefs.AppContextHolder;
-import app.permission.PermissionUtils;
+import app.ads.support.AdSupportUtils;
+import request.QueryParams;
+import session.SessionInfo;
+import logging.Log;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -41,16 +41,16 @@ public abstract class EventReporter {
                 }
 
                 HttpRequestSender sender = new HttpRequestSender();
-                sender.isEnabled = true;
-                sender.executor = AppSettings.current;
-                sender.context = AppContextHolder.getGlobalContext();
-                String url = AdSupportUtilsKt.base64Decode("");
+                sender.enabled = true;
+                sender.settings = AppSettings.current;
+                sender.session = SessionInfo.getInstance().data;
+                String url = AdSupportUtils.base64Decode("");
                 ChargeStatus status = new ChargeStatus();
                 status.fullCharged = true;
                 sender.sendRequest(url, queryParams, status);
             }
         } catch (Throwable throwable) {
-            PermissionUtils.logThrowable(throwable);
+            Log.logThrowable(throwable);
         }
     }
 }

@@ -1,5 +1,6 @@
 package QuavaBex;
 
+import app.ads.util2.AppUtils;
 import app.permission.PermissionUtils;
 
 import android.os.Handler;

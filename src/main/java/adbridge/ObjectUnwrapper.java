@@ -12,7 +12,7 @@ import java.util.function.Function;
  * used as it is; anything else is wrapped and kept in value, and a wrapped Bridge answers each call
  * through Bridge.call with the call id (-99999987) and result class (-99999985) of the message.
  */
-public final class ObjectUnwrapper implements Function<SparseArray<Object>, Object> {
+public class ObjectUnwrapper implements Function<SparseArray<Object>, Object> {
     public final Object value;
 
     public ObjectUnwrapper(Object value) {

@@ -7,8 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import app.ads.util.AdUtils as AdResultCallback
 import com.lorradex.it.y
+import com.lorradex.kwh.c
 import com.lorradex.kx.or
 import com.lorradex.n.s
 import com.google.gson.Gson
@@ -21,39 +24,49 @@ import com.fenrizo.ads.gromore.GroMoreUtils
 import com.fenrizo.ads.gromore.ReadyListener
 import ad.compliance.AdBridge
 import app.ads.core.AdDisplay
-import app.ads.core.ImmutableAdConfig
+import app.ads.core.ImmutableAdConfig as AdManager
 import app.ads.core.AdType
 import app.ads.core.AdValidator
 import ad.loader.AdRequestHolder
 import ad.loader.DispatchingHelper
-import ad.loader.FullScreenAdLoader
-import ads.mediation.AdLoadParams
+import ad.loader.FullScreenAdLoader as AdSlot
+import ads.mediation.AdLoadParams as AdCallback
 import ads.mediation.AdLoadRunnable
-import ads.mediation.AdDisplayImpl
-import ads.mediation.AdQueryTask
+import ads.mediation.AdDisplayImpl as AdRequestState
+import ads.mediation.AdQueryTask as AdShowCallback
 import ads.mediation.AdUtils
 import ads.mediation.StopCondition
-import ads.mediation.AdRequestState
-import ads.mediation.AdActionTask
+import ads.mediation.AdRequestState as CacheEntry
+import ads.mediation.AdActionTask as DeferredLoadRunnable
 import ads.mediation.DispatchRunnable
 import ads.mediation.DualModeCallback
-import ads.mediation.SplashLoadTask
+import ads.mediation.SplashLoadTask as LoadTask
 import ads.mediation.RewardAdDelegate
 import ads.mediation.RewardVideoCallback
 import ads.mediation.TaskRunnable
 import app.ads.AdEventForwarder
 import app.ads.AdLogger
-import app.ads.DelegatingAd
-import app.ads.NoOpAd
+import app.ads.DelegatingAd as PendingAd
+import app.ads.NoOpAd as FailedAd
 import task.ReadyRunnable
+import util.StringUtils2
 import web.PostedRunnable
 import webview.ScriptResultCallback
+import java.io.IOException
 import java.io.Reader
 import java.lang.ref.WeakReference
+import java.lang.reflect.Type
 import java.util.ArrayList
 import java.util.Collections
+import java.util.HashMap
 import java.util.LinkedHashMap
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
 import com.google.gson.stream.JsonToken
 import okhttp3.ResponseBody
 
@@ -100,7 +113,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
         context = sFxInA
     }
 
-    constructor(sFxInA: ImmutableAdConfig?) {
+    constructor(sFxInA: AdManager?) {
         kind = 3
         val l = AdRequestHolder(2)
         context = sFxInA
@@ -127,7 +140,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
 
     companion object {
         @JvmStatic
-        fun startWithTimeout(state: AdDisplayImpl, callback: DualModeCallback, task: Runnable) {
+        fun startWithTimeout(state: AdRequestState, callback: DualModeCallback, task: Runnable) {
             val handler = Handler(Looper.getMainLooper())
             val done = AtomicBoolean(false)
             val timeout = TaskRunnable(0, state, done, callback)
@@ -136,30 +149,30 @@ class BridgeRequest : ReadyListener, StopCondition, y {
         }
 
         @JvmStatic
-        fun precheck(request: BridgeRequest, forwarder: AdEventForwarder?, callback: AdLoadParams): AdDisplay? {
+        fun precheck(request: BridgeRequest, forwarder: AdEventForwarder?, callback: AdCallback): AdDisplay? {
             // reads the validator's pattern before validating
             val pattern = AdValidator.BUSINESS_KEY_PATTERN
             val result = AdValidator.validate(request.context as AdType?, request.payload as String?) ?: return null
             if (result.code == -9100) {
-                val pending = DelegatingAd()
+                val pending = PendingAd()
                 val handler = Handler(Looper.getMainLooper())
                 val done = AtomicBoolean(false)
-                val timeout = SplashLoadTask(done, pending, forwarder, request, 0)
+                val timeout = LoadTask(done, pending, forwarder, request, 0)
                 handler.postDelayed(timeout, 8000L)
                 GroMoreSdk.runWhenReady(
-                    AdActionTask(done, handler, timeout, pending, callback, forwarder, request)
+                    DeferredLoadRunnable(done, handler, timeout, pending, callback, forwarder, request)
                 )
                 return pending
             }
             forwarder?.onAdResult(result)
-            return NoOpAd.instance
+            return FailedAd.instance
         }
 
         @JvmStatic
-        fun failWith(request: BridgeRequest, forwarder: AdEventForwarder?, message: String): AdDisplayImpl {
+        fun failWith(request: BridgeRequest, forwarder: AdEventForwarder?, message: String): AdRequestState {
             val result = AdUtils.buildError(-9002, message, request.context as AdType?)
             forwarder?.onAdResult(result)
-            return AdDisplayImpl(null, null, null, null, null)
+            return AdRequestState(null, null, null, null, null)
         }
     }
 
@@ -181,11 +194,11 @@ class BridgeRequest : ReadyListener, StopCondition, y {
     }
 
     override fun isStopped(): Boolean {
-        return !(context as AdDisplayImpl).isReady()
+        return !(context as AdRequestState).isReady()
     }
 
     fun release() {
-        (context as AdDisplayImpl).destroy()
+        (context as AdRequestState).destroy()
     }
 
     @Synchronized
@@ -217,9 +230,9 @@ class BridgeRequest : ReadyListener, StopCondition, y {
         // trace". An empty or null result logs a placeholder, so printers never receive null.
         var text = message
         if (t != null && text == null) {
-            text = t.stackTraceToString()
+            text = StringUtils2.stackTraceToString(t)
         } else if (t != null) {
-            text = text + " : " + t.stackTraceToString()
+            text = text + " : " + StringUtils2.stackTraceToString(t)
         }
         if (text == null || text.length == 0) {
             text = "Empty/NULL log message"
@@ -252,14 +265,14 @@ class BridgeRequest : ReadyListener, StopCondition, y {
         holder.source = codeId
         val request = BridgeRequest(holder)
         // A null result or code -9100 lets the preload go ahead. Any other result is reported to
-        // the callback and ends the call with NoOpAd.instance.
+        // the callback and ends the call with FailedAd.INSTANCE.
         val result = (payload as DispatchingHelper).validateAd(request)
-        val failed: NoOpAd?
+        val failed: FailedAd?
         if (result == null || result.code == -9100) {
             failed = null
         } else {
             callback.onAdResult(result)
-            failed = NoOpAd.instance
+            failed = FailedAd.instance
         }
         if (failed != null) {
             return failed
@@ -270,7 +283,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
     }
 
     fun loadAd(activity: Activity, k: BridgeRequest, dmy: AdEventForwarder?): AdDisplay {
-        val nk = precheck(k, dmy, AdLoadParams(this, activity, k, dmy, 0))
+        val nk = precheck(k, dmy, AdCallback(this, activity, k, dmy, 0))
         if (nk != null) {
             return nk
         }
@@ -284,7 +297,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
             }
             val a1 = AdBridge(20)
             val s: String? = k.payload as String?
-            val k1 = AdDisplayImpl(a1, null, null, null, s)
+            val k1 = AdRequestState(a1, null, null, null, s)
             val eiwcsw = DualModeCallback(1, dmy, k)
             val eiwcsw1 = DualModeCallback(0, k1, eiwcsw)
             startWithTimeout(k1, eiwcsw1, AdLoadRunnable(a1, activity, container, k, eiwcsw1))
@@ -293,7 +306,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
         if (AdUtils.getRequestType(k) == 2) {
             val a1 = AdBridge(19)
             val s: String? = k.payload as String?
-            val k1 = AdDisplayImpl(null, a1, null, null, s)
+            val k1 = AdRequestState(null, a1, null, null, s)
             val s2 = AdUtils.getCodeId(k)
             val handler = Handler(Looper.getMainLooper())
             val ab = AtomicBoolean(false)
@@ -306,7 +319,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
         if (AdUtils.getRequestType(k) == 3) {
             val l = payload as AdRequestHolder
             val s1 = AdUtils.getCodeId(k)
-            val manager = context as ImmutableAdConfig?
+            val manager = context as AdManager?
             val config = manager?.manager
             val s2: String? = config?.second
             var s3 = AdRequestHolder.trimToNull(s2)
@@ -323,25 +336,25 @@ class BridgeRequest : ReadyListener, StopCondition, y {
                 // configured placement.
                 if (requested == null || requested == s3) {
                     synchronized(l) {
-                        val entry = l.source as AdRequestState?
+                        val entry = l.source as CacheEntry?
                         if (entry != null && entry.codeId == s3 && !entry.finished) {
-                            // The maximum age is 3300000 ms (55 min) when cancelled is set,
+                            // The maximum age is 3300000 ms (55 min) when isCancelled is set,
                             // otherwise 30000 ms (30 s), measured from timeoutMs.
                             val maxAge = if (entry.cancelled) 3300000L else 30000L
                             val isExpired = System.currentTimeMillis() - entry.timeoutMs >= maxAge
-                            val current = l.source as AdRequestState
+                            val current = l.source as CacheEntry
                             // An expired entry is removed and a retry is scheduled. A fresh
                             // cancelled entry is taken for reuse. A fresh entry that is not
                             // cancelled stays in the cache, and a new load follows.
                             if (isExpired) {
                                 AdRequestHolder.cancelRequest(current)
-                                val stale = l.source as AdRequestState
+                                val stale = l.source as CacheEntry
                                 expired = stale.owner
                                 l.scheduleRetry(stale)
                                 l.source = null
                             } else if (current.cancelled) {
                                 AdRequestHolder.cancelRequest(current)
-                                cached = (l.source as AdRequestState).owner
+                                cached = (l.source as CacheEntry).owner
                                 l.source = null
                             }
                         }
@@ -360,12 +373,12 @@ class BridgeRequest : ReadyListener, StopCondition, y {
             val reusable = cached
             if (reusable != null) {
                 val s: String? = k.payload as String?
-                val k1 = AdDisplayImpl(null, null, reusable, null, s)
+                val k1 = AdRequestState(null, null, reusable, null, s)
                 val k2 = BridgeRequest(k1, activity, 4, false)
-                val p = AdQueryTask(k2, dmy, k)
+                val p = AdShowCallback(k2, dmy, k)
                 val ab = AtomicBoolean(false)
                 val l1 = RewardAdDelegate(this, p, k1, ab, activity)
-                ((reusable.host as AdBridge).host as FullScreenAdLoader).callback = l1
+                ((reusable.host as AdBridge).host as AdSlot).callback = l1
                 // Dispatch is posted to the main looper, so it runs only after k1 has been
                 // returned to the caller.
                 Handler(Looper.getMainLooper()).post(DispatchRunnable(2, k1, l1))
@@ -374,13 +387,13 @@ class BridgeRequest : ReadyListener, StopCondition, y {
             val a2 = AdBridge(18)
             val s: String? = k.payload as String?
             val a3 = AdBridge(a2)
-            val k1 = AdDisplayImpl(null, null, a3, null, s)
+            val k1 = AdRequestState(null, null, a3, null, s)
             val s5 = AdUtils.getCodeId(k)
             val k2 = BridgeRequest(k1, activity, 4, false)
-            val p = AdQueryTask(k2, dmy, k)
+            val p = AdShowCallback(k2, dmy, k)
             val ab = AtomicBoolean(false)
             val l1 = RewardAdDelegate(this, p, k1, ab, activity)
-            (a2.host as FullScreenAdLoader).loadFullScreenAd(activity, s5, l1)
+            (a2.host as AdSlot).loadFullScreenAd(activity, s5, l1)
             return k1
         }
         if (AdUtils.getRequestType(k) == 4) {
@@ -394,25 +407,25 @@ class BridgeRequest : ReadyListener, StopCondition, y {
         }
         val p = AdUtils.buildError(-9001, "Ad implementation is not connected yet.", k.context as AdType?)
         dmy?.onAdResult(p)
-        return AdDisplayImpl(null, null, null, null, null)
+        return AdRequestState(null, null, null, null, null)
     }
 
     fun preloadAd(activity: Activity, k: BridgeRequest, dmy: AdEventForwarder?): AdDisplay {
-        val nk = precheck(k, dmy, AdLoadParams(this, activity, k, dmy, 1))
+        val nk = precheck(k, dmy, AdCallback(this, activity, k, dmy, 1))
         if (nk != null) {
             return nk
         }
         if (AdUtils.getRequestType(k) == 1) {
             val a = AdBridge(20)
-            val k1 = AdDisplayImpl(a, null, null, null, k.payload as String?)
+            val k1 = AdRequestState(a, null, null, null, k.payload as String?)
             val eiwcsw = DualModeCallback(1, dmy, k)
             val eiwcsw1 = DualModeCallback(0, k1, eiwcsw)
-            startWithTimeout(k1, eiwcsw1, SplashLoadTask(a, activity, k, eiwcsw1))
+            startWithTimeout(k1, eiwcsw1, LoadTask(a, activity, k, eiwcsw1))
             return k1
         }
         if (AdUtils.getRequestType(k) == 2) {
             val a = AdBridge(19)
-            val k1 = AdDisplayImpl(null, a, null, null, k.payload as String?)
+            val k1 = AdRequestState(null, a, null, null, k.payload as String?)
             val s1 = AdUtils.getCodeId(k)
             val ab = AtomicBoolean(false)
             a.loadRewardVideo(activity, s1, RewardVideoCallback(null, k, dmy, ab))
@@ -421,10 +434,10 @@ class BridgeRequest : ReadyListener, StopCondition, y {
         if (AdUtils.getRequestType(k) == 3) {
             val a = AdBridge(18)
             val a1 = AdBridge(a)
-            val k1 = AdDisplayImpl(null, null, a1, null, k.payload as String?)
+            val k1 = AdRequestState(null, null, a1, null, k.payload as String?)
             val s1 = AdUtils.getCodeId(k)
-            val p = AdQueryTask(null, dmy, k)
-            (a.host as FullScreenAdLoader).loadFullScreenAd(activity, s1, p)
+            val p = AdShowCallback(null, dmy, k)
+            (a.host as AdSlot).loadFullScreenAd(activity, s1, p)
             return k1
         }
         if (AdUtils.getRequestType(k) == 5) {
@@ -435,7 +448,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
         }
         val p = AdUtils.buildError(-9001, "Ad implementation is not connected yet.", k.context as AdType?)
         dmy?.onAdResult(p)
-        return AdDisplayImpl(null, null, null, null, null)
+        return AdRequestState(null, null, null, null, null)
     }
 
     fun evaluateScript(script: String?) {
@@ -458,7 +471,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
             val k = payload as BridgeRequest
             val l = k.payload as AdRequestHolder
             var s1: String? = null
-            val manager = k.context as ImmutableAdConfig?
+            val manager = k.context as AdManager?
             val config = manager?.manager
             val s2: String? = config?.second
             var ctx = context as Context
@@ -481,7 +494,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
         when (kind) {
             1 -> {
                 val s2 = AdResultCallback.firstNonEmpty(message, "Full screen load failed.")
-                val iak = payload as FullScreenAdLoader
+                val iak = payload as AdSlot
                 iak.callback.notifyError(i, s2)
                 iak.reportResult(GroMoreUtils.buildSlotRequest(context as String?, 5, s2, 12, i))
             }

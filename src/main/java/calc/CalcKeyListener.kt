@@ -3,10 +3,10 @@ package calc
 import android.view.View
 import android.widget.Toast
 
-import com.braravik.wnwifi.coxk2.activity.Coxk2EvnCxbjqAcctivity
+import com.braravik.wnwifi.calculator.activity.CalculatorActivity
 
 // keyId is the index of the calculator key this listener handles
-class CalcKeyListener(val activity: Coxk2EvnCxbjqAcctivity, val keyId: Int) : View.OnClickListener {
+class CalcKeyListener(val activity: CalculatorActivity, val keyId: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.apply {
             when (keyId) {
@@ -14,93 +14,93 @@ class CalcKeyListener(val activity: Coxk2EvnCxbjqAcctivity, val keyId: Int) : Vi
                     finish()
                 }
                 1 -> {
-                    // Drops the pending calculation too; isNewEntry lets the next digit
+                    // Drops the pending calculation too; startNewNumber lets the next digit
                     // replace the 0.
-                    accumulator = null
-                    operator = null
-                    display = "0"
-                    isNewEntry = true
+                    firstOperand = null
+                    pendingOperator = null
+                    displayText = "0"
+                    startNewNumber = true
 
-                    refreshDisplay()
+                    updateDisplay()
                 }
                 2 -> {
-                    appendDigit("0")
+                    inputDigit("0")
                 }
                 3 -> {
-                    // Backspace is ignored while isNewEntry is set, because the display is not
+                    // Backspace is ignored while startNewNumber is set, because the display is not
                     // being typed then.
-                    if (!isNewEntry) {
+                    if (!startNewNumber) {
                         // Falls back to 0 rather than leaving an empty string or a lone minus
                         // sign, e.g. -5 becomes 0.
-                        display = if (display.length <= 1 || (display.length == 2 && display.startsWith("-")))
+                        displayText = if (displayText.length <= 1 || (displayText.length == 2 && displayText.startsWith("-")))
                             "0"
                         else
-                            display.dropLast(1)
+                            displayText.dropLast(1)
 
-                        refreshDisplay()
+                        updateDisplay()
                     }
                 }
                 4 -> {
-                    lastValue = 0.0
+                    memoryValue = 0.0
 
                     Toast.makeText(this, "\u8bb0\u5fc6\u5df2\u6e05\u9664", Toast.LENGTH_SHORT).show()
                 }
                 5 -> {
-                    lastValue += currentResult()
+                    memoryValue += currentValue()
                 }
                 6 -> {
-                    lastValue -= currentResult()
+                    memoryValue -= currentValue()
                 }
                 7 -> {
-                    display = formatNumber(lastValue)
-                    isNewEntry = true
+                    displayText = formatNumber(memoryValue)
+                    startNewNumber = true
 
-                    refreshDisplay()
+                    updateDisplay()
                 }
-                8 -> appendDigit("1")
-                9 -> appendDigit("2")
-                10 -> appendDigit("3")
-                11 -> appendDigit("9")
-                12 -> appendDigit("4")
-                13 -> appendDigit("5")
-                14 -> appendDigit("6")
-                15 -> appendDigit("7")
-                16 -> appendDigit("8")
-                17 -> appendDigit("7")
-                18 -> pressOperator("+")
-                19 -> pressOperator("-")
-                20 -> pressOperator("x")
-                21 -> pressOperator("\u00f7")
+                8 -> inputDigit("1")
+                9 -> inputDigit("2")
+                10 -> inputDigit("3")
+                11 -> inputDigit("9")
+                12 -> inputDigit("4")
+                13 -> inputDigit("5")
+                14 -> inputDigit("6")
+                15 -> inputDigit("7")
+                16 -> inputDigit("8")
+                17 -> inputDigit("7")
+                18 -> inputOperator("+")
+                19 -> inputOperator("-")
+                20 -> inputOperator("x")
+                21 -> inputOperator("\u00f7")
                 22 -> {
-                    // When isNewEntry is set, a dot begins a fresh "0." entry; otherwise a
+                    // When startNewNumber is set, a dot begins a fresh "0." entry; otherwise a
                     // number gets only one dot.
-                    if (isNewEntry) {
-                        display = "0."
-                        isNewEntry = false
-                        refreshDisplay()
-                    } else if (!display.contains(".")) {
-                        display = display + "."
-                        refreshDisplay()
+                    if (startNewNumber) {
+                        displayText = "0."
+                        startNewNumber = false
+                        updateDisplay()
+                    } else if (!displayText.contains(".")) {
+                        displayText = displayText + "."
+                        updateDisplay()
                     }
                 }
                 23 -> {
                     // Unparsable text is left unchanged; 50 becomes 0.5 and ends the entry.
-                    display.toDoubleOrNull()?.let {
-                        display = formatNumber(it / 100.0)
-                        isNewEntry = true
-                        refreshDisplay()
+                    displayText.toDoubleOrNull()?.let {
+                        displayText = formatNumber(it / 100.0)
+                        startNewNumber = true
+                        updateDisplay()
                     }
                 }
                 else -> {
                     // Toggle the sign of the displayed number
-                    if (display != "0")
-                        display = if (display.startsWith("-"))
-                            display.removePrefix("-")
+                    if (displayText != "0")
+                        displayText = if (displayText.startsWith("-"))
+                            displayText.removePrefix("-")
                         else
-                            "-" + display
-                    // Zero never gets a sign, yet isNewEntry is still cleared.
-                    isNewEntry = false
-                    refreshDisplay()
+                            "-" + displayText
+                    // Zero never gets a sign, yet startNewNumber is still cleared.
+                    startNewNumber = false
+                    updateDisplay()
                 }
             }
         }

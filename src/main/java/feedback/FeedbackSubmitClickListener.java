@@ -58,12 +58,12 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                     // Content is stored in charset and contact in transformation.
                     request.charset = content;
                     request.transformation = contact;
-                    request.algorithm = feedbackActivity.adIssue;
+                    request.adIssue = feedbackActivity.adIssue;
                     // The SDK is handed a copy of the request
                     AesCipher requestCopy = new AesCipher();
                     requestCopy.charset = request.charset;
                     requestCopy.transformation = request.transformation;
-                    requestCopy.algorithm = request.algorithm;
+                    requestCopy.adIssue = request.adIssue;
                     // FeedbackRunnable's default case reads the activity back from this bridge to
                     // report a failure.
                     AdBridge adBridge = new AdBridge(feedbackActivity);

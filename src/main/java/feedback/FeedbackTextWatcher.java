@@ -25,7 +25,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         switch (this.type) {
-            default:
+            case 0:
                 return;
         }
     }

@@ -18,5 +18,8 @@ class Logger(val tag: String) {
 
         @JvmStatic
         fun tag(tag: String): Logger = Logger(tag)
+
+        @JvmStatic
+        fun labels(tag: String): Logger = Logger(tag)
     }
 }

@@ -1,7 +1,7 @@
 package logging
 
-/** The app's one [Printer]; App adds the logcat adapter in debug builds and clears it otherwise. */
+/** The app's one [Logger]; App adds the logcat adapter in debug builds and clears it otherwise. */
 object LogManager {
     @JvmField
-    val printer = Printer()
+    val printer = Logger.instance
 }

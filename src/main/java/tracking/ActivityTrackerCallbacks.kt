@@ -5,8 +5,8 @@ import android.app.Application
 import android.os.Bundle
 
 /**
- * Activity lifecycle callbacks that initAds registers once on the Application (registered keeps it
- * from being registered twice). Nothing in the app reads what they would track, so they do nothing.
+ * Activity lifecycle callbacks that initAds registers once on the Application (ActivityTracker.registered
+ * keeps them from being registered twice). Nothing in the app reads what they would track, so they do nothing.
  */
 class ActivityTrackerCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
@@ -22,9 +22,4 @@ class ActivityTrackerCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityDestroyed(activity: Activity) {}
-
-    companion object {
-        @JvmStatic
-        var registered = false
-    }
 }

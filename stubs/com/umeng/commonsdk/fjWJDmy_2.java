@@ -29,6 +29,12 @@ public final class fjWJDmy_2 {
         return builder;
     }
 
+    public static StringBuilder QVUzluIak(StringBuilder builder, String value, String label) {
+        builder.append(value);
+        builder.append(label);
+        return builder;
+    }
+
     public static StringBuilder gHcybagc(StringBuilder builder, boolean value, String label) {
         builder.append(value);
         builder.append(label);

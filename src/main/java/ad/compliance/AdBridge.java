@@ -22,14 +22,33 @@ import ad.callback.AdCallbackBase;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.GeolocationPermissions;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.baidu.mobads.sdk.api.IFeedPortraitListener;
 import com.baidu.mobads.sdk.api.INativeVideoListener;
+import com.lorradex.gbp.hk;
+import com.lorradex.gc.e;
+import com.lorradex.kri.au;
+import com.lorradex.kri.qu;
 import com.lorradex.kwh.at;
 import com.lorradex.kwh.or;
+import com.lorradex.mp.ra;
+import com.lorradex.te.bm;
+import com.bytedance.sdk.openadsdk.core.activity.base.TTNativePageActivity;
+import com.bytedance.sdk.openadsdk.core.activity.base.TTVideoWebPageActivity;
+import com.bytedance.sdk.openadsdk.core.activity.base.TTWebPageActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 import com.fenrizo.ads.gromore.AdLog;
 import com.fenrizo.ads.gromore.GroMoreManager;
@@ -45,6 +64,9 @@ import com.fenrizo.ads.gromore.RetryScheduler;
 import com.fenrizo.ads.gromore.UmengBootstrap;
 
 import java.io.IOException;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -62,6 +84,7 @@ import retrofit2.Converter;
 public final class AdBridge implements
         IFeedPortraitListener,
         INativeVideoListener,
+        bm,
         Converter,
         RetryScheduler,
         OnGetOaidListener {
@@ -70,6 +93,10 @@ public final class AdBridge implements
 
     public AdBridge(Object obj) {
         this.host = obj;
+    }
+
+    @Override
+    public void bm(View view) {
     }
 
     /**
@@ -94,6 +121,45 @@ public final class AdBridge implements
             default:
                 this.host = new FullScreenAdLoader(new AdListener(20));
                 return;
+        }
+    }
+
+    /**
+     * Requires a TTNativePageActivity host. The parameter i is overwritten before it is used.
+     * Nothing happens when the activity has no intent.
+     */
+    @Override
+    public void bm(int i) {
+        WeakReference weakReference = TTNativePageActivity.QNfOcDz;
+        TTNativePageActivity tTNativePageActivity = (TTNativePageActivity) this.host;
+        Intent intent = tTNativePageActivity.getIntent();
+        Intent intent2;
+        if (intent != null) {
+            Reference reference;
+            // The flag path applies only while the weakly held object is still alive. Clearing the
+            // static afterwards means a second call goes to the web-page branch instead.
+            if (intent.getBooleanExtra("is_replace_dialog", false) && (reference = TTNativePageActivity.QNfOcDz) != null && reference.get() != null) {
+                ((hk) TTNativePageActivity.QNfOcDz.get()).bm(false);
+                i = e.np(tTNativePageActivity.nh_2);
+                ((hk) TTNativePageActivity.QNfOcDz.get()).bm(i, false);
+                TTNativePageActivity.QNfOcDz = null;
+            } else {
+                if (ra.s(tTNativePageActivity.nh_2) && e.j(tTNativePageActivity.nh_2)) {
+                    intent2 = new Intent(tTNativePageActivity, TTVideoWebPageActivity.class);
+                } else {
+                    // The chosen page receives all of this activity's extras.
+                    intent2 = new Intent(tTNativePageActivity, TTWebPageActivity.class);
+                }
+                intent2.putExtras(intent);
+                try {
+                    qu.bm(tTNativePageActivity.g_3, intent2, null);
+                } catch (Throwable th) {
+                    // A launch failure is only logged. The activity still finishes in both
+                    // branches.
+                    au.qu("TTNativePageActivity", th);
+                }
+            }
+            tTNativePageActivity.finish();
         }
     }
 

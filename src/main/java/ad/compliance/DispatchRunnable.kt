@@ -2,11 +2,15 @@ package ad.compliance
 
 import ad.dialog.AdDialogState
 import ad.loader.SplashSkipView
-import ads.mediation.AdDisplayImpl
+import ads.mediation.AdDisplayImpl as AdRenderer
+import app.ads.util2.AppUtils
+import app.fragment.FragmentHost
 import app.permission.PermissionUtils
 import app.ads.core.AdSwitchConfig
 import app.shortcuts.prefs.AppContextHolder
 import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.textfield.TextInputLayout
 import com.braravik.wnwifi.App
 import com.braravik.wnwifi.R
 import com.braravik.wnwifi.coxk2.activity.Coxk2ProtractorCameraActivity
@@ -17,8 +21,12 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.camera.core.impl.CameraStateRegistry
+import androidx.camera.core.impl.DeferrableSurfaces
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.constraintlayout.helper.widget.Carousel
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
@@ -49,7 +57,7 @@ class DispatchRunnable(
                     }
                 }
             }
-            4 -> (target as AdDisplayImpl).destroy()
+            4 -> (target as AdRenderer).destroy()
             6 -> {
                 val activity = target as FeedbackActivity
                 activity.setSubmitting(false)

@@ -1,7 +1,14 @@
 package ad.loader;
 
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.navigation.NavDirections;
+import androidx.navigation.Navigation;
 
 import com.cyteno.lib_base.ad.activity.WebViewActivity;
 

@@ -2,6 +2,7 @@ package ad.loader
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
@@ -9,29 +10,37 @@ import android.widget.FrameLayout
 import app.ad.video.AdVideoOptions
 import app.ads.AdLogger as DebugLog
 import app.ads.core.AdType
-import ad.dialog.AdDialogState
+import ad.dialog.AdDialogState as SplashDialogState
 import app.ads.util2.AdConfig
 import app.ads.util2.getAppContext
 import app.ads.util2.setLocationExtras
+import app.ads.util2.usesDynamicAdapter
 import app.ads.util2.CacheEntry
 import app.ads.util.AdUtils as TextUtil
 import com.bykv.vk.openvk.api.proto.ValueSet
+import com.bytedance.msdk.adapter.gdt.GdtBannerLoader
+import com.bytedance.msdk.adapter.gdt.GdtDrawLoader
 import com.bytedance.msdk.adapter.gdt.GdtFullVideoLoader
 import com.bytedance.msdk.adapter.gdt.GdtInterstitialLoader
 import com.bytedance.msdk.adapter.gdt.GdtRewardLoader
+import com.bytedance.msdk.adapter.gdt.GdtNativeLoader
+import com.cyteno.lib_base.ad.activity.FeedbackActivity
 import com.fenrizo.ads.gromore.GroMoreManager
 import com.fenrizo.ads.gromore.GroMoreSdk
 import com.fenrizo.ads.gromore.LoggerHolder
 import com.fenrizo.ads.gromore.RequestCallbackPair
 import com.fenrizo.ads.gromore.RequestPolicy
 import com.fenrizo.ads.gromore.ResultListener
-import bridge.BridgeRequest
+import bridge.BridgeRequest as BridgeContext
 import ad.compliance.AdBridge
 import ad.compliance.DispatchRunnable
 import ad.gdt.callback.AdActionRunnable
 import ad.gdt.callback.DispatchRunnable as AdShowRunnable
+import ad.gdt.callback.BannerAdHelper
 import ad.gdt.callback.BannerOwner
 import ad.gdt.callback.InterstitialHolder
+import ad.gdt.callback.NativeAdLoader
+import ad.gdt.callback.EntryListToken as NativeAdLoader2
 import ad.gdt.callback.DispatchTask
 import ad.gdt.callback.RewardOwner
 import ad.gdt.callback.ThreadHelper
@@ -39,7 +48,7 @@ import ads.mediation.AdCancelCallback
 import ads.mediation.AdRequestState
 import ads.mediation.Cancelable
 import ads.mediation.FutureResolverAdapter
-import ads.mediation.AdDisplayImpl
+import ads.mediation.AdDisplayImpl as MediationSlot
 import ads.mediation.DispatchRunnable as ScheduledRequestRunnable
 import ads.mediation.StopCondition
 import ads.mediation.TaskRunnable
@@ -51,6 +60,7 @@ import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.regex.Matcher
 
 class AdRequestHolder : Runnable, StopCondition, AdCallback {
 
@@ -82,7 +92,7 @@ class AdRequestHolder : Runnable, StopCondition, AdCallback {
         this.slot = slot
     }
 
-    constructor(bridge: BridgeRequest) {
+    constructor(bridge: BridgeContext) {
         kind = 4
         source = AdBridge()
         target = Collections.newSetFromMap(IdentityHashMap<Any, Boolean>())
@@ -129,7 +139,7 @@ class AdRequestHolder : Runnable, StopCondition, AdCallback {
 
     fun scheduleTimeout() {
         // The timeout runs 5 s later on the handler held in target.
-        val runnable = DispatchRunnable(4, source as AdDisplayImpl)
+        val runnable = DispatchRunnable(4, source as MediationSlot)
         (target as Handler).postDelayed(runnable, 5000)
     }
 
@@ -205,16 +215,16 @@ class AdRequestHolder : Runnable, StopCondition, AdCallback {
         val atomicBoolean = source as AtomicBoolean
         // Only the first call gets past this check. Later calls do nothing.
         if (!atomicBoolean.compareAndSet(false, true)) return
-        val dialog = AdDialogState.dialog
+        val dialog = SplashDialogState.dialog
         // With no dialog, only the shown flag is reset. A dialog that is still showing is
         // dismissed without clearing the stored state here.
         if (dialog == null) {
-            AdDialogState.showing = false
+            SplashDialogState.showing = false
         } else if (dialog.isShowing) {
             dialog.dismiss()
         } else {
-            AdDialogState.dialog = null
-            AdDialogState.showing = false
+            SplashDialogState.dialog = null
+            SplashDialogState.showing = false
         }
     }
 
@@ -262,23 +272,61 @@ class AdRequestHolder : Runnable, StopCondition, AdCallback {
         // closeSplash work on.
         val manager = slot as SplashAdManager
         manager.mediationAd = ad
-        manager.closeView = ad.getSplashView(getAppContext())
+        manager.closeView = ad.getSplashView(GroMoreSdk.stateHolder.request.context)
         manager.splashState = SplashState()
         manager.slotId = source as String
         manager.reportEvent(RequestPolicy(GroMoreSdk.buildRequestInfo(1, 2, source as String)))
-        manager.loadTracker.notifyLoaded()
+        manager.loadTracker.notifyPriceUpdate()
     }
 
     override fun isStopped(): Boolean {
         // The slot counts as stopped as soon as it is no longer ready.
-        val adapter = source as AdDisplayImpl
+        val adapter = source as MediationSlot
         return !adapter.isReady
     }
 
     override fun run() {
-        // What slot, source and target hold depends on kind. Kind 13 shows a full video, 14 an
-        // interstitial, and any other kind is handled as the reward loader.
+        // What slot, source and target hold depends on kind. Any kind other than 11–15 is handled
+        // as the reward loader.
         when (kind) {
+            11 -> {
+                val loader = slot as GdtBannerLoader
+                val helper = BannerAdHelper(loader)
+                val activity = source as Activity?
+                if (activity != null) {
+                    val options = target as AdVideoOptions?
+                    if (options != null) {
+                        setLocationExtras(options.getExtraMap(), true)
+                        helper.options = options
+                        helper.gmBridge = loader.gmBridge
+                        val needDynamic = usesDynamicAdapter(loader, options)
+                        helper.dynamic = needDynamic
+                        // The dynamic-adapter path loads through ThreadHelper. Otherwise the load
+                        // runs on the calling thread.
+                        if (needDynamic) {
+                            ThreadHelper.execute(Runnable { helper.load(options, activity) })
+                            return
+                        }
+                        helper.load(options, activity)
+                        return
+                    }
+                }
+                loader.notifyAdFailed(80001, "context is null or adSlotValueSet is null")
+            }
+            12 -> {
+                val controller = slot as GdtDrawLoader
+                val callback = NativeAdLoader(controller)
+                val options = target as AdVideoOptions
+                setLocationExtras(options.getExtraMap(), true)
+                val needDynamic = usesDynamicAdapter(controller, options)
+                callback.pendingLoad = needDynamic
+                val context = source as Context
+                if (needDynamic) {
+                    ThreadHelper.execute(Runnable { callback.loadAd(context.applicationContext, options) })
+                } else {
+                    callback.loadAd(context.applicationContext, options)
+                }
+            }
             13 -> {
                 val controller = slot as GdtFullVideoLoader
                 val bridge = controller.gmBridge
@@ -309,6 +357,23 @@ class AdRequestHolder : Runnable, StopCondition, AdCallback {
                     callback.show(target1)
                 }
             }
+            15 -> {
+                val controller = slot as GdtNativeLoader
+                val callback = NativeAdLoader2(controller)
+                val options = target as AdVideoOptions
+                setLocationExtras(options.getExtraMap(), true)
+                val context = source as Context
+                val applicationContext = context.applicationContext
+                // Only a weak reference to the application context is kept on the callback.
+                callback.contextRef = WeakReference(applicationContext)
+                val needDynamic = usesDynamicAdapter(controller, options)
+                callback.loaded = needDynamic
+                if (needDynamic) {
+                    ThreadHelper.execute(Runnable { callback.load(context, options) })
+                } else {
+                    callback.load(context, options)
+                }
+            }
             else -> {
                 val controller = slot as GdtRewardLoader
                 val callback = controller.gmBridge
@@ -328,7 +393,7 @@ class AdRequestHolder : Runnable, StopCondition, AdCallback {
     }
 
     fun destroyAd() {
-        (source as AdDisplayImpl).destroy()
+        (source as MediationSlot).destroy()
     }
 
     fun hasValues(): Boolean {

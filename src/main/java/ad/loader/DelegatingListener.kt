@@ -1,9 +1,29 @@
 package ad.loader
 
 import android.app.Activity
-import com.lorradex.kwh.or
+import ad.loader.FullScreenAdLoader as AdSlot
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.camera.core.impl.CameraRepository
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.LiveDataObservable
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.os.CancellationSignal
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityManagerCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.fragment.app.FragmentResultListener
+import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
+import com.lorradex.kwh.or as MediationHost
 import com.fenrizo.ads.gromore.GroMoreSdk
-import com.fenrizo.ads.gromore.RequestPolicy
+import com.fenrizo.ads.gromore.RequestPolicy as AdResult
+import java.lang.reflect.Constructor
+import java.lang.reflect.InvocationTargetException
+import kotlin.jvm.functions.Function2
 import okhttp3.Call
 import okhttp3.EventListener
 
@@ -20,7 +40,7 @@ class DelegatingListener(val kind: Int, val target: Any?) :
      * Does nothing while the slot is already loading, so a repeated finish never reports twice.
      */
     fun finishAd(activity: Activity?) {
-        val slot = target as FullScreenAdLoader
+        val slot = target as AdSlot
         if (slot.loading) return
         slot.releaseOverlay()
         if (activity != null && !activity.isFinishing) {
@@ -30,7 +50,7 @@ class DelegatingListener(val kind: Int, val target: Any?) :
         }
         // Captured before the fields are cleared so the result below still carries the request id
         // and the manager can still be destroyed.
-        val mgr: or? = slot.mediationManager
+        val mgr: MediationHost? = slot.mediationManager
         val rid = slot.requestId
         slot.mediationManager = null
         slot.requestId = null
@@ -40,7 +60,7 @@ class DelegatingListener(val kind: Int, val target: Any?) :
             slot.loading = true
             slot.resetPending()
             val result = GroMoreSdk.buildRequestInfo(5, 7, rid)
-            slot.reportResult(RequestPolicy(result))
+            slot.reportResult(AdResult(result))
         }
         // Destroyed after the result is reported; any failure there is swallowed, as with
         // activity.finish().

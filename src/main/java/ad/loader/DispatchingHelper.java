@@ -2,6 +2,9 @@ package ad.loader;
 
 import android.app.Activity;
 
+import androidx.constraintlayout.core.state.Interpolator;
+import androidx.constraintlayout.core.state.Transition;
+
 import listener.Channel;
 
 import com.cyteno.lib_base.ad.activity.FeedbackActivity;
@@ -12,6 +15,14 @@ import com.fenrizo.ads.gromore.RetryScheduler;
 
 import io.reactivex.rxjava3.functions.BiPredicate;
 
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.regex.Pattern;
 
 import retrofit2.HttpException;
@@ -41,6 +52,31 @@ public final class DispatchingHelper implements Cancelable, RetryScheduler, BiPr
 
     @Override
     public void cancel() {
+    }
+
+    /**
+     * Kinds 16 to 22 each map to one container type. Any other kind, including the interpolation
+     * kinds, yields an ArrayDeque.
+     */
+    public Object create() {
+        switch (this.kind) {
+            case 16:
+                return new LinkedHashMap();
+            case 17:
+                return new TreeMap();
+            case 18:
+                return new ConcurrentHashMap();
+            case 19:
+                return new ConcurrentSkipListMap();
+            case 20:
+                return new ArrayList();
+            case 21:
+                return new LinkedHashSet();
+            case 22:
+                return new TreeSet();
+            default:
+                return new ArrayDeque();
+        }
     }
 
     /**

@@ -1,8 +1,18 @@
 package ad.loader;
 
+import ad.compliance.AdBridge;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.webkit.PermissionRequest;
+
 import com.baidu.oauth.sdkbqt.view.WebViewActivity;
 import com.fenrizo.ads.gromore.GroMoreSdk;
 import com.fenrizo.ads.gromore.RequestPolicy;
+
+import java.util.List;
 
 /**
  * Each constructor packs different types into the same Object fields, so only methods matching the

@@ -1,6 +1,6 @@
 package ad.mediation;
 
-import app.ads.util.AdUtils;
+import logging.AdLogger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import app.ad.video.AdVideoOptions;
+
+import strings.MessageBuilder;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
@@ -101,31 +103,39 @@ public abstract class MediationAdAdapter extends MediationBaseAdapter implements
             // Everything from here to the end marker only logs. The keys and fallbacks match the
             // getters further down, e.g. 17 with 3000 and 8445/8446 with false, so changing a key
             // in one place means changing it in the other.
-            AdUtils.logWarning("---------  sdk MediationAdSlotValueSet start ----");
-            AdUtils.logWarning("getAdLoaderCallback：" + (adVideoOptions.hasFlagParams() ? ArgumentReader.read(adVideoOptions.flagParams.get(8011), Object.class, (Object) null) : null));
-            AdUtils.logWarning("getADNId：" + adVideoOptions.getUrl());
-            AdUtils.logWarning(new StringBuilder("getRitId：").append(adVideoOptions.hasFlagParams() ? (String) ArgumentReader.read(adVideoOptions.flagParams.get(4), String.class, (Object) null) : null).append("getUserId：").append(adVideoOptions.getBasicString()).toString());
-            AdUtils.logWarning("getAdCount：" + adVideoOptions.getBasicInt());
-            AdUtils.logWarning("getWidth：" + (adVideoOptions.basicParams != null ? ((Integer) ArgumentReader.read(adVideoOptions.basicParams.get(7), Integer.class, 0)).intValue() : 0));
-            AdUtils.logWarning("getHeight：" + (adVideoOptions.basicParams != null ? ((Integer) ArgumentReader.read(adVideoOptions.basicParams.get(8), Integer.class, 0)).intValue() : 0));
-            AdUtils.logWarning("getExpressWidth：" + adVideoOptions.getVolume());
-            AdUtils.logWarning("getExpressHeight：" + (adVideoOptions.basicParams != null ? ((Float) ArgumentReader.read(adVideoOptions.basicParams.get(9), Float.class, Float.valueOf(0.0f))).floatValue() : 0.0f));
-            AdUtils.logWarning("isMuted：" + (adVideoOptions.mediaParams != null ? ((Boolean) ArgumentReader.read(adVideoOptions.mediaParams.get(8444), Boolean.class, false)).booleanValue() : false));
-            AdUtils.logWarning("isSplashShakeButton：" + (adVideoOptions.mediaParams != null ? ((Boolean) ArgumentReader.read(adVideoOptions.mediaParams.get(8445), Boolean.class, false)).booleanValue() : false));
-            AdUtils.logWarning("isSplashPreLoad：" + (adVideoOptions.mediaParams != null ? ((Boolean) ArgumentReader.read(adVideoOptions.mediaParams.get(8446), Boolean.class, false)).booleanValue() : false));
-            AdUtils.logWarning("getVolume：" + (adVideoOptions.mediaParams != null ? ((Float) ArgumentReader.read(adVideoOptions.mediaParams.get(8447), Float.class, Float.valueOf(0.0f))).floatValue() : 1.0f));
-            AdUtils.logWarning("isUseSurfaceView：" + (adVideoOptions.mediaParams != null ? ((Boolean) ArgumentReader.read(adVideoOptions.mediaParams.get(8448), Boolean.class, false)).booleanValue() : false));
-            AdUtils.logWarning("getExtraObject：" + adVideoOptions.getExtraMap());
-            AdUtils.logWarning("isBidNotify：" + (adVideoOptions.mediaParams != null ? ((Boolean) ArgumentReader.read(adVideoOptions.mediaParams.get(8450), Boolean.class, false)).booleanValue() : false));
-            AdUtils.logWarning(new StringBuilder("getScenarioId：").append(adVideoOptions.mediaParams != null ? (String) ArgumentReader.read(adVideoOptions.mediaParams.get(8451), String.class, (Object) null) : "").append("getRewardName：").append(adVideoOptions.getMediaString()).toString());
-            AdUtils.logWarning("getRewardAmount：" + adVideoOptions.getMediaInt());
-            AdUtils.logWarning("isAllowShowCloseBtn：" + (adVideoOptions.mediaParams != null ? ((Boolean) ArgumentReader.read(adVideoOptions.mediaParams.get(8454), Boolean.class, false)).booleanValue() : false));
-            AdUtils.logWarning("isExpress：" + adVideoOptions.isAutoPlayEnabled());
+            AdLogger.log("---------  sdk MediationAdSlotValueSet start ----");
+            AdLogger.log("getAdLoaderCallback：" + (adVideoOptions.hasFlagParams() ? ArgumentReader.read(adVideoOptions.flagParams.get(8011), Object.class, (Object) null) : null));
+            AdLogger.log("getADNId：" + adVideoOptions.getUrl());
+            AdLogger.log(MessageBuilder.appendPair(new StringBuilder("getRitId："),
+                    adVideoOptions.hasFlagParams() ? (String) ArgumentReader.read(adVideoOptions.flagParams.get(4), String.class, (Object) null) : null,
+                    "getUserId：").append(adVideoOptions.getBasicString()).toString());
+            AdLogger.log("getAdCount：" + adVideoOptions.getBasicInt());
+            AdLogger.log("getWidth：" + (adVideoOptions.basicParams != null ? ((Integer) ArgumentReader.read(adVideoOptions.basicParams.get(7), Integer.class, 0)).intValue() : 0));
+            AdLogger.log("getHeight：" + (adVideoOptions.basicParams != null ? ((Integer) ArgumentReader.read(adVideoOptions.basicParams.get(8), Integer.class, 0)).intValue() : 0));
+            AdLogger.log("getExpressWidth：" + adVideoOptions.getVolume());
+            AdLogger.log("getExpressHeight：" + (adVideoOptions.basicParams != null ? ((Float) ArgumentReader.read(adVideoOptions.basicParams.get(9), Float.class, Float.valueOf(0.0f))).floatValue() : 0.0f));
+            AdLogger.log("isMuted：" + (adVideoOptions.mediaParams != null ? ((Boolean) ArgumentReader.read(adVideoOptions.mediaParams.get(8444), Boolean.class, false)).booleanValue() : false));
+            AdLogger.log("isSplashShakeButton：" + (adVideoOptions.mediaParams != null ? ((Boolean) ArgumentReader.read(adVideoOptions.mediaParams.get(8445), Boolean.class, false)).booleanValue() : false));
+            AdLogger.log("isSplashPreLoad：" + (adVideoOptions.mediaParams != null ? ((Boolean) ArgumentReader.read(adVideoOptions.mediaParams.get(8446), Boolean.class, false)).booleanValue() : false));
+            AdLogger.log("getVolume：" + (adVideoOptions.mediaParams != null ? ((Float) ArgumentReader.read(adVideoOptions.mediaParams.get(8447), Float.class, Float.valueOf(0.0f))).floatValue() : 1.0f));
+            AdLogger.log("isUseSurfaceView：" + (adVideoOptions.mediaParams != null ? ((Boolean) ArgumentReader.read(adVideoOptions.mediaParams.get(8448), Boolean.class, false)).booleanValue() : false));
+            AdLogger.log("getExtraObject：" + adVideoOptions.getExtraMap());
+            AdLogger.log("isBidNotify：" + (adVideoOptions.mediaParams != null ? ((Boolean) ArgumentReader.read(adVideoOptions.mediaParams.get(8450), Boolean.class, false)).booleanValue() : false));
+            AdLogger.log(MessageBuilder.appendPair(new StringBuilder("getScenarioId："),
+                    adVideoOptions.mediaParams != null ? (String) ArgumentReader.read(adVideoOptions.mediaParams.get(8451), String.class, (Object) null) : "",
+                    "getRewardName：").append(adVideoOptions.getMediaString()).toString());
+            AdLogger.log("getRewardAmount：" + adVideoOptions.getMediaInt());
+            AdLogger.log("isAllowShowCloseBtn：" + (adVideoOptions.mediaParams != null ? ((Boolean) ArgumentReader.read(adVideoOptions.mediaParams.get(8454), Boolean.class, false)).booleanValue() : false));
+            AdLogger.log("isExpress：" + adVideoOptions.isAutoPlayEnabled());
             // Orientation logs 2 when basic params are absent, but 0 when the params exist and key
             // 16 is missing.
-            AdUtils.logWarning("getOrientation：" + (adVideoOptions.basicParams != null ? ((Integer) ArgumentReader.read(adVideoOptions.basicParams.get(16), Integer.class, 0)).intValue() : 2));
-            AdUtils.logWarning(new StringBuilder("getContentUrl：").append(adVideoOptions.hasFlagParams() ? (String) ArgumentReader.read(sparseArray.get(8083), String.class, (Object) null) : "").append("getDevices：").append(adVideoOptions.hasFlagParams() ? (String) ArgumentReader.read(sparseArray.get(8084), String.class, (Object) null) : "").append("getOriginType：").append(adVideoOptions.getPlayCount()).toString());
-            AdUtils.logWarning("getAdSubType：" + (adVideoOptions.hasFlagParams() ? ((Integer) ArgumentReader.read(adVideoOptions.flagParams.get(8094), Integer.class, 0)).intValue() : 0));
+            AdLogger.log("getOrientation：" + (adVideoOptions.basicParams != null ? ((Integer) ArgumentReader.read(adVideoOptions.basicParams.get(16), Integer.class, 0)).intValue() : 2));
+            AdLogger.log(MessageBuilder.appendPair(MessageBuilder.appendPair(new StringBuilder("getContentUrl："),
+                    adVideoOptions.hasFlagParams() ? (String) ArgumentReader.read(sparseArray.get(8083), String.class, (Object) null) : "",
+                    "getDevices："),
+                    adVideoOptions.hasFlagParams() ? (String) ArgumentReader.read(sparseArray.get(8084), String.class, (Object) null) : "",
+                    "getOriginType：").append(adVideoOptions.getPlayCount()).toString());
+            AdLogger.log("getAdSubType：" + (adVideoOptions.hasFlagParams() ? ((Integer) ArgumentReader.read(adVideoOptions.flagParams.get(8094), Integer.class, 0)).intValue() : 0));
             // Each extra-map entry is used only if it has the expected type. Anything else is
             // logged as the fallback (empty string, 0 or false), not rejected.
             Map extraMap = adVideoOptions.getExtraMap();
@@ -136,7 +146,7 @@ public abstract class MediationAdAdapter extends MediationBaseAdapter implements
             } else {
                 appSid = "";
             }
-            StringBuilder sb3 = new StringBuilder("getBaiduAppSid：").append(appSid).append("getBaiduDownloadAppConfirmPolicy：");
+            StringBuilder sb3 = MessageBuilder.appendPair(new StringBuilder("getBaiduAppSid："), appSid, "getBaiduDownloadAppConfirmPolicy：");
             extraMap = adVideoOptions.getExtraMap();
             int i;
             if (extraMap != null && (value = extraMap.get("key_baidu_down_app_config_policy")) instanceof Integer) {
@@ -144,7 +154,7 @@ public abstract class MediationAdAdapter extends MediationBaseAdapter implements
             } else {
                 i = 0;
             }
-            AdUtils.logWarning(sb3.append(i).toString());
+            AdLogger.log(sb3.append(i).toString());
             extraMap = adVideoOptions.getExtraMap();
             boolean flag;
             if (extraMap != null && (value = extraMap.get("key_baidu_use_reward_countdown")) instanceof Boolean) {
@@ -152,41 +162,41 @@ public abstract class MediationAdAdapter extends MediationBaseAdapter implements
             } else {
                 flag = false;
             }
-            AdUtils.logWarning("getBaiduUseRewardCountdown：" + flag);
+            AdLogger.log("getBaiduUseRewardCountdown：" + flag);
             extraMap = adVideoOptions.getExtraMap();
             if (extraMap != null && (value = extraMap.get("key_baidu_show_dialog_on_skip")) instanceof Boolean) {
                 flag = (Boolean) value;
             } else {
                 flag = false;
             }
-            AdUtils.logWarning("getBaiduShowDialogOnSkip：" + flag);
+            AdLogger.log("getBaiduShowDialogOnSkip：" + flag);
             extraMap = adVideoOptions.getExtraMap();
             if (extraMap != null && (value = extraMap.get("key_baidu_cache_video_only_wifi")) instanceof Boolean) {
                 flag = (Boolean) value;
             } else {
                 flag = false;
             }
-            AdUtils.logWarning("getBaiduCacheVideoOnlyWifi：" + flag);
+            AdLogger.log("getBaiduCacheVideoOnlyWifi：" + flag);
             extraMap = adVideoOptions.getExtraMap();
-            AdUtils.logWarning("getBaiduRequestParameters：" + (extraMap != null ? extraMap.get("key_baidu_request_parameters") : null));
+            AdLogger.log("getBaiduRequestParameters：" + (extraMap != null ? extraMap.get("key_baidu_request_parameters") : null));
             extraMap = adVideoOptions.getExtraMap();
-            AdUtils.logWarning("getBaiduNativeSmartOptStyleParams：" + (extraMap != null ? extraMap.get("key_baidu_native_smart_opt_style_params") : null));
-            AdUtils.logWarning("getGdtMinVideoDuration：" + adVideoOptions.getMinVideoDuration());
-            AdUtils.logWarning("getGdtMaxVideoDuration：" + adVideoOptions.getMaxVideoDuration());
-            AdUtils.logWarning("getGdtVideoOption：" + adVideoOptions.getVideoOption());
+            AdLogger.log("getBaiduNativeSmartOptStyleParams：" + (extraMap != null ? extraMap.get("key_baidu_native_smart_opt_style_params") : null));
+            AdLogger.log("getGdtMinVideoDuration：" + adVideoOptions.getMinVideoDuration());
+            AdLogger.log("getGdtMaxVideoDuration：" + adVideoOptions.getMaxVideoDuration());
+            AdLogger.log("getGdtVideoOption：" + adVideoOptions.getVideoOption());
             extraMap = adVideoOptions.getExtraMap();
-            AdUtils.logWarning("getGdtDownAPPConfirmPolicy：" + (extraMap != null ? extraMap.get("key_gdt_down_app_config_policy") : null));
+            AdLogger.log("getGdtDownAPPConfirmPolicy：" + (extraMap != null ? extraMap.get("key_gdt_down_app_config_policy") : null));
             extraMap = adVideoOptions.getExtraMap();
-            AdUtils.logWarning("getGdtNativeLogoParams：" + (extraMap != null ? extraMap.get("key_gdt_native_logo_params") : null));
-            AdUtils.logWarning("getAdLoadTimeOut：" + (adVideoOptions.basicParams != null ? ((Integer) ArgumentReader.read(adVideoOptions.basicParams.get(17), Integer.class, 3000)).intValue() : 3000));
-            AdUtils.logWarning("getShakeViewWidth：" + (adVideoOptions.mediaParams != null ? ((Float) ArgumentReader.read(adVideoOptions.mediaParams.get(8455), Float.class, Float.valueOf(0.0f))).floatValue() : 0.0f));
-            AdUtils.logWarning("getShakeViewHeight：" + (adVideoOptions.mediaParams != null ? ((Float) ArgumentReader.read(adVideoOptions.mediaParams.get(8456), Float.class, Float.valueOf(0.0f))).floatValue() : 0.0f));
-            AdUtils.logWarning("getAdloadSeq：" + (adVideoOptions.hasFlagParams() ? ((Integer) ArgumentReader.read(sparseArray.get(20), Integer.class, 0)).intValue() : 0));
-            AdUtils.logWarning("getAdUnitId：null");
-            AdUtils.logWarning("isSupportDeepLink：" + (adVideoOptions.hasFlagParams() ? ((Boolean) ArgumentReader.read(sparseArray.get(11), Boolean.class, false)).booleanValue() : false));
+            AdLogger.log("getGdtNativeLogoParams：" + (extraMap != null ? extraMap.get("key_gdt_native_logo_params") : null));
+            AdLogger.log("getAdLoadTimeOut：" + (adVideoOptions.basicParams != null ? ((Integer) ArgumentReader.read(adVideoOptions.basicParams.get(17), Integer.class, 3000)).intValue() : 3000));
+            AdLogger.log("getShakeViewWidth：" + (adVideoOptions.mediaParams != null ? ((Float) ArgumentReader.read(adVideoOptions.mediaParams.get(8455), Float.class, Float.valueOf(0.0f))).floatValue() : 0.0f));
+            AdLogger.log("getShakeViewHeight：" + (adVideoOptions.mediaParams != null ? ((Float) ArgumentReader.read(adVideoOptions.mediaParams.get(8456), Float.class, Float.valueOf(0.0f))).floatValue() : 0.0f));
+            AdLogger.log("getAdloadSeq：" + (adVideoOptions.hasFlagParams() ? ((Integer) ArgumentReader.read(sparseArray.get(20), Integer.class, 0)).intValue() : 0));
+            AdLogger.log("getAdUnitId：null");
+            AdLogger.log("isSupportDeepLink：" + (adVideoOptions.hasFlagParams() ? ((Boolean) ArgumentReader.read(sparseArray.get(11), Boolean.class, false)).booleanValue() : false));
             // Without flag params, an empty map is logged rather than null.
-            AdUtils.logWarning("getParams：" + (adVideoOptions.hasFlagParams() ? (Map) ArgumentReader.read(adVideoOptions.flagParams.get(8044), Map.class, (Object) null) : new HashMap()));
-            AdUtils.logWarning("---------  初始化adn sdk MediationAdSlotValueSet end ----");
+            AdLogger.log("getParams：" + (adVideoOptions.hasFlagParams() ? (Map) ArgumentReader.read(adVideoOptions.flagParams.get(8044), Map.class, (Object) null) : new HashMap()));
+            AdLogger.log("---------  初始化adn sdk MediationAdSlotValueSet end ----");
         }
         this.mSlotValueSet = adVideoOptions;
         // The loader is read from flag key 8011, the same value logged above as the loader

@@ -8,9 +8,9 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.umeng.commonsdk.fjWJDmy_2;
 
 import app.ads.util.AdUtils;
-import adbridge.MediationBaseAdapter;
-import adbridge.SparseArrayConverter;
-import args.ArgumentReader;
+import bridge.AdapterBase;
+import bridge.BridgeUtils;
+import common.ObjectCast;
 import model.AdError2;
 import model.InitConfig;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Base bridge for ad network init. Subclasses supply realInitAdn and callFunction, and report the
  * outcome through the notify methods, which do nothing when the config has no init callback.
  */
-public abstract class InitBridgeAdapter extends MediationBaseAdapter implements Bridge {
+public abstract class InitBridgeAdapter extends AdapterBase implements Bridge {
     /**
      * Stays null until the first 8240 request and is replaced on each later one.
      */
@@ -88,48 +88,74 @@ public abstract class InitBridgeAdapter extends MediationBaseAdapter implements 
     public <T> T applyFunction(int methodId, SparseArray<Object> input, Class<T> resultType) {
         // Init request: read the config, log it, notify the callback and start the ad network
         if (methodId == 8240) {
-            Context context = (Context) ArgumentReader.read(input.get(8009), Context.class, null);
-            SparseArray<Object> dataPack = SparseArrayConverter.convert(ArgumentReader.read(input.get(8424), Object.class, null));
+            Context context = (Context) ObjectCast.cast(input.get(8009), Context.class, null);
+            SparseArray<Object> dataPack = BridgeUtils.toSparseArray(ObjectCast.cast(input.get(8424), Object.class, null));
             InitConfig config = new InitConfig();
             // Without a data pack, baseData, bodyData and srcData keep the InitConfig defaults,
             // and every read below falls back on its null guard.
             if (dataPack != null) {
                 config.baseData = dataPack;
-                Object body = ArgumentReader.read(dataPack.get(8457), Object.class, null);
+                Object body = ObjectCast.cast(dataPack.get(8457), Object.class, null);
                 if (body != null) {
-                    config.bodyData = SparseArrayConverter.convert(body);
+                    config.bodyData = BridgeUtils.toSparseArray(body);
                 }
-                Object src = ArgumentReader.read(dataPack.get(8475), Object.class, null);
+                Object src = ObjectCast.cast(dataPack.get(8475), Object.class, null);
                 if (src != null) {
-                    config.srcData = SparseArrayConverter.convert(src);
+                    config.srcData = BridgeUtils.toSparseArray(src);
                 }
             }
             // The debug flag is global and is rewritten on every init request. It becomes false
             // when there is no base data.
-            AdUtils.logEnabled = config.baseData != null ? (Boolean) ArgumentReader.read(config.baseData.get(1), Boolean.class, false) : false;
+            AdUtils.logEnabled = config.baseData != null ? (Boolean) ObjectCast.cast(config.baseData.get(1), Boolean.class, false) : false;
             AdUtils.logWarning("---------  sdk 初始化信息 start ----");
-            AdUtils.logWarning("isDebug：" + (config.baseData != null ? (Boolean) ArgumentReader.read(config.baseData.get(1), Boolean.class, false) : false));
+            AdUtils.logWarning("isDebug：" + (config.baseData != null ? (Boolean) ObjectCast.cast(config.baseData.get(1), Boolean.class, false) : false));
             // With no base data, the app id is logged as "null" while the other fields are logged
             // as empty text.
-            AdUtils.logWarning(new StringBuilder("getClassName：").append(config.hasBaseData() ? (String) ArgumentReader.read(config.baseData.get(8010), String.class, null) : "").append("getAppId：").append(config.hasBaseData() ? (String) ArgumentReader.read(config.baseData.get(3), String.class, null) : null).append("getAppName：").append(config.hasBaseData() ? (String) ArgumentReader.read(config.baseData.get(8), String.class, null) : "").append("getADNName：").append(config.hasBaseData() ? (String) ArgumentReader.read(config.baseData.get(8003), String.class, null) : "").append("getAppKey：").append(config.hasBaseData() ? (String) ArgumentReader.read(config.baseData.get(8005), String.class, null) : "").append("getInitCallback：").append(config.getInitCallback()).toString());
-            AdUtils.logWarning("getAgeGroup：" + (config.hasBaseData() ? (Integer) ArgumentReader.read(config.baseData.get(7), Integer.class, 0) : 0));
+            AdUtils.logWarning(fjWJDmy_2.QVUzluIak(fjWJDmy_2.QVUzluIak(fjWJDmy_2.QVUzluIak(fjWJDmy_2.QVUzluIak(fjWJDmy_2.QVUzluIak(new StringBuilder("getClassName："),
+                    config.hasBaseData() ? (String) ObjectCast.cast(config.baseData.get(8010), String.class, null) : "",
+                    "getAppId："),
+                    config.hasBaseData() ? (String) ObjectCast.cast(config.baseData.get(3), String.class, null) : null,
+                    "getAppName："),
+                    config.hasBaseData() ? (String) ObjectCast.cast(config.baseData.get(8), String.class, null) : "",
+                    "getADNName："),
+                    config.hasBaseData() ? (String) ObjectCast.cast(config.baseData.get(8003), String.class, null) : "",
+                    "getAppKey："),
+                    config.hasBaseData() ? (String) ObjectCast.cast(config.baseData.get(8005), String.class, null) : "",
+                    "getInitCallback：").append(config.getInitCallback()).toString());
+            AdUtils.logWarning("getAgeGroup：" + (config.hasBaseData() ? (Integer) ObjectCast.cast(config.baseData.get(7), Integer.class, 0) : 0));
             AdUtils.logWarning("isCustom：false");
-            StringBuilder versions = new StringBuilder("getKsAdapterVersion：").append(config.baseData != null ? (String) ArgumentReader.read(config.baseData.get(8410), String.class, null) : "").append("getGromoreVersion：");
-            versions = versions.append(config.baseData != null ? (String) ArgumentReader.read(config.baseData.get(8411), String.class, null) : "").append("getBaiduAdapterVersion：").append(config.baseData != null ? (String) ArgumentReader.read(config.baseData.get(8413), String.class, null) : "").append("getGdtAdapterVersion：").append(config.baseData != null ? (String) ArgumentReader.read(config.baseData.get(8414), String.class, null) : "").append("getSigmobAdapterVersion：").append(config.baseData != null ? (String) ArgumentReader.read(config.baseData.get(8417), String.class, null) : "").append("getMap：");
-            AdUtils.logWarning(versions.append(config.baseData != null ? (Map) ArgumentReader.read(config.baseData.get(8425), Map.class, null) : new HashMap<>()).toString());
+            StringBuilder versions = fjWJDmy_2.QVUzluIak(new StringBuilder("getKsAdapterVersion："),
+                    config.baseData != null ? (String) ObjectCast.cast(config.baseData.get(8410), String.class, null) : "",
+                    "getGromoreVersion：");
+            versions = fjWJDmy_2.QVUzluIak(fjWJDmy_2.QVUzluIak(fjWJDmy_2.QVUzluIak(fjWJDmy_2.QVUzluIak(versions,
+                    config.baseData != null ? (String) ObjectCast.cast(config.baseData.get(8411), String.class, null) : "",
+                    "getBaiduAdapterVersion："),
+                    config.baseData != null ? (String) ObjectCast.cast(config.baseData.get(8413), String.class, null) : "",
+                    "getGdtAdapterVersion："),
+                    config.baseData != null ? (String) ObjectCast.cast(config.baseData.get(8414), String.class, null) : "",
+                    "getSigmobAdapterVersion："),
+                    config.baseData != null ? (String) ObjectCast.cast(config.baseData.get(8417), String.class, null) : "",
+                    "getMap：");
+            AdUtils.logWarning(versions.append(config.baseData != null ? (Map) ObjectCast.cast(config.baseData.get(8425), Map.class, null) : new HashMap<>()).toString());
             AdUtils.logWarning("---------  sdk 初始化信息 end ----");
             // The body data fields are logged only after prepare has run.
             config.prepare();
             AdUtils.logWarning("---------  sdk 聚合信息 start ----");
-            AdUtils.logWarning("getHttps：" + (config.bodyData != null ? (Boolean) ArgumentReader.read(config.bodyData.get(8458), Boolean.class, false) : false));
-            AdUtils.logWarning(new StringBuilder("getWxAppId：").append(config.bodyData != null ? (String) ArgumentReader.read(config.bodyData.get(8459), String.class, null) : "").append("getPublisherDid：").append(config.bodyData != null ? (String) ArgumentReader.read(config.bodyData.get(8460), String.class, null) : "").append("isOpenAdnTest：")
-                    .append(config.bodyData != null ? (Boolean) ArgumentReader.read(config.bodyData.get(8461), Boolean.class, false) : false).toString());
-            AdUtils.logWarning("getLocalExtra：" + (config.bodyData != null ? (Map) ArgumentReader.read(config.bodyData.get(8462), Map.class, null) : new HashMap<>()));
-            AdUtils.logWarning("getCustomLocalConfig：" + (config.bodyData != null ? (JSONObject) ArgumentReader.read(config.bodyData.get(8463), JSONObject.class, null) : null));
-            AdUtils.logWarning(new StringBuilder("getOpensdkVer：").append(config.bodyData != null ? (String) ArgumentReader.read(config.bodyData.get(8464), String.class, null) : "").append("isWxInstalled：")
-                    .append(config.bodyData != null ? (Boolean) ArgumentReader.read(config.bodyData.get(8465), Boolean.class, false) : false).toString());
-            AdUtils.logWarning("isSupportH265："+(config.bodyData != null ? (Boolean) ArgumentReader.read(config.bodyData.get(8466), Boolean.class, false) : false));
-            AdUtils.logWarning("isSupportSplashZoomout："+(config.bodyData != null ? (Boolean) ArgumentReader.read(config.bodyData.get(8467), Boolean.class, false) : false));
+            AdUtils.logWarning("getHttps：" + (config.bodyData != null ? (Boolean) ObjectCast.cast(config.bodyData.get(8458), Boolean.class, false) : false));
+            AdUtils.logWarning(fjWJDmy_2.QVUzluIak(fjWJDmy_2.QVUzluIak(new StringBuilder("getWxAppId："),
+                    config.bodyData != null ? (String) ObjectCast.cast(config.bodyData.get(8459), String.class, null) : "",
+                    "getPublisherDid："),
+                    config.bodyData != null ? (String) ObjectCast.cast(config.bodyData.get(8460), String.class, null) : "",
+                    "isOpenAdnTest：")
+                    .append(config.bodyData != null ? (Boolean) ObjectCast.cast(config.bodyData.get(8461), Boolean.class, false) : false).toString());
+            AdUtils.logWarning("getLocalExtra：" + (config.bodyData != null ? (Map) ObjectCast.cast(config.bodyData.get(8462), Map.class, null) : new HashMap<>()));
+            AdUtils.logWarning("getCustomLocalConfig：" + (config.bodyData != null ? (JSONObject) ObjectCast.cast(config.bodyData.get(8463), JSONObject.class, null) : null));
+            AdUtils.logWarning(fjWJDmy_2.QVUzluIak(new StringBuilder("getOpensdkVer："),
+                    config.bodyData != null ? (String) ObjectCast.cast(config.bodyData.get(8464), String.class, null) : "",
+                    "isWxInstalled：")
+                    .append(config.bodyData != null ? (Boolean) ObjectCast.cast(config.bodyData.get(8465), Boolean.class, false) : false).toString());
+            AdUtils.logWarning("isSupportH265："+(config.bodyData != null ? (Boolean) ObjectCast.cast(config.bodyData.get(8466), Boolean.class, false) : false));
+            AdUtils.logWarning("isSupportSplashZoomout："+(config.bodyData != null ? (Boolean) ObjectCast.cast(config.bodyData.get(8467), Boolean.class, false) : false));
             AdUtils.logWarning("---------  sdk 聚合信息 end ----");
             // Assigned before the callback and realInitAdn run, because notifyFail, notifySuccess
             // and notifyInitTime read mInitConfig without a null check. Calling any of them before
@@ -155,7 +181,7 @@ public abstract class InitBridgeAdapter extends MediationBaseAdapter implements 
     public <T> T call(int methodId, ValueSet values, Class<T> resultType) {
         // ValueSet calls are converted and routed through applyFunction, so both entry points
         // share the 8240 handling.
-        return (T) applyFunction(methodId, SparseArrayConverter.convert(values), resultType);
+        return (T) applyFunction(methodId, BridgeUtils.toSparseArray(values), resultType);
     }
 
     @Override

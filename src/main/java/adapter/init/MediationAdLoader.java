@@ -19,13 +19,13 @@ import java.util.Map;
 import java.util.function.Function;
 
 import app.ads.util.AdUtils;
-import adbridge.MediationBaseAdapter;
-import adbridge.ObjectUnwrapper;
-import adbridge.SparseArrayConverter;
+import bridge.AdapterBase;
+import bridge.AdCallbackWrapper;
+import bridge.SparseArrays;
 import slot.MediationAdSlotValueSet;
-import args.ArgumentReader;
+import util.ObjectCast;
 
-public abstract class MediationAdLoader extends MediationBaseAdapter implements Bridge {
+public abstract class MediationAdLoader extends AdapterBase implements Bridge {
     public static final String TAG = "TTMediationSDK";
     public MediationAdSlotValueSet mSlotValueSet;
     public Function<SparseArray<Object>, Object> mGmAdLoader;
@@ -40,11 +40,11 @@ public abstract class MediationAdLoader extends MediationBaseAdapter implements 
         SparseArray sparseArray = new SparseArray();
         sparseArray.put(-99999987, 8128);
         sparseArray.put(-99999985, Void.class);
-        sparseArray.put(8035, function instanceof ObjectUnwrapper ? ((ObjectUnwrapper) function).value : function);
+        sparseArray.put(8035, function instanceof AdCallbackWrapper ? ((AdCallbackWrapper) function).value : function);
         function2.apply(sparseArray);
         if (this.mGmAdLoader != null) {
             ArrayList arrayList = new ArrayList();
-            arrayList.add(function2 instanceof ObjectUnwrapper ? ((ObjectUnwrapper) function2).value : function2);
+            arrayList.add(function2 instanceof AdCallbackWrapper ? ((AdCallbackWrapper) function2).value : function2);
             notifyAdSuccess(arrayList);
         }
     }
@@ -77,8 +77,8 @@ public abstract class MediationAdLoader extends MediationBaseAdapter implements 
             ArrayList arrayList = new ArrayList();
             if (list != null) {
                 for (Object obj : list) {
-                    if (obj instanceof ObjectUnwrapper) {
-                        obj = ((ObjectUnwrapper) obj).value;
+                    if (obj instanceof AdCallbackWrapper) {
+                        obj = ((AdCallbackWrapper) obj).value;
                     }
                     arrayList.add(obj);
                 }
@@ -108,7 +108,7 @@ public abstract class MediationAdLoader extends MediationBaseAdapter implements 
             SparseArray sparseArray = new SparseArray();
             sparseArray.put(-99999987, 8112);
             sparseArray.put(-99999985, Void.class);
-            sparseArray.put(8303, function instanceof ObjectUnwrapper ? ((ObjectUnwrapper) function).value : function);
+            sparseArray.put(8303, function instanceof AdCallbackWrapper ? ((AdCallbackWrapper) function).value : function);
             sparseArray.put(8014, i);
             sparseArray.put(8015, str);
             this.mGmAdLoader.apply(sparseArray);
@@ -125,7 +125,7 @@ public abstract class MediationAdLoader extends MediationBaseAdapter implements 
             sparseArray.put(-99999987, 8127);
             sparseArray.put(-99999985, Object.class);
             Object apply = this.mGmAdLoader.apply(sparseArray);
-            return ObjectUnwrapper.wrap(apply);
+            return AdCallbackWrapper.wrap(apply);
         }
         return null;
     }
@@ -212,7 +212,7 @@ public abstract class MediationAdLoader extends MediationBaseAdapter implements 
         if (this.mSlotValueSet != null) {
             SparseArray extras = this.mSlotValueSet.extras;
             if (extras != null) {
-                return ((Boolean) ArgumentReader.read(extras.get(8445), Boolean.class, false)).booleanValue();
+                return ((Boolean) ObjectCast.cast(extras.get(8445), Boolean.class, false)).booleanValue();
             }
         }
         return false;
@@ -226,7 +226,7 @@ public abstract class MediationAdLoader extends MediationBaseAdapter implements 
         if (this.mSlotValueSet != null) {
             SparseArray extras = this.mSlotValueSet.extras;
             if (extras != null) {
-                return ((Boolean) ArgumentReader.read(extras.get(8446), Boolean.class, false)).booleanValue();
+                return ((Boolean) ObjectCast.cast(extras.get(8446), Boolean.class, false)).booleanValue();
             }
         }
         return false;
@@ -240,7 +240,7 @@ public abstract class MediationAdLoader extends MediationBaseAdapter implements 
         if (this.mSlotValueSet != null) {
             SparseArray extraSet = this.mSlotValueSet.extraSet;
             if (extraSet != null) {
-                return ((Integer) ArgumentReader.read(extraSet.get(17), Integer.class, 3000)).intValue();
+                return ((Integer) ObjectCast.cast(extraSet.get(17), Integer.class, 3000)).intValue();
             }
             return 3000;
         }
@@ -263,7 +263,7 @@ public abstract class MediationAdLoader extends MediationBaseAdapter implements 
      */
     public String getRitId() {
         if (this.mSlotValueSet != null && this.mSlotValueSet.hasValues()) {
-            return (String) ArgumentReader.read(this.mSlotValueSet.values.get(4), String.class, null);
+            return (String) ObjectCast.cast(this.mSlotValueSet.values.get(4), String.class, null);
         }
         return null;
     }
@@ -321,70 +321,70 @@ public abstract class MediationAdLoader extends MediationBaseAdapter implements 
             // Extras are looked up at two depths. If key 8090 holds a nested array, extraSet comes
             // from its 8089 entry; otherwise 8089 is read from the top level. In both cases extras
             // is the 8443 entry of extraSet and stays null when extraSet is null.
-            SparseArray sparseArray2 = SparseArrayConverter.convert(ArgumentReader.read(sparseArray.get(8090), Object.class, null));
+            SparseArray sparseArray2 = SparseArrays.toSparseArray(ObjectCast.cast(sparseArray.get(8090), Object.class, null));
             if (sparseArray2 != null) {
-                SparseArray<Object> sparseArray3 = SparseArrayConverter.convert(ArgumentReader.read(sparseArray2.get(8089), Object.class, null));
+                SparseArray<Object> sparseArray3 = SparseArrays.toSparseArray(ObjectCast.cast(sparseArray2.get(8089), Object.class, null));
                 mediationAdSlotValueSet.extraSet = sparseArray3;
                 if (sparseArray3 != null) {
-                    SparseArray sparseArray4 = SparseArrayConverter.convert(ArgumentReader.read(sparseArray3.get(8443), Object.class, null));
+                    SparseArray sparseArray4 = SparseArrays.toSparseArray(ObjectCast.cast(sparseArray3.get(8443), Object.class, null));
                     mediationAdSlotValueSet.extras = sparseArray4;
                 }
             } else {
-                SparseArray<Object> sparseArray5 = SparseArrayConverter.convert(ArgumentReader.read(sparseArray.get(8089), Object.class, null));
+                SparseArray<Object> sparseArray5 = SparseArrays.toSparseArray(ObjectCast.cast(sparseArray.get(8089), Object.class, null));
                 mediationAdSlotValueSet.extraSet = sparseArray5;
                 if (sparseArray5 != null) {
-                    SparseArray sparseArray6 = SparseArrayConverter.convert(ArgumentReader.read(sparseArray5.get(8443), Object.class, null));
+                    SparseArray sparseArray6 = SparseArrays.toSparseArray(ObjectCast.cast(sparseArray5.get(8443), Object.class, null));
                     mediationAdSlotValueSet.extras = sparseArray6;
                 }
             }
             // This block only logs and changes no state. Reordering or removing it does not affect
             // the load.
             AdUtils.logWarning("---------  sdk MediationAdSlotValueSet start ----");
-            AdUtils.logWarning("getAdLoaderCallback：" + (mediationAdSlotValueSet.hasValues() ? ArgumentReader.read(mediationAdSlotValueSet.values.get(8011), Object.class, null) : null));
+            AdUtils.logWarning("getAdLoaderCallback：" + (mediationAdSlotValueSet.hasValues() ? ObjectCast.cast(mediationAdSlotValueSet.values.get(8011), Object.class, null) : null));
             AdUtils.logWarning("getADNId：" + mediationAdSlotValueSet.getAdnId());
-            AdUtils.logWarning("getRitId：" + (mediationAdSlotValueSet.hasValues() ? (String) ArgumentReader.read(mediationAdSlotValueSet.values.get(4), String.class, null) : null) + "getUserId：" + (mediationAdSlotValueSet.extraSet != null ? (String) ArgumentReader.read(mediationAdSlotValueSet.extraSet.get(15), String.class, null) : str) + "getAdCount：" + mediationAdSlotValueSet.getAdCount());
+            AdUtils.logWarning("getRitId：" + (mediationAdSlotValueSet.hasValues() ? (String) ObjectCast.cast(mediationAdSlotValueSet.values.get(4), String.class, null) : null) + "getUserId：" + (mediationAdSlotValueSet.extraSet != null ? (String) ObjectCast.cast(mediationAdSlotValueSet.extraSet.get(15), String.class, null) : str) + "getAdCount：" + mediationAdSlotValueSet.getAdCount());
             AdUtils.logWarning("getWidth：" + mediationAdSlotValueSet.getWidth());
             AdUtils.logWarning("getHeight：" + mediationAdSlotValueSet.getHeight());
             AdUtils.logWarning("getExpressWidth：" + mediationAdSlotValueSet.getExpressWidth());
-            AdUtils.logWarning("getExpressHeight：" + (mediationAdSlotValueSet.extraSet != null ? ((Float) ArgumentReader.read(mediationAdSlotValueSet.extraSet.get(9), Float.class, Float.valueOf(0.0f))).floatValue() : 0.0f));
+            AdUtils.logWarning("getExpressHeight：" + (mediationAdSlotValueSet.extraSet != null ? ((Float) ObjectCast.cast(mediationAdSlotValueSet.extraSet.get(9), Float.class, Float.valueOf(0.0f))).floatValue() : 0.0f));
             StringBuilder sb = new StringBuilder();
             sb.append("isMuted：");
             sb.append(mediationAdSlotValueSet.isMuted());
             AdUtils.logWarning(sb.toString());
             StringBuilder sb2 = new StringBuilder();
             sb2.append("isSplashShakeButton：");
-            sb2.append(mediationAdSlotValueSet.extras != null ? ((Boolean) ArgumentReader.read(mediationAdSlotValueSet.extras.get(8445), Boolean.class, false)).booleanValue() : false);
+            sb2.append(mediationAdSlotValueSet.extras != null ? ((Boolean) ObjectCast.cast(mediationAdSlotValueSet.extras.get(8445), Boolean.class, false)).booleanValue() : false);
             AdUtils.logWarning(sb2.toString());
             StringBuilder sb3 = new StringBuilder();
             sb3.append("isSplashPreLoad：");
-            sb3.append(mediationAdSlotValueSet.extras != null ? ((Boolean) ArgumentReader.read(mediationAdSlotValueSet.extras.get(8446), Boolean.class, false)).booleanValue() : false);
+            sb3.append(mediationAdSlotValueSet.extras != null ? ((Boolean) ObjectCast.cast(mediationAdSlotValueSet.extras.get(8446), Boolean.class, false)).booleanValue() : false);
             AdUtils.logWarning(sb3.toString());
-            AdUtils.logWarning("getVolume：" + (mediationAdSlotValueSet.extras != null ? ((Float) ArgumentReader.read(mediationAdSlotValueSet.extras.get(8447), Float.class, Float.valueOf(0.0f))).floatValue() : 1.0f));
+            AdUtils.logWarning("getVolume：" + (mediationAdSlotValueSet.extras != null ? ((Float) ObjectCast.cast(mediationAdSlotValueSet.extras.get(8447), Float.class, Float.valueOf(0.0f))).floatValue() : 1.0f));
             StringBuilder sb4 = new StringBuilder();
             sb4.append("isUseSurfaceView：");
-            sb4.append(mediationAdSlotValueSet.extras != null ? ((Boolean) ArgumentReader.read(mediationAdSlotValueSet.extras.get(8448), Boolean.class, false)).booleanValue() : false);
+            sb4.append(mediationAdSlotValueSet.extras != null ? ((Boolean) ObjectCast.cast(mediationAdSlotValueSet.extras.get(8448), Boolean.class, false)).booleanValue() : false);
             AdUtils.logWarning(sb4.toString());
             AdUtils.logWarning("getExtraObject：" + mediationAdSlotValueSet.getExtraMap());
             StringBuilder sb5 = new StringBuilder();
             sb5.append("isBidNotify：");
-            sb5.append(mediationAdSlotValueSet.extras != null ? ((Boolean) ArgumentReader.read(mediationAdSlotValueSet.extras.get(8450), Boolean.class, false)).booleanValue() : false);
+            sb5.append(mediationAdSlotValueSet.extras != null ? ((Boolean) ObjectCast.cast(mediationAdSlotValueSet.extras.get(8450), Boolean.class, false)).booleanValue() : false);
             AdUtils.logWarning(sb5.toString());
             StringBuilder sb6 = new StringBuilder();
             sb6.append("getScenarioId：");
-            sb6.append(mediationAdSlotValueSet.extras != null ? (String) ArgumentReader.read(mediationAdSlotValueSet.extras.get(8451), String.class, null) : "");
+            sb6.append(mediationAdSlotValueSet.extras != null ? (String) ObjectCast.cast(mediationAdSlotValueSet.extras.get(8451), String.class, null) : "");
             sb6.append("getRewardName：");
-            sb6.append(mediationAdSlotValueSet.extras != null ? (String) ArgumentReader.read(mediationAdSlotValueSet.extras.get(8452), String.class, null) : "");
+            sb6.append(mediationAdSlotValueSet.extras != null ? (String) ObjectCast.cast(mediationAdSlotValueSet.extras.get(8452), String.class, null) : "");
             sb6.append("getRewardAmount：");
-            sb6.append(mediationAdSlotValueSet.extras != null ? ((Integer) ArgumentReader.read(mediationAdSlotValueSet.extras.get(8453), Integer.class, 0)).intValue() : 0);
+            sb6.append(mediationAdSlotValueSet.extras != null ? ((Integer) ObjectCast.cast(mediationAdSlotValueSet.extras.get(8453), Integer.class, 0)).intValue() : 0);
             AdUtils.logWarning(sb6.toString());
             StringBuilder sb7 = new StringBuilder();
             sb7.append("isAllowShowCloseBtn：");
-            sb7.append(mediationAdSlotValueSet.extras != null ? ((Boolean) ArgumentReader.read(mediationAdSlotValueSet.extras.get(8454), Boolean.class, false)).booleanValue() : false);
+            sb7.append(mediationAdSlotValueSet.extras != null ? ((Boolean) ObjectCast.cast(mediationAdSlotValueSet.extras.get(8454), Boolean.class, false)).booleanValue() : false);
             AdUtils.logWarning(sb7.toString());
             AdUtils.logWarning("isExpress：" + mediationAdSlotValueSet.isExpress());
             AdUtils.logWarning("getOrientation：" + mediationAdSlotValueSet.getOrientation());
-            AdUtils.logWarning("getContentUrl：" + (mediationAdSlotValueSet.hasValues() ? (String) ArgumentReader.read(sparseArray.get(8083), String.class, null) : "") + "getDevices：" + (mediationAdSlotValueSet.hasValues() ? (String) ArgumentReader.read(sparseArray.get(8084), String.class, null) : "") + "getOriginType：" + mediationAdSlotValueSet.getOriginType());
-            AdUtils.logWarning("getAdSubType：" + (mediationAdSlotValueSet.hasValues() ? ((Integer) ArgumentReader.read(mediationAdSlotValueSet.values.get(8094), Integer.class, 0)).intValue() : 0));
+            AdUtils.logWarning("getContentUrl：" + (mediationAdSlotValueSet.hasValues() ? (String) ObjectCast.cast(sparseArray.get(8083), String.class, null) : "") + "getDevices：" + (mediationAdSlotValueSet.hasValues() ? (String) ObjectCast.cast(sparseArray.get(8084), String.class, null) : "") + "getOriginType：" + mediationAdSlotValueSet.getOriginType());
+            AdUtils.logWarning("getAdSubType：" + (mediationAdSlotValueSet.hasValues() ? ((Integer) ObjectCast.cast(mediationAdSlotValueSet.values.get(8094), Integer.class, 0)).intValue() : 0));
             AdUtils.logWarning("getBaiduAppSid：" + ((mediationAdSlotValueSet.getExtraMap() == null || !(mediationAdSlotValueSet.getExtraMap().get("key_baidu_appsid") instanceof String)) ? str : (String) mediationAdSlotValueSet.getExtraMap().get("key_baidu_appsid")) + "getBaiduDownloadAppConfirmPolicy：" + ((mediationAdSlotValueSet.getExtraMap() == null || !(mediationAdSlotValueSet.getExtraMap().get("key_baidu_down_app_config_policy") instanceof Integer)) ? 0 : ((Integer) mediationAdSlotValueSet.getExtraMap().get("key_baidu_down_app_config_policy")).intValue()));
             AdUtils.logWarning("getBaiduUseRewardCountdown：" + ((mediationAdSlotValueSet.getExtraMap() == null || !(mediationAdSlotValueSet.getExtraMap().get("key_baidu_use_reward_countdown") instanceof Boolean)) ? false : ((Boolean) mediationAdSlotValueSet.getExtraMap().get("key_baidu_use_reward_countdown")).booleanValue()));
             AdUtils.logWarning("getBaiduShowDialogOnSkip：" + ((mediationAdSlotValueSet.getExtraMap() == null || !(mediationAdSlotValueSet.getExtraMap().get("key_baidu_show_dialog_on_skip") instanceof Boolean)) ? false : ((Boolean) mediationAdSlotValueSet.getExtraMap().get("key_baidu_show_dialog_on_skip")).booleanValue()));
@@ -396,19 +396,19 @@ public abstract class MediationAdLoader extends MediationBaseAdapter implements 
             AdUtils.logWarning("getGdtVideoOption：" + (mediationAdSlotValueSet.getExtraMap() != null ? mediationAdSlotValueSet.getExtraMap().get("key_gdt_video_option") : null));
             AdUtils.logWarning("getGdtDownAPPConfirmPolicy：" + (mediationAdSlotValueSet.getExtraMap() != null ? mediationAdSlotValueSet.getExtraMap().get("key_gdt_down_app_config_policy") : null));
             AdUtils.logWarning("getGdtNativeLogoParams：" + (mediationAdSlotValueSet.getExtraMap() != null ? mediationAdSlotValueSet.getExtraMap().get("key_gdt_native_logo_params") : null));
-            AdUtils.logWarning("getAdLoadTimeOut：" + (mediationAdSlotValueSet.extraSet != null ? ((Integer) ArgumentReader.read(mediationAdSlotValueSet.extraSet.get(17), Integer.class, 3000)).intValue() : 3000));
-            AdUtils.logWarning("getShakeViewWidth：" + (mediationAdSlotValueSet.extras != null ? ((Float) ArgumentReader.read(mediationAdSlotValueSet.extras.get(8455), Float.class, Float.valueOf(0.0f))).floatValue() : 0.0f));
-            AdUtils.logWarning("getShakeViewHeight：" + (mediationAdSlotValueSet.extras != null ? ((Float) ArgumentReader.read(mediationAdSlotValueSet.extras.get(8456), Float.class, Float.valueOf(0.0f))).floatValue() : 0.0f));
-            AdUtils.logWarning("getAdloadSeq：" + (mediationAdSlotValueSet.hasValues() ? ((Integer) ArgumentReader.read(sparseArray.get(20), Integer.class, 0)).intValue() : 0));
+            AdUtils.logWarning("getAdLoadTimeOut：" + (mediationAdSlotValueSet.extraSet != null ? ((Integer) ObjectCast.cast(mediationAdSlotValueSet.extraSet.get(17), Integer.class, 3000)).intValue() : 3000));
+            AdUtils.logWarning("getShakeViewWidth：" + (mediationAdSlotValueSet.extras != null ? ((Float) ObjectCast.cast(mediationAdSlotValueSet.extras.get(8455), Float.class, Float.valueOf(0.0f))).floatValue() : 0.0f));
+            AdUtils.logWarning("getShakeViewHeight：" + (mediationAdSlotValueSet.extras != null ? ((Float) ObjectCast.cast(mediationAdSlotValueSet.extras.get(8456), Float.class, Float.valueOf(0.0f))).floatValue() : 0.0f));
+            AdUtils.logWarning("getAdloadSeq：" + (mediationAdSlotValueSet.hasValues() ? ((Integer) ObjectCast.cast(sparseArray.get(20), Integer.class, 0)).intValue() : 0));
             AdUtils.logWarning("getAdUnitId：null");
-            AdUtils.logWarning("isSupportDeepLink：" + (mediationAdSlotValueSet.hasValues() ? ((Boolean) ArgumentReader.read(sparseArray.get(11), Boolean.class, false)).booleanValue() : false));
-            AdUtils.logWarning("getParams：" + (mediationAdSlotValueSet.hasValues() ? (Map) ArgumentReader.read(sparseArray.get(8044), Map.class, null) : new HashMap()));
+            AdUtils.logWarning("isSupportDeepLink：" + (mediationAdSlotValueSet.hasValues() ? ((Boolean) ObjectCast.cast(sparseArray.get(11), Boolean.class, false)).booleanValue() : false));
+            AdUtils.logWarning("getParams：" + (mediationAdSlotValueSet.hasValues() ? (Map) ObjectCast.cast(sparseArray.get(8044), Map.class, null) : new HashMap()));
             AdUtils.logWarning("---------  初始化adn sdk MediationAdSlotValueSet end ----");
         }
         // Each call replaces both fields with a fresh slot set and callback, so every later
         // notify* and getter reads from the most recent load only.
         this.mSlotValueSet = mediationAdSlotValueSet;
-        this.mGmAdLoader = ObjectUnwrapper.wrap(mediationAdSlotValueSet.hasValues() ? ArgumentReader.read(mediationAdSlotValueSet.values.get(8011), Object.class, null) : null);
+        this.mGmAdLoader = AdCallbackWrapper.wrap(mediationAdSlotValueSet.hasValues() ? ObjectCast.cast(mediationAdSlotValueSet.values.get(8011), Object.class, null) : null);
         // When the extra map's "bidding_token" entry is the string "true", this instance is handed
         // to the loader callback and realLoader is skipped. If that callback is null in that case,
         // the method returns without loading at all. A missing map or a non-string entry counts as
@@ -463,16 +463,16 @@ public abstract class MediationAdLoader extends MediationBaseAdapter implements 
         // Request 8241 runs load before callFunction is delegated, so an override of callFunction
         // sees the slot set and callback that load just stored.
         if (i == 8241) {
-            Context context = (Context) ArgumentReader.read(sparseArray.get(8009), Context.class, null);
-            Object cast = ArgumentReader.read(sparseArray.get(8424), Object.class, null);
-            load(context, SparseArrayConverter.convert(cast));
+            Context context = (Context) ObjectCast.cast(sparseArray.get(8009), Context.class, null);
+            Object cast = ObjectCast.cast(sparseArray.get(8424), Object.class, null);
+            load(context, SparseArrays.toSparseArray(cast));
         }
         return callFunction(i, sparseArray, cls);
     }
 
     @Override
     public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        return applyFunction(i, SparseArrayConverter.convert(valueSet), cls);
+        return applyFunction(i, SparseArrays.toSparseArray(valueSet), cls);
     }
 
     /**

@@ -30,6 +30,20 @@ public abstract class AdUtils {
         return stopCondition == null || stopCondition.isStopped();
     }
 
+    /**
+     * Same as isStopped: null counts as stopped, and a live condition reports true.
+     */
+    public static boolean isActive(StopCondition stopCondition) {
+        return isStopped(stopCondition);
+    }
+
+    /**
+     * Same as safeTrim.
+     */
+    public static String safeString(String str) {
+        return safeTrim(str);
+    }
+
     public static String getCodeId(BridgeRequest request) {
         AdType adType = (AdType) request.context;
         if (adType != null) {

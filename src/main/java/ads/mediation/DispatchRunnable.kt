@@ -3,9 +3,9 @@ package ads.mediation
 import ad.compliance.AdBridge
 import ad.loader.AdRequestHolder
 import ad.loader.DispatchingHelper
-import bridge.BridgeRequest
+import bridge.BridgeRequest as AdRequest
 import app.ads.AdEventForwarder
-import app.ads.AdLogger
+import app.ads.AdLogger as Defaults
 import app.ads.NoOpAd
 import app.ads.core.AdDisplay
 import app.ads.core.AdManager
@@ -18,27 +18,39 @@ import com.cyteno.lib_base.base.BaseActivity
 import com.fenrizo.ads.gromore.GroMoreSdk
 import android.app.Activity
 import android.content.Context
+import android.graphics.Typeface
 import android.util.Log
+import android.view.View
 import android.widget.Toast
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.constraintlayout.motion.widget.ViewTransition
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.strictmode.FragmentStrictMode
+import androidx.fragment.app.strictmode.Violation
+import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.window.layout.WindowLayoutInfo
 import kotlin.jvm.internal.Ref
+import ads.mediation.AdRequestState as LoadFailure
+import ads.mediation.AdRequestState as LoadRequest
+import ads.mediation.AdDisplayImpl as RewardSlot
 
 /**
  * The kind value picks the branch, and each branch casts target and argument to its own types, so
  * a kind paired with the wrong objects throws ClassCastException.
  */
-class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) :
+class DispatchRunnable(open val kind: Int, open val target: Any?, open val argument: Any?) :
     Runnable {
     override fun run() {
         when (kind) {
             0 -> {
                 val holder = target as AdRequestHolder
-                val failure = argument as AdRequestState
+                val failure = argument as LoadFailure
                 holder.failRequest(failure)
             }
 
             1 -> {
                 val holder = target as AdRequestHolder
-                val req = argument as AdRequestState
+                val req = argument as LoadRequest
                 synchronized(holder) {
                     // The load goes ahead only if the holder still points at this exact request; a
                     // request that was replaced or cleared in the meantime makes this a no-op.
@@ -54,7 +66,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) :
             }
 
             2 -> {
-                val slot = target as AdDisplayImpl
+                val slot = target as RewardSlot
                 // An already ready slot needs no notification.
                 if (slot.isReady()) return
                 val delegate = argument as RewardAdDelegate
@@ -66,11 +78,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) :
             }
 
             3 -> {
-                val slot = target as AdDisplayImpl
+                val slot = target as RewardSlot
                 // The delayed show runs only when the slot never became ready through the cache
                 // callback.
                 if (slot.isReady()) return
-                AdLogger.debug(
+                Defaults.debug(
                     "AdProvider",
                     "reward load callback reached without cache callback; trying delayed show."
                 )
@@ -124,7 +136,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) :
                         val pipeline = AdManager.constants
                         val builder = AdRequestHolder(AdType(2, 1, null))
                         builder.source = "ad_video_wifi_unlock"
-                        val request = BridgeRequest(builder)
+                        val request = AdRequest(builder)
                         val syncResult = (pipeline.payload as DispatchingHelper).validateAd(request)
                         // Any result other than -9100 is delivered directly instead of loading an ad
                         if (syncResult != null && syncResult.code != -9100) {
@@ -132,14 +144,14 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) :
                             // A non-null adDisplay skips the real load below.
                             adDisplay = NoOpAd.instance
                         }
-                        adDisplay = adDisplay ?: (pipeline.context as BridgeRequest).loadAd(
+                        adDisplay = adDisplay ?: (pipeline.context as AdRequest).loadAd(
                             activity,
                             request,
                             AdEventForwarder(
                                 activity,
                                 request,
                                 callback,
-                                AdLogger.defaultDispatcher
+                                Defaults.defaultDispatcher
                             )
                         )
                         // Set after load because callbacks may already have fired during it.

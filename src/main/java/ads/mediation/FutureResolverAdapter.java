@@ -2,6 +2,12 @@ package ads.mediation;
 
 import android.os.Handler;
 
+import androidx.camera.camera2.interop.CaptureRequestOptions;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.impl.Config;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 /**
  * Adapts one owner/argument pair to a callback interface. The method casts both fields to its own
  * types.

@@ -4,6 +4,7 @@ import bridge.BridgeRequest;
 import ad.callback.AdCallbackBase;
 import ad.loader.AdRequestHolder;
 import app.ads.AdEventForwarder;
+import app.text.MessageBuilder;
 
 import android.os.Handler;
 
@@ -34,7 +35,7 @@ public final class RewardVideoCallback extends AdCallbackBase {
   @Override
   public final void onCached() {
     AdRequestHolder session = adSession;
-    if (!AdUtils.isStopped(session)) {
+    if (!AdUtils.isActive(session)) {
       return;
     }
     AdUtils.logRewardCallback(logger,
@@ -51,7 +52,7 @@ public final class RewardVideoCallback extends AdCallbackBase {
   @Override
   public final void onLoaded() {
     AdRequestHolder session = adSession;
-    if (!AdUtils.isStopped(session)) {
+    if (!AdUtils.isActive(session)) {
       return;
     }
     AdUtils.logRewardCallback(logger,
@@ -71,7 +72,7 @@ public final class RewardVideoCallback extends AdCallbackBase {
 
   @Override
   public final void onClicked() {
-    if (!AdUtils.isStopped(adSession)) {
+    if (!AdUtils.isActive(adSession)) {
       return;
     }
     AdUtils.logRewardCallback(logger,
@@ -85,7 +86,7 @@ public final class RewardVideoCallback extends AdCallbackBase {
   @Override
   public final void onClosed() {
     AdRequestHolder session = adSession;
-    if (!AdUtils.isStopped(session)) {
+    if (!AdUtils.isActive(session)) {
       return;
     }
     AdUtils.logRewardCallback(logger,
@@ -103,7 +104,7 @@ public final class RewardVideoCallback extends AdCallbackBase {
   @Override
   public final void onSkippedVideo() {
     AdRequestHolder session = adSession;
-    if (!AdUtils.isStopped(session)) {
+    if (!AdUtils.isActive(session)) {
       return;
     }
     AdUtils.logRewardCallback(logger,
@@ -119,7 +120,7 @@ public final class RewardVideoCallback extends AdCallbackBase {
 
   @Override
   public final void onRewardArrived(int rewardAmount, boolean success) {
-    if (!AdUtils.isStopped(adSession)) {
+    if (!AdUtils.isActive(adSession)) {
       return;
     }
     AdUtils.logRewardCallback(logger,
@@ -145,16 +146,16 @@ public final class RewardVideoCallback extends AdCallbackBase {
       String rewardType,
       int errorCode,
       String errorMessage) {
-    if (!AdUtils.isStopped(adSession)) {
+    if (!AdUtils.isActive(adSession)) {
       return;
     }
     AdUtils.logRewardCallback(logger,
         "onRewardVerify"
             + " valid=" + success
             + ", amount=" + rewardAmount
-            + ", rewardName=" + AdUtils.safeTrim(rewardType)
+            + ", rewardName=" + AdUtils.safeString(rewardType)
             + ", errorCode=" + errorCode
-            + ", errorMessage=" + AdUtils.safeTrim(errorMessage));
+            + ", errorMessage=" + AdUtils.safeString(errorMessage));
     AdEventForwarder callback = listener;
     if (callback != null) {
       // The verify result is forwarded even when it failed; only a successful one can grant the
@@ -169,13 +170,13 @@ public final class RewardVideoCallback extends AdCallbackBase {
   @Override
   public final void onPlaybackError() {
     AdRequestHolder session = adSession;
-    if (!AdUtils.isStopped(session)) {
+    if (!AdUtils.isActive(session)) {
       return;
     }
     AdUtils.logRewardCallback(logger,
         "onError"
             + " code=" + -1
-            + ", message=" + AdUtils.safeTrim(
+            + ", message=" + AdUtils.safeString(
                 "Reward video playback error."));
     AdUtils.notifyError(logger,
         listener,
@@ -189,7 +190,7 @@ public final class RewardVideoCallback extends AdCallbackBase {
 
   @Override
   public final void onShown() {
-    if (!AdUtils.isStopped(adSession)) {
+    if (!AdUtils.isActive(adSession)) {
       return;
     }
     AdUtils.logRewardCallback(logger,
@@ -203,12 +204,12 @@ public final class RewardVideoCallback extends AdCallbackBase {
   @Override
   public final void onError(int errorCode, String errorMessage) {
     AdRequestHolder session = adSession;
-    if (!AdUtils.isStopped(session)) {
+    if (!AdUtils.isActive(session)) {
       return;
     }
-    AdUtils.logRewardCallback(logger, new StringBuilder("onError" + " code=")
-        .append(errorCode).append(", message=")
-        .append(AdUtils.safeTrim(
+    AdUtils.logRewardCallback(logger, MessageBuilder.buildMessage(
+            errorCode, "onError" + " code=", ", message=")
+        .append(AdUtils.safeString(
             errorMessage))
         .toString());
     AdUtils.notifyError(logger,

@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.ads.AdLogger
+import app.ads.AdLogger as AdDefaults
 import app.ads.AdEventForwarder
 import app.ads.DelegatingAd
 import app.ads.NoOpAd
@@ -25,12 +25,15 @@ import app.ads2.MainThreadAction
 import app.ads2.TimeoutTask
 import app.wifi.ui.ForegroundAction
 import app.wifi.ui.MultiActionLambda
+import app.wifi.ui.MultiActionLambda as ShortcutLoadCallback
 import com.cyteno.lib_base.ad.activity.UninstallShortcutActivity
 import com.cyteno.lib_base.base.BaseActivity
 import com.fenrizo.ads.gromore.GroMoreSdk
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
+import strings.PrefixUtils
+import strings.StringUtils
 
 /**
  * A one-shot task whose kind decides how the untyped fields are cast and which splash load runs.
@@ -122,7 +125,7 @@ class SplashLoadTask : Runnable {
                         currentActivity,
                         null,
                         codeId,
-                        adRequest.payload as String,
+                        adRequest.payload as String?,
                         0,
                     )
                 }
@@ -141,9 +144,9 @@ class SplashLoadTask : Runnable {
                     }
                 }
 
-                // In this kind, the activity field holds the error callback and the callback
-                // field holds the completion action.
-                val shortcutLoadCallback = activity as MultiActionLambda
+                // In this kind, the activity field holds the shortcut callback and the callback
+                // field holds the completion lambda.
+                val shortcutLoadCallback = activity as ShortcutLoadCallback
                 val onComplete = callback as ForegroundAction
                 val shortcutSplash: BaseActivity<*> = shortcutLoadCallback.target as UninstallShortcutActivity
 
@@ -164,11 +167,11 @@ class SplashLoadTask : Runnable {
                         GroMoreSdk.isConsentReady() &&
                         AdManager.isAdSdkReady() &&
                         !TextUtils.isEmpty(request as String?) &&
-                        (request ?: "").trim().let { adId ->
+                        StringUtils.trim(request ?: "").toString().let { adId ->
                             adId.length > 0 &&
                                 !adId.equals("null", ignoreCase = true) &&
-                                !adId.startsWith("replace_with_", false) &&
-                                !adId.startsWith("YOUR_", false)
+                                !PrefixUtils.startsWith(adId, "replace_with_", false) &&
+                                !PrefixUtils.startsWith(adId, "YOUR_", false)
                         }
                     ) {
                         // Tear down any earlier shortcut splash before starting: zero the token so
@@ -252,7 +255,7 @@ class SplashLoadTask : Runnable {
                             state,
                             hookedRequest,
                             loadCallback,
-                            AdLogger.defaultDispatcher,
+                            AdDefaults.defaultDispatcher,
                         ),
                     )
 

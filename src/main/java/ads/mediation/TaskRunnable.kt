@@ -13,9 +13,21 @@ import app.ads2.AdShowTask
 import app.ads2.AdvancedAdManager
 import android.app.Activity
 import android.util.Log
+import android.view.Surface
+import androidx.camera.core.ImageProcessor
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.core.processing.InternalImageProcessor
+import androidx.camera.core.processing.ShaderProvider
+import androidx.camera.video.VideoCapture
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.fenrizo.ads.gromore.GroMoreSdk
+import java.io.IOException
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
+import ads.mediation.AdDisplayImpl as RewardAd
 
 /** Deferred task whose work is selected by [kind]. */
 class TaskRunnable(
@@ -34,7 +46,7 @@ class TaskRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val ad = firstArg as AdDisplayImpl
+                val ad = firstArg as RewardAd
                 val shown = thirdArg as AtomicBoolean
                 if (ad.isReady()) {
                     // Marking the flag when the ad is ready stops a later run that shares this
@@ -56,7 +68,7 @@ class TaskRunnable(
                 // queued.
                 if (shown.compareAndSet(false, true)) {
                     AdLogger.debug("AdProvider", "reward auto show requested.")
-                    val ad = firstArg as AdDisplayImpl
+                    val ad = firstArg as RewardAd
                     // A failed show destroys the handle so it is not kept.
                     if (!ad.show(fourthArg as android.app.Activity)) {
                         AdLogger.warn("reward auto show failed; destroying handle.")

@@ -182,7 +182,7 @@ object AdvancedAdManager {
             // installed.
             if (currentAd === adRef.element) currentAd = null
             if (timeoutRunnable === timeoutRef.element) timeoutRunnable = null
-            removeFromParent(layout)
+            layout.removeFromParent()
             activityRef = null
             if (logResult != null) onError?.invoke(logResult)
             onDone?.invoke()
@@ -228,7 +228,11 @@ object AdvancedAdManager {
     }
 
 
-    fun removeFromParent(group: ViewGroup): Unit = with(group) {
+    @JvmName("removeGroupFromParent")
+    fun removeFromParent(group: ViewGroup): Unit = group.removeFromParent()
+
+
+    fun ViewGroup.removeFromParent(): Unit {
         removeAllViews()
         visibility = View.GONE
         (parent as? ViewGroup)?.removeView(this)

@@ -42,7 +42,7 @@ object FullScreenAdManager {
         if (guard.element && !shownGuard.element && !timeoutGuard.element) {
             adRef.element?.let { fullScreenAd ->
                 shownGuard.element = true
-                if (isActivityAlive(activity) && !fullScreenAd.isReady()) {
+                if (activity.isActivityAlive() && !fullScreenAd.isReady()) {
                     layout.setVisibility(View.VISIBLE)
                     layout.bringToFront()
                     // An exception during show counts as not shown, which leads to completion with
@@ -102,7 +102,7 @@ object FullScreenAdManager {
             // Identity comparison avoids clearing an ad or timeout runnable set by a newer load.
             if (fullScreenAd === adRef.element) fullScreenAd = null
             if (timeoutRunnable === timeoutRef.element) timeoutRunnable = null
-            removeFromParent(layout)
+            layout.removeFromParent()
             activityRef = null
             if (logResult != null) onError?.invoke(logResult)
             onDone?.invoke()
@@ -123,15 +123,23 @@ object FullScreenAdManager {
     }
 
 
-    fun removeFromParent(group: ViewGroup): Unit = with(group) {
+    @JvmName("removeGroupFromParent")
+    fun removeFromParent(group: ViewGroup): Unit = group.removeFromParent()
+
+
+    fun ViewGroup.removeFromParent(): Unit {
         removeAllViews()
         visibility = View.GONE
         (parent as? ViewGroup)?.removeView(this)
     }
 
 
-    fun isActivityAlive(activity: Activity): Boolean = with(activity) {
-        !isFinishing && !isDestroyed
+    @JvmName("isGivenActivityAlive")
+    fun isActivityAlive(activity: Activity): Boolean = activity.isActivityAlive()
+
+
+    fun Activity.isActivityAlive(): Boolean {
+        return !isFinishing && !isDestroyed
     }
 
 

@@ -9,9 +9,9 @@ import app.wifi.ui.MultiActionLambda
 import kotlin.jvm.internal.Ref
 
 /**
- * Posted by MainThreadAction once the ad has loaded: marks the load as done, cancels the load
- * timeout and shows the ad (mode 0 through FullScreenAdManager, any other mode through
- * AdvancedAdManager).
+ * Posted by MainThreadAction once the ad has loaded: marks the load as done and shows the ad
+ * (mode 0 through FullScreenAdManager, any other mode through AdvancedAdManager). The 8 s
+ * TimeoutTask stays armed, so it also ends a splash that is still showing.
  */
 class UiActionRunnable(
     val mode: Int,
@@ -28,11 +28,6 @@ class UiActionRunnable(
 ) : Runnable {
     override fun run() {
         loadedGuard.element = true
-        // The 8 s timeout only covers the load: once the ad has loaded, the show and its close
-        // complete the splash.
-        timeoutRef.element?.let {
-            if (mode == 0) FullScreenAdManager.mainHandler.removeCallbacks(it) else AdvancedAdManager.mainHandler.removeCallbacks(it)
-        }
         when (mode) {
             0 -> FullScreenAdManager.showFullScreenAd(
                 loadedGuard, shownGuard, timeoutGuard, adRef, activity, layout, timeoutRef, token,

@@ -19,8 +19,6 @@ public abstract class ActivityTracker {
     public static boolean resumed;
     /** True while the app is in the background; AppForegroundObserver flips it. */
     public static boolean flag;
-    /** Set once App has registered the lifecycle observer. */
-    public static boolean isInitialized;
 
     /** Returns the most recently added activity that has not been collected yet, or null. */
     public static Activity getTopActivity() {

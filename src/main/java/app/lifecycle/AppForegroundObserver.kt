@@ -1,11 +1,11 @@
 package app.lifecycle
 
-import app.ads.util2.AppUtils
+import ad.bridge.Logger2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.support.getOrCreateCache
 import com.braravik.wnwifi.App
-import logger.Logger
+import common.extKeyPair
 
 class AppForegroundObserver : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
@@ -13,13 +13,13 @@ class AppForegroundObserver : DefaultLifecycleObserver {
         // listeners, so repeated onStart calls do nothing.
         if (ActivityTracker.flag) {
             ActivityTracker.flag = false
-            if (AppUtils.isDebugMode) {
-                Logger.tag("AppManager").info("应用进入前台")
+            if (extKeyPair.trueMaxmium) {
+                Logger2.labels("AppManager").info("应用进入前台")
             }
 
             for (listener in ActivityTracker.listeners) {
                 // Each listener runs in its own try, so one failure never skips the rest. Failures
-                // are logged only in debug mode.
+                // are logged only when trueMaxmium is set.
                 val result = try {
                     listener.action()
                     Result.success(Unit)
@@ -31,8 +31,8 @@ class AppForegroundObserver : DefaultLifecycleObserver {
                 } else {
                     null
                 }
-                if (exception != null && AppUtils.isDebugMode) {
-                    Logger.tag("AppManager").error(exception, "AppStateListener 前台回调异常")
+                if (exception != null && extKeyPair.trueMaxmium) {
+                    Logger2.labels("AppManager").error(exception, "AppStateListener 前台回调异常")
                 }
             }
 
@@ -45,8 +45,8 @@ class AppForegroundObserver : DefaultLifecycleObserver {
         // Only a foreground-to-background change passes this check.
         if (!ActivityTracker.flag) {
             ActivityTracker.flag = true
-            if (AppUtils.isDebugMode) {
-                Logger.tag("AppManager").info("应用进入后台")
+            if (extKeyPair.trueMaxmium) {
+                Logger2.labels("AppManager").info("应用进入后台")
             }
 
             for (listener in ActivityTracker.listeners) {
@@ -64,8 +64,8 @@ class AppForegroundObserver : DefaultLifecycleObserver {
                     } else {
                         null
                     }
-                if (exception != null && AppUtils.isDebugMode) {
-                    Logger.tag("AppManager").error(exception, "AppStateListener 后台回调异常")
+                if (exception != null && extKeyPair.trueMaxmium) {
+                    Logger2.labels("AppManager").error(exception, "AppStateListener 后台回调异常")
                 }
             }
 

@@ -1,8 +1,8 @@
 package app.splash
 
 import app.ads.core.AdResult
-import app.ads.util2.AppUtils
-import logging.LogManager
+import config.DebugConfig
+import logging.Logger
 
 class SplashAdFailureHandler(
     @JvmField val caseIndex: Int
@@ -17,32 +17,32 @@ class SplashAdFailureHandler(
             // A null result is allowed, and the message then shows null for both code and message.
             val result = arg as AdResult?
             val message = "第一次开屏广告加载失败..\nSplash ad failed: ${result?.code}, ${result?.message}"
-            if (AppUtils.isDebugMode) {
-                LogManager.printer.debug(null, message)
+            if (DebugConfig.isDebug) {
+                Logger.instance.debug(null, message)
             }
             Unit
         }
         1 -> {
             val result = arg as AdResult?
             val message = "第一次热启动开屏广告加载失败..\nSplash ad failed: ${result?.code}, ${result?.message}"
-            if (AppUtils.isDebugMode) {
-                LogManager.printer.debug(null, message)
+            if (DebugConfig.isDebug) {
+                Logger.instance.debug(null, message)
             }
             Unit
         }
         2 -> {
             val result = arg as AdResult?
             val message = "第二次开屏广告加载失败..\nSplash ad failed: ${result?.code}, ${result?.message}"
-            if (AppUtils.isDebugMode) {
-                LogManager.printer.debug(null, message)
+            if (DebugConfig.isDebug) {
+                Logger.instance.debug(null, message)
             }
             Unit
         }
         3 -> {
             val result = arg as AdResult?
             val message = "第二次热启动开屏广告加载失败..\nSplash ad failed: ${result?.code}, ${result?.message}"
-            if (AppUtils.isDebugMode) {
-                LogManager.printer.debug(null, message)
+            if (DebugConfig.isDebug) {
+                Logger.instance.debug(null, message)
             }
             Unit
         }

@@ -1,14 +1,14 @@
 package ad.mediation.base;
 
-import app.ads.util.AdUtils;
+import logging.AdLogger;
 
-import adbridge.MediationBaseAdapter;
-import adbridge.ObjectUnwrapper;
-import adbridge.SparseArrayConverter;
+import bridge.AdapterFactory;
+import bridge.CallbackWrapper;
+import bridge.ValueSetConverter;
 
 import ad.config.AdConfig;
 
-import args.ArgumentReader;
+import util.ValueReader;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-public abstract class MediationAdLoaderBase extends MediationBaseAdapter implements Bridge {
+public abstract class MediationAdLoaderBase extends AdapterFactory implements Bridge {
     public static final String TAG = "TTMediationSDK";
     public AdConfig mSlotValueSet;
     public Function<SparseArray<Object>, Object> mGmAdLoader;
@@ -47,94 +47,94 @@ public abstract class MediationAdLoaderBase extends MediationBaseAdapter impleme
             // A nested group under 8090 takes precedence. When it converts to non-null, 8089 is
             // read from it and any 8089 at the top level is ignored. Otherwise 8089 is read from
             // the top-level map.
-            SparseArray<Object> configMap = SparseArrayConverter.convert(ArgumentReader.read(map.get(8090), Object.class, null));
+            SparseArray<Object> configMap = ValueSetConverter.toSparseArray(ValueReader.read(map.get(8090), Object.class, null));
             if (configMap != null) {
-                SparseArray<Object> globalMap = SparseArrayConverter.convert(ArgumentReader.read(configMap.get(8089), Object.class, null));
+                SparseArray<Object> globalMap = ValueSetConverter.toSparseArray(ValueReader.read(configMap.get(8089), Object.class, null));
                 adConfig.intFields = globalMap;
 
                 if (globalMap != null) {
                     // extraFields is filled only when intFields is, so a null intFields always
                     // leaves extraFields null.
-                    adConfig.extraFields = SparseArrayConverter.convert(ArgumentReader.read(globalMap.get(8443), Object.class, null));
+                    adConfig.extraFields = ValueSetConverter.toSparseArray(ValueReader.read(globalMap.get(8443), Object.class, null));
                 }
 
             } else {
-                SparseArray<Object> globalMap = SparseArrayConverter.convert(ArgumentReader.read(map.get(8089), Object.class, null));
+                SparseArray<Object> globalMap = ValueSetConverter.toSparseArray(ValueReader.read(map.get(8089), Object.class, null));
                 adConfig.intFields = globalMap;
 
                 if (globalMap != null) {
-                    adConfig.extraFields = SparseArrayConverter.convert(ArgumentReader.read(globalMap.get(8443), Object.class, null));
+                    adConfig.extraFields = ValueSetConverter.toSparseArray(ValueReader.read(globalMap.get(8443), Object.class, null));
                 }
             }
 
-            AdUtils.logWarning("---------  sdk MediationAdSlotValueSet start ----");
+            AdLogger.log("---------  sdk MediationAdSlotValueSet start ----");
 
             // This block only logs. Nothing in it assigns to adConfig, and its reads mirror the
             // getters further down.
-            AdUtils.logWarning("getAdLoaderCallback：" + (adConfig.hasValues() ? ArgumentReader.read(adConfig.objectFields.get(8011), Object.class, null) : null));
-            AdUtils.logWarning("getADNId：" + adConfig.getTitle());
-            StringBuilder ritIdLine = com.umeng.commonsdk.fjWJDmy_2.pfKtNK(new StringBuilder("getRitId："), adConfig.hasValues() ? (String) ArgumentReader.read(adConfig.objectFields.get(4), String.class, null) : null, "getUserId：");
-            StringBuilder userIdLine = com.umeng.commonsdk.fjWJDmy_2.pfKtNK(ritIdLine, adConfig.intFields != null ? (String) ArgumentReader.read(adConfig.intFields.get(15), String.class, null) : "", "getAdCount：");
+            AdLogger.log("getAdLoaderCallback：" + (adConfig.hasValues() ? ValueReader.read(adConfig.objectFields.get(8011), Object.class, null) : null));
+            AdLogger.log("getADNId：" + adConfig.getTitle());
+            StringBuilder ritIdLine = com.umeng.commonsdk.fjWJDmy_2.pfKtNK(new StringBuilder("getRitId："), adConfig.hasValues() ? (String) ValueReader.read(adConfig.objectFields.get(4), String.class, null) : null, "getUserId：");
+            StringBuilder userIdLine = com.umeng.commonsdk.fjWJDmy_2.pfKtNK(ritIdLine, adConfig.intFields != null ? (String) ValueReader.read(adConfig.intFields.get(15), String.class, null) : "", "getAdCount：");
             // The fallback depends on what is missing: with no intFields the count logs as 1, but
             // with intFields present and key 13 absent it logs as 0. Volume and orientation below
             // follow the same pattern, with 1.0 against 0 and 2 against 0.
-            AdUtils.logWarning(userIdLine.append(adConfig.intFields != null ? ((Integer) ArgumentReader.read(adConfig.intFields.get(13), Integer.class, 0)).intValue() : 1).toString());
-            AdUtils.logWarning("getWidth：" + adConfig.getChannel());
-            AdUtils.logWarning("getHeight：" + adConfig.getType());
-            AdUtils.logWarning("getExpressWidth：" + (adConfig.intFields != null ? ((Float) ArgumentReader.read(adConfig.intFields.get(10), Float.class, 0.0F)).floatValue() : 0.0F));
-            AdUtils.logWarning("getExpressHeight：" + (adConfig.intFields != null ? ((Float) ArgumentReader.read(adConfig.intFields.get(9), Float.class, 0.0F)).floatValue() : 0.0F));
-            AdUtils.logWarning("isMuted：" + adConfig.isSkippable());
-            StringBuilder shakeButtonLine = com.umeng.commonsdk.fjWJDmy_2.gHcybagc(new StringBuilder("isSplashShakeButton："), adConfig.extraFields != null ? ((Boolean) ArgumentReader.read(adConfig.extraFields.get(8445), Boolean.class, false)).booleanValue() : false, "isSplashPreLoad：");
-            StringBuilder preLoadLine = com.umeng.commonsdk.fjWJDmy_2.gHcybagc(shakeButtonLine, adConfig.extraFields != null ? ((Boolean) ArgumentReader.read(adConfig.extraFields.get(8446), Boolean.class, false)).booleanValue() : false, "getVolume：");
-            AdUtils.logWarning(preLoadLine.append(adConfig.extraFields != null ? ((Float) ArgumentReader.read(adConfig.extraFields.get(8447), Float.class, 0.0F)).floatValue() : 1.0F).toString());
-            AdUtils.logWarning(com.umeng.commonsdk.fjWJDmy_2.gHcybagc(new StringBuilder("isUseSurfaceView："), adConfig.extraFields != null ? ((Boolean) ArgumentReader.read(adConfig.extraFields.get(8448), Boolean.class, false)).booleanValue() : false, "getExtraObject：").append(adConfig.getParameters()).toString());
-            AdUtils.logWarning("isBidNotify：" + adConfig.isAutoPlay());
-            StringBuilder scenarioLine = com.umeng.commonsdk.fjWJDmy_2.pfKtNK(new StringBuilder("getScenarioId："), adConfig.extraFields != null ? (String) ArgumentReader.read(adConfig.extraFields.get(8451), String.class, null) : "", "getRewardName：");
-            StringBuilder rewardNameLine = com.umeng.commonsdk.fjWJDmy_2.pfKtNK(scenarioLine, adConfig.extraFields != null ? (String) ArgumentReader.read(adConfig.extraFields.get(8452), String.class, null) : "", "getRewardAmount：");
-            AdUtils.logWarning(rewardNameLine.append(adConfig.extraFields != null ? ((Integer) ArgumentReader.read(adConfig.extraFields.get(8453), Integer.class, 0)).intValue() : 0).toString());
+            AdLogger.log(userIdLine.append(adConfig.intFields != null ? ((Integer) ValueReader.read(adConfig.intFields.get(13), Integer.class, 0)).intValue() : 1).toString());
+            AdLogger.log("getWidth：" + adConfig.getChannel());
+            AdLogger.log("getHeight：" + adConfig.getType());
+            AdLogger.log("getExpressWidth：" + (adConfig.intFields != null ? ((Float) ValueReader.read(adConfig.intFields.get(10), Float.class, 0.0F)).floatValue() : 0.0F));
+            AdLogger.log("getExpressHeight：" + (adConfig.intFields != null ? ((Float) ValueReader.read(adConfig.intFields.get(9), Float.class, 0.0F)).floatValue() : 0.0F));
+            AdLogger.log("isMuted：" + adConfig.isSkippable());
+            StringBuilder shakeButtonLine = com.umeng.commonsdk.fjWJDmy_2.gHcybagc(new StringBuilder("isSplashShakeButton："), adConfig.extraFields != null ? ((Boolean) ValueReader.read(adConfig.extraFields.get(8445), Boolean.class, false)).booleanValue() : false, "isSplashPreLoad：");
+            StringBuilder preLoadLine = com.umeng.commonsdk.fjWJDmy_2.gHcybagc(shakeButtonLine, adConfig.extraFields != null ? ((Boolean) ValueReader.read(adConfig.extraFields.get(8446), Boolean.class, false)).booleanValue() : false, "getVolume：");
+            AdLogger.log(preLoadLine.append(adConfig.extraFields != null ? ((Float) ValueReader.read(adConfig.extraFields.get(8447), Float.class, 0.0F)).floatValue() : 1.0F).toString());
+            AdLogger.log(com.umeng.commonsdk.fjWJDmy_2.gHcybagc(new StringBuilder("isUseSurfaceView："), adConfig.extraFields != null ? ((Boolean) ValueReader.read(adConfig.extraFields.get(8448), Boolean.class, false)).booleanValue() : false, "getExtraObject：").append(adConfig.getParameters()).toString());
+            AdLogger.log("isBidNotify：" + adConfig.isAutoPlay());
+            StringBuilder scenarioLine = com.umeng.commonsdk.fjWJDmy_2.pfKtNK(new StringBuilder("getScenarioId："), adConfig.extraFields != null ? (String) ValueReader.read(adConfig.extraFields.get(8451), String.class, null) : "", "getRewardName：");
+            StringBuilder rewardNameLine = com.umeng.commonsdk.fjWJDmy_2.pfKtNK(scenarioLine, adConfig.extraFields != null ? (String) ValueReader.read(adConfig.extraFields.get(8452), String.class, null) : "", "getRewardAmount：");
+            AdLogger.log(rewardNameLine.append(adConfig.extraFields != null ? ((Integer) ValueReader.read(adConfig.extraFields.get(8453), Integer.class, 0)).intValue() : 0).toString());
             // These reads use map directly, which is the same object stored in objectFields above.
-            AdUtils.logWarning(com.umeng.commonsdk.fjWJDmy_2.gHcybagc(com.umeng.commonsdk.fjWJDmy_2.gHcybagc(new StringBuilder("isAllowShowCloseBtn："), adConfig.extraFields != null ? ((Boolean) ArgumentReader.read(adConfig.extraFields.get(8454), Boolean.class, false)).booleanValue() : false, "isExpress："), adConfig.hasValues() && (Boolean) ArgumentReader.read(map.get(8033), Boolean.class, false), "getOrientation：").append(adConfig.intFields != null ? ((Integer) ArgumentReader.read(adConfig.intFields.get(16), Integer.class, 0)).intValue() : 2).toString());
-            AdUtils.logWarning(com.umeng.commonsdk.fjWJDmy_2.pfKtNK(com.umeng.commonsdk.fjWJDmy_2.pfKtNK(new StringBuilder("getContentUrl："), adConfig.hasValues() ? (String) ArgumentReader.read(map.get(8083), String.class, null) : "", "getDevices："), adConfig.hasValues() ? (String) ArgumentReader.read(map.get(8084), String.class, null) : "", "getOriginType：").append(adConfig.getDelay()).toString());
-            AdUtils.logWarning("getAdSubType：" + (adConfig.hasValues() ? ((Integer) ArgumentReader.read(map.get(8094), Integer.class, 0)).intValue() : 0));
+            AdLogger.log(com.umeng.commonsdk.fjWJDmy_2.gHcybagc(com.umeng.commonsdk.fjWJDmy_2.gHcybagc(new StringBuilder("isAllowShowCloseBtn："), adConfig.extraFields != null ? ((Boolean) ValueReader.read(adConfig.extraFields.get(8454), Boolean.class, false)).booleanValue() : false, "isExpress："), adConfig.hasValues() && (Boolean) ValueReader.read(map.get(8033), Boolean.class, false), "getOrientation：").append(adConfig.intFields != null ? ((Integer) ValueReader.read(adConfig.intFields.get(16), Integer.class, 0)).intValue() : 2).toString());
+            AdLogger.log(com.umeng.commonsdk.fjWJDmy_2.pfKtNK(com.umeng.commonsdk.fjWJDmy_2.pfKtNK(new StringBuilder("getContentUrl："), adConfig.hasValues() ? (String) ValueReader.read(map.get(8083), String.class, null) : "", "getDevices："), adConfig.hasValues() ? (String) ValueReader.read(map.get(8084), String.class, null) : "", "getOriginType：").append(adConfig.getDelay()).toString());
+            AdLogger.log("getAdSubType：" + (adConfig.hasValues() ? ((Integer) ValueReader.read(map.get(8094), Integer.class, 0)).intValue() : 0));
 
-            AdUtils.logWarning("getBaiduAppSid：" + adConfig.getBaiduAppId());
+            AdLogger.log("getBaiduAppSid：" + adConfig.getBaiduAppId());
             // Parameters are re-read before each lookup. A null map, or a value of the wrong type,
             // logs the default: 0 for the integer policies, false for the flags and null for the
             // rest.
             Map parameters = adConfig.getParameters();
             Object downloadPolicy = parameters != null ? parameters.get("key_baidu_down_app_config_policy") : null;
-            AdUtils.logWarning("getBaiduDownloadAppConfirmPolicy：" + (downloadPolicy instanceof Integer ? (Integer) downloadPolicy : 0));
+            AdLogger.log("getBaiduDownloadAppConfirmPolicy：" + (downloadPolicy instanceof Integer ? (Integer) downloadPolicy : 0));
             parameters = adConfig.getParameters();
             Object useRewardCountdown = parameters != null ? parameters.get("key_baidu_use_reward_countdown") : null;
             StringBuilder countdownLine = com.umeng.commonsdk.fjWJDmy_2.gHcybagc(new StringBuilder("getBaiduUseRewardCountdown："), useRewardCountdown instanceof Boolean ? (Boolean) useRewardCountdown : false, "getBaiduShowDialogOnSkip：");
             parameters = adConfig.getParameters();
             Object showDialogOnSkip = parameters != null ? parameters.get("key_baidu_show_dialog_on_skip") : null;
-            AdUtils.logWarning(com.umeng.commonsdk.fjWJDmy_2.gHcybagc(countdownLine, showDialogOnSkip instanceof Boolean ? (Boolean) showDialogOnSkip : false, "getBaiduCacheVideoOnlyWifi：").append(adConfig.isCacheVideoOnlyWifi()).toString());
-            AdUtils.logWarning("getBaiduRequestParameters：" + adConfig.getRequestParameters());
+            AdLogger.log(com.umeng.commonsdk.fjWJDmy_2.gHcybagc(countdownLine, showDialogOnSkip instanceof Boolean ? (Boolean) showDialogOnSkip : false, "getBaiduCacheVideoOnlyWifi：").append(adConfig.isCacheVideoOnlyWifi()).toString());
+            AdLogger.log("getBaiduRequestParameters：" + adConfig.getRequestParameters());
             parameters = adConfig.getParameters();
-            AdUtils.logWarning("getBaiduNativeSmartOptStyleParams：" + (parameters != null ? parameters.get("key_baidu_native_smart_opt_style_params") : null));
+            AdLogger.log("getBaiduNativeSmartOptStyleParams：" + (parameters != null ? parameters.get("key_baidu_native_smart_opt_style_params") : null));
 
             parameters = adConfig.getParameters();
             Object minVideoDuration = parameters != null ? parameters.get("key_gdt_min_video_duration") : null;
-            AdUtils.logWarning("getGdtMinVideoDuration：" + (minVideoDuration instanceof Integer ? (Integer) minVideoDuration : 0));
+            AdLogger.log("getGdtMinVideoDuration：" + (minVideoDuration instanceof Integer ? (Integer) minVideoDuration : 0));
             parameters = adConfig.getParameters();
             Object maxVideoDuration = parameters != null ? parameters.get("key_gdt_max_video_duration") : null;
-            AdUtils.logWarning("getGdtMaxVideoDuration：" + (maxVideoDuration instanceof Integer ? (Integer) maxVideoDuration : 0));
+            AdLogger.log("getGdtMaxVideoDuration：" + (maxVideoDuration instanceof Integer ? (Integer) maxVideoDuration : 0));
             parameters = adConfig.getParameters();
-            AdUtils.logWarning("getGdtVideoOption：" + (parameters != null ? parameters.get("key_gdt_video_option") : null));
+            AdLogger.log("getGdtVideoOption：" + (parameters != null ? parameters.get("key_gdt_video_option") : null));
             parameters = adConfig.getParameters();
-            AdUtils.logWarning("getGdtDownAPPConfirmPolicy：" + (parameters != null ? parameters.get("key_gdt_down_app_config_policy") : null));
+            AdLogger.log("getGdtDownAPPConfirmPolicy：" + (parameters != null ? parameters.get("key_gdt_down_app_config_policy") : null));
             parameters = adConfig.getParameters();
-            AdUtils.logWarning("getGdtNativeLogoParams：" + (parameters != null ? parameters.get("key_gdt_native_logo_params") : null));
+            AdLogger.log("getGdtNativeLogoParams：" + (parameters != null ? parameters.get("key_gdt_native_logo_params") : null));
             // The timeout defaults to 3000 whether intFields or only key 17 is missing, matching
             // getLoadTimeOut.
-            AdUtils.logWarning("getAdLoadTimeOut：" + (adConfig.intFields != null ? ((Integer) ArgumentReader.read(adConfig.intFields.get(17), Integer.class, 3000)).intValue() : 3000));
-            AdUtils.logWarning("getShakeViewWidth：" + adConfig.getRate());
-            AdUtils.logWarning("getShakeViewHeight：" + adConfig.getScale());
-            AdUtils.logWarning("getAdloadSeq：" + (adConfig.hasValues() ? ((Integer) ArgumentReader.read(map.get(20), Integer.class, 0)).intValue() : 0));
-            AdUtils.logWarning("getAdUnitId：null");
-            AdUtils.logWarning(com.umeng.commonsdk.fjWJDmy_2.gHcybagc(new StringBuilder("isSupportDeepLink："), adConfig.hasValues() ? ((Boolean) ArgumentReader.read(map.get(11), Boolean.class, false)).booleanValue() : false, "getParams：").append(adConfig.hasValues() ? (Map) ArgumentReader.read(map.get(8044), Map.class, null) : new HashMap()).toString());
-            AdUtils.logWarning("---------  初始化adn sdk MediationAdSlotValueSet end ----");
+            AdLogger.log("getAdLoadTimeOut：" + (adConfig.intFields != null ? ((Integer) ValueReader.read(adConfig.intFields.get(17), Integer.class, 3000)).intValue() : 3000));
+            AdLogger.log("getShakeViewWidth：" + adConfig.getRate());
+            AdLogger.log("getShakeViewHeight：" + adConfig.getScale());
+            AdLogger.log("getAdloadSeq：" + (adConfig.hasValues() ? ((Integer) ValueReader.read(map.get(20), Integer.class, 0)).intValue() : 0));
+            AdLogger.log("getAdUnitId：null");
+            AdLogger.log(com.umeng.commonsdk.fjWJDmy_2.gHcybagc(new StringBuilder("isSupportDeepLink："), adConfig.hasValues() ? ((Boolean) ValueReader.read(map.get(11), Boolean.class, false)).booleanValue() : false, "getParams：").append(adConfig.hasValues() ? (Map) ValueReader.read(map.get(8044), Map.class, null) : new HashMap()).toString());
+            AdLogger.log("---------  初始化adn sdk MediationAdSlotValueSet end ----");
         }
 
         // Both fields are set before either branch runs, because realLoader and every notify
@@ -144,7 +144,7 @@ public abstract class MediationAdLoaderBase extends MediationBaseAdapter impleme
 
         // The callback is taken from key 8011 only when hasValues is true; otherwise wrap is given
         // null.
-        mGmAdLoader = (Function<SparseArray<Object>, Object>) ObjectUnwrapper.wrap(adConfig.hasValues() ? ArgumentReader.read(adConfig.objectFields.get(8011), Object.class, null) : null);
+        mGmAdLoader = (Function<SparseArray<Object>, Object>) CallbackWrapper.wrap(adConfig.hasValues() ? ValueReader.read(adConfig.objectFields.get(8011), Object.class, null) : null);
         Map parameters = adConfig.getParameters();
         // bidding_token 为 "true" 时只把自身交给加载器，不执行实际加载
         if (TextUtils.equals((parameters != null && parameters.get("bidding_token") instanceof String) ? (String) parameters.get("bidding_token") : "", "true")) {
@@ -207,8 +207,8 @@ public abstract class MediationAdLoaderBase extends MediationBaseAdapter impleme
                 // Wrapped elements are unwrapped so the loader receives the underlying objects.
                 // Null elements are kept, and a null list is sent as an empty one.
                 for (Object obj : arrayList) {
-                    if (obj instanceof ObjectUnwrapper) {
-                        obj = ((ObjectUnwrapper) obj).value;
+                    if (obj instanceof CallbackWrapper) {
+                        obj = ((CallbackWrapper) obj).wrapped;
                     }
                     adDataList.add(obj);
                 }
@@ -226,7 +226,7 @@ public abstract class MediationAdLoaderBase extends MediationBaseAdapter impleme
     public void notifyAdSuccess(Function callBack, Function bidInfo) {
         SparseArray<Object> objectFunction = new SparseArray<>();
         com.umeng.commonsdk.fjWJDmy_2.HybZcZa(8128, objectFunction, -99999987, -99999985, Void.class);
-        objectFunction.put(8035, callBack instanceof ObjectUnwrapper ? ((ObjectUnwrapper) callBack).value : callBack);
+        objectFunction.put(8035, callBack instanceof CallbackWrapper ? ((CallbackWrapper) callBack).wrapped : callBack);
         // bidInfo receives the callback before the success notice, and this happens even when
         // there is no loader. bidInfo must be non-null.
         bidInfo.apply(objectFunction);
@@ -234,7 +234,7 @@ public abstract class MediationAdLoaderBase extends MediationBaseAdapter impleme
         if (mGmAdLoader != null) {
             List<Object> list = new ArrayList<>();
             // bidInfo is sent as the single result, unwrapped the same way as list elements.
-            list.add(bidInfo instanceof ObjectUnwrapper ? ((ObjectUnwrapper) bidInfo).value : bidInfo);
+            list.add(bidInfo instanceof CallbackWrapper ? ((CallbackWrapper) bidInfo).wrapped : bidInfo);
             notifyAdSuccess(list);
         }
 
@@ -244,7 +244,7 @@ public abstract class MediationAdLoaderBase extends MediationBaseAdapter impleme
         if (mSlotValueSet != null) {
             SparseArray<Object> extras = mSlotValueSet.extraFields;
             if (extras != null) {
-                return (Boolean) ArgumentReader.read(extras.get(8446), Boolean.class, false);
+                return (Boolean) ValueReader.read(extras.get(8446), Boolean.class, false);
             }
         }
         return false;
@@ -255,7 +255,7 @@ public abstract class MediationAdLoaderBase extends MediationBaseAdapter impleme
 
             SparseArray<Object> extras = mSlotValueSet.extraFields;
             if (extras != null) {
-                return (Boolean) ArgumentReader.read(extras.get(8445), Boolean.class, false);
+                return (Boolean) ValueReader.read(extras.get(8445), Boolean.class, false);
             }
 
         }
@@ -270,10 +270,10 @@ public abstract class MediationAdLoaderBase extends MediationBaseAdapter impleme
         // this key.
         if (i == 8241) {
 
-            Object valuesRaw = ArgumentReader.read(sparseArray.get(8009), Context.class, null);
+            Object valuesRaw = ValueReader.read(sparseArray.get(8009), Context.class, null);
             Context context = valuesRaw == null ? null : (Context) valuesRaw;
-            Object val1 = ArgumentReader.read(sparseArray.get(8424), Object.class, null);
-            load(context, SparseArrayConverter.convert(val1));
+            Object val1 = ValueReader.read(sparseArray.get(8424), Object.class, null);
+            load(context, ValueSetConverter.toSparseArray(val1));
         }
 
 
@@ -290,7 +290,7 @@ public abstract class MediationAdLoaderBase extends MediationBaseAdapter impleme
     public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
         // The ValueSet entry point converts and goes through the same dispatch as applyFunction,
         // so subclasses only need to handle callFunction.
-        return applyFunction(i, SparseArrayConverter.convert(valueSet),cls);
+        return applyFunction(i, ValueSetConverter.toSparseArray(valueSet),cls);
     }
 
 
@@ -302,7 +302,7 @@ public abstract class MediationAdLoaderBase extends MediationBaseAdapter impleme
         if (mGmAdLoader != null) {
             SparseArray<Object> data = new SparseArray<Object>();
             com.umeng.commonsdk.fjWJDmy_2.HybZcZa(8112, data, -99999987, -99999985, Void.class);
-            data.put(8303, callBack instanceof ObjectUnwrapper ? ((ObjectUnwrapper) callBack).value : callBack);
+            data.put(8303, callBack instanceof CallbackWrapper ? ((CallbackWrapper) callBack).wrapped : callBack);
             // price and str go under the same keys that notifyAdFailed uses for code and message.
             com.umeng.commonsdk.fjWJDmy_2.SEBMZpnd(price, data, 8014, 8015, str);
             mGmAdLoader.apply(data);
@@ -319,7 +319,7 @@ public abstract class MediationAdLoaderBase extends MediationBaseAdapter impleme
             Object objResult = mGmAdLoader.apply(data);
             // The loader's answer is wrapped as a Function. When there is no loader the result is
             // null, not an empty function.
-            Function<SparseArray<Object>, Object> resultObjMap = (Function<SparseArray<Object>, Object>) ObjectUnwrapper.wrap(objResult);
+            Function<SparseArray<Object>, Object> resultObjMap = (Function<SparseArray<Object>, Object>) CallbackWrapper.wrap(objResult);
             return resultObjMap;
         } else {
             return null;
@@ -373,7 +373,7 @@ public abstract class MediationAdLoaderBase extends MediationBaseAdapter impleme
             SparseArray<Object> intMap = mSlotValueSet.intFields;
             if (intMap != null) {
                 // Same 3000 fallback for a missing intFields or a missing key 17.
-                return (Integer) ArgumentReader.read(intMap.get(17), Integer.class, 3000);
+                return (Integer) ValueReader.read(intMap.get(17), Integer.class, 3000);
             }
         }
 
@@ -391,7 +391,7 @@ public abstract class MediationAdLoaderBase extends MediationBaseAdapter impleme
     public String getRitId() {
         if (mSlotValueSet != null) {
             if (mSlotValueSet.hasValues()) {
-                return (String) ArgumentReader.read(mSlotValueSet.objectFields.get(4), String.class, null);
+                return (String) ValueReader.read(mSlotValueSet.objectFields.get(4), String.class, null);
             }
         }
         return null;

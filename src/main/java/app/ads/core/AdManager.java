@@ -38,6 +38,10 @@ public abstract class AdManager {
         executorSettings = new AdCallbackBase(14);
     }
 
+    public static AdCallbackBase getExecutorSettings() {
+        return executorSettings;
+    }
+
     /**
      * ensureReady runs under the manager lock, and any Throwable, including an uninitialised SDK,
      * reports false.

@@ -16,6 +16,8 @@ public final class AesCipher {
     public String transformation;
     public String charset;
     public String algorithm;
+    /** The feedback form's ad issue, when the feedback code uses this class as its request. */
+    public String adIssue;
 
     public byte[] encrypt(String content, String key, String iv)
             throws Exception {

@@ -10,7 +10,7 @@ import android.util.SparseArray
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.ad.video.AdVideoOptions
-import app.ads.core.AdValidator
+import app.ads.core.AdValidator as AdKeyValidator
 import app.ads.core.AdResult
 import app.ads.core.AdType
 import app.ads.util.AdUtils
@@ -142,7 +142,7 @@ fun validateAdKey(type: Int, id: String, businessKey: String?): AdResult? {
         }
     }
     // A null result means the key passed. Any non-null result is returned to the caller unchanged.
-    val validate = AdValidator.validate(adType, businessKey)
+    val validate = AdKeyValidator.validate(adType, businessKey)
     if (validate != null)
         return validate
     val state = GroMoreSdk.stateHolder.request

@@ -27,13 +27,17 @@ import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.model.AdExposureFailedReason
 import com.fenrizo.ads.gromore.GroMoreSdk
 import app.ads.core.AdResult
+import app.ads.support.base64Decode
+import okhttp3.internal.http.StatusLine as LoadRequest
 import slot.MediationAdSlotValueSet
 import viewconfig.ViewIdConfig
 import permission.Permission
 import rom.DeviceRom
+import java.net.ProtocolException
 import java.util.Arrays
 import java.util.Collections
 import java.util.function.Function
+import okhttp3.Protocol
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -95,6 +99,48 @@ abstract class AdUtils {
                 logWarning("-------ks_no_method --------- " + e.message)
                 false
             }
+        }
+
+        /**
+         * Parses an HTTP status line such as "HTTP/1.1 200 OK", "ICY 200 OK" or "SOURCETABLE 200 OK".
+         */
+        @JvmStatic
+        fun parseStatusLine(statusLine: String): LoadRequest {
+            val codeStart: Int
+            val protocol: Protocol
+            if (statusLine.startsWith("HTTP/1.", false)) {
+                codeStart = 9
+                if (statusLine.length < 9 || statusLine[8] != ' ') {
+                    throw ProtocolException("Unexpected status line: $statusLine")
+                }
+                protocol = when (statusLine[7] - '0') {
+                    0 -> Protocol.HTTP_1_0
+                    1 -> Protocol.HTTP_1_1
+                    else -> throw ProtocolException("Unexpected status line: $statusLine")
+                }
+            } else if (statusLine.startsWith("ICY ", false)) {
+                protocol = Protocol.HTTP_1_0
+                codeStart = 4
+            } else if (statusLine.startsWith("SOURCETABLE ", false)) {
+                protocol = Protocol.HTTP_1_1
+                codeStart = 12
+            } else {
+                throw ProtocolException("Unexpected status line: $statusLine")
+            }
+            val codeEnd = codeStart + 3
+            if (statusLine.length < codeEnd) {
+                throw ProtocolException("Unexpected status line: $statusLine")
+            }
+            val code: Int = statusLine.substring(codeStart, codeEnd).toIntOrNull()
+                ?: throw ProtocolException("Unexpected status line: $statusLine")
+            var message = ""
+            if (statusLine.length > codeEnd) {
+                if (statusLine[codeEnd] != ' ') {
+                    throw ProtocolException("Unexpected status line: $statusLine")
+                }
+                message = statusLine.substring(codeStart + 4)
+            }
+            return LoadRequest(protocol, code, message)
         }
 
         @JvmStatic
@@ -507,6 +553,33 @@ abstract class AdUtils {
             result.mediaViewId = viewIdConfig.mediaViewId
             result.ctaViewId = viewIdConfig.ctaViewId
             return result
+        }
+
+        /**
+         * 获取服务登陆的 BDUSS
+         */
+        @JvmStatic
+        fun getBdussCookie(ctx: Context?): String {
+            val url = base64Decode("")
+            try {
+                CookieSyncManager.createInstance(ctx)
+                val str = CookieManager.getInstance().getCookie(url)
+                if (!TextUtils.isEmpty(str)) {
+                    val split = str.split(";")
+                    for (s in split) {
+                        val data = s.trim { it <= ' ' }
+                        if (!TextUtils.isEmpty(data)) {
+                            val kv = data.split("=").dropLastWhile { it.isEmpty() }
+                            if (kv.size == 2 && kv[0] == "BDUSS") {
+                                return kv[1]
+                            }
+                        }
+                    }
+                }
+            } catch (e: Throwable) {
+                PermissionUtils.logThrowable(e)
+            }
+            return ""
         }
 
         @JvmStatic

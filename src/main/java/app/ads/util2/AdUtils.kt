@@ -2,12 +2,8 @@
 
 package app.ads.util2
 
-import ad.compliance.AdBridge
-import ad.loader.AdRequestHolder
-import ads.mediation.AdRequestState
-import ads.mediation.Cancelable
-import adapter.init.MediationAdLoader
-import app.ad.video.AdVideoOptions
+import app.ad.video.AdVideoOptions as AdSource
+import adsource.Channel
 import android.animation.TimeInterpolator
 import android.app.Application
 import android.content.Context
@@ -25,35 +21,52 @@ import android.view.animation.Interpolator
 import androidx.core.graphics.PathParser
 import androidx.core.view.ViewCompat
 import androidx.core.view.animation.PathInterpolatorCompat
-import app.ads.core.AdConfigBuilder
+import app.ads.core.ImmutableAdConfig as AdInitConfig
+import app.ads.core.AdConfigBuilder as AdInitOptions
 import app.ads.core.AdManager
-import app.ads.core.AdSwitchConfig
-import app.ads.core.ImmutableAdConfig
 import app.ads.core.InitListener
-import app.ads.util.MainThreadHolder
-import app.shortcuts.prefs.AppContextHolder
-import app.wifi.ui.ForegroundAction
-import bridge.BridgeRequest
-import QuavaBex.SdkInitAction
-import ad.compliance.DispatchRunnable
-import ad.loader.DispatchingHelper
+import app.ads.core.AdSwitchConfig as PrivacyRules
+import app.ads.util.AdUtils
+import com.google.android.material.resources.MaterialAttributes as ThemeAttrs
 import com.braravik.wnwifi.splash.SplashActivity
 import com.qq.e.comm.managers.setting.GlobalSetting
 import com.tencent.mmkv.MMKV
-import com.fenrizo.ads.gromore.AdConfig
-import com.fenrizo.ads.gromore.AdRequestState as GroMoreRequestState
+import com.fenrizo.ads.gromore.IdentifierSet as AdCodeIds
+import com.fenrizo.ads.gromore.AdRequestState as GroMoreConfig
 import com.fenrizo.ads.gromore.GroMoreSdk
-import com.fenrizo.ads.gromore.IdentifierSet
-import dialog.AdCallbackHolder
+import com.fenrizo.ads.gromore.AdConfig as GroMoreSetup
+import bridge.BridgeRequest as AdController
+import args.ArgumentReader as TypeCaster
 import event.EventLevel
 import app.splash.SplashFlowCallback
+import app.shortcuts.prefs.AppContextHolder as Globals
+import ad.compliance.AdBridge as Handle
+import ad.compliance.DispatchRunnable as TaskRunnable
+import app.ads.util.CompatUtils
 import java.lang.ref.WeakReference
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.function.Function
+import ads.mediation.AdRequestState as ActiveJob
+import ads.mediation.Cancelable as CancelToken
+import app.host.FragmentHostBase as ActivityStarter
+import app.permission.PermissionUtils
+import ad.mediation.MediationAdAdapter as BiddingAdapter
 import meta.ManifestMeta
+import app.ads.support.base64Decode
+import app.ads.support.getAppSignature
+import ad.loader.DispatchingHelper as PrivacyRule
+import ad.loader.AdRequestHolder as SdkRuntime
+import com.google.android.material.shape.CutCornerTreatment as CutCorner
+import com.google.android.material.shape.CornerTreatment as CornerShape
+import com.google.android.material.shape.RoundedCornerTreatment as RoundedCorner
+import QuavaBex.SdkInitAction as SplashStep
+import app.wifi.ui.ForegroundAction as DeferredAction
+import dialog.AdCallbackHolder
+import tracking.ActivityTracker
 import tracking.ActivityTrackerCallbacks
 import viewconfig.ViewIdConfig
+import whitelist.PackageWhitelist
 
 @JvmField
 var kvStore: MMKV? = null
@@ -69,7 +82,49 @@ var appContext: Context? = null
 @JvmField
 var weakRef: WeakReference<Any>? = null
 
-fun usesDynamicAdapter(adapter: MediationAdLoader, source: AdVideoOptions?): Boolean
+fun readBooleanConfig(
+    configs: Channel?,
+    key: String?
+): Boolean
+{
+    if (key.isNullOrEmpty() || configs == null)
+    {
+        return true
+    }
+    try
+    {
+        val sparseConfigs = configs.configs
+        var configMap: Map<*, *>? = null
+        if (sparseConfigs != null)
+        {
+            configMap = TypeCaster.read(sparseConfigs.get(8554), Map::class.java, null) as Map<*, *>?
+        }
+        if (configMap != null)
+        {
+            val rawValue = configMap[key]
+
+            if (rawValue is Boolean)
+            {
+                return rawValue
+            }
+            if (rawValue is Int)
+            {
+                return rawValue != 0
+            }
+            if (rawValue !is String)
+            {
+                return true
+            }
+            return rawValue != "0"
+        }
+    } catch (error: Throwable)
+    {
+        // Unreadable config falls back to enabled
+    }
+    return true
+}
+
+fun usesDynamicAdapter(adapter: BiddingAdapter, source: AdSource?): Boolean
 {
     if (source != null)
     {
@@ -107,6 +162,71 @@ fun <T> singletonListOf(item: T): List<T>
     return java.util.Collections.singletonList(item)
 }
 
+fun canResolveIntent(context: Context, preferredPackages: LinkedHashMap<String, *>, alternateAction: Boolean): Intent?
+{
+    val action = base64Decode(if (alternateAction) "" else "")
+    val resolveInfos = context.packageManager.queryIntentActivities(Intent(action), 32)
+    if (resolveInfos != null && resolveInfos.size != 0)
+    {
+        val candidates = ArrayList<Intent>()
+        try
+        {
+            for (info in resolveInfos)
+            {
+                val activityInfo = info.activityInfo
+                val permission = activityInfo.permission
+                val launcherIntent = Intent(action)
+                launcherIntent.setClassName(activityInfo.packageName, activityInfo.name)
+                launcherIntent.addFlags(32)
+                if (!TextUtils.isEmpty(permission) &&
+                    context.checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED
+                )
+                {
+                    continue
+                }
+                val packageName = launcherIntent.component!!.packageName
+                if (TextUtils.isEmpty(packageName))
+                {
+                    continue
+                }
+                val packageWhiteList = PackageWhitelist.trustedPackages
+                val savedId = getAppSignature(context, packageName)
+                if (TextUtils.isEmpty(savedId))
+                {
+                    continue
+                }
+                // Keys are package patterns, values the expected id of that package
+                for (pattern in packageWhiteList.keys)
+                {
+                    if (packageName.matches(Regex(pattern)) && savedId == packageWhiteList[pattern])
+                    {
+                        if (context.packageName != launcherIntent.component!!.packageName)
+                        {
+                            candidates.add(launcherIntent)
+                        }
+                        break
+                    }
+                }
+            }
+            for (pattern in preferredPackages.keys)
+            {
+                for (intent in candidates)
+                {
+                    val packageName = intent.component!!.packageName
+                    if (!TextUtils.isEmpty(packageName) && packageName.matches(Regex(pattern)))
+                    {
+                        return intent
+                    }
+                }
+            }
+        } catch (error: Throwable)
+        {
+            PermissionUtils.logThrowable(error)
+        }
+    }
+    return null
+}
+
 @Synchronized
 fun initAppContext(context: Context?)
 {
@@ -117,9 +237,9 @@ fun initAppContext(context: Context?)
             appContext = context.applicationContext
             return
         }
-        if (AppContextHolder.globalContext != null)
+        if (Globals.globalContext != null)
         {
-            appContext = AppContextHolder.globalContext
+            appContext = Globals.globalContext
         }
     }
 }
@@ -245,21 +365,21 @@ fun initAds(activity: SplashActivity, callback: SplashFlowCallback)
         return
     }
 
-    val deferredAction = ForegroundAction(10, callback)
-    val splashStep = SdkInitAction(5)
-    val codeIds = IdentifierSet()
+    val deferredAction = DeferredAction(10, callback)
+    val splashStep = SplashStep(5)
+    val codeIds = AdCodeIds()
     codeIds.first = ManifestMeta.getString(activity, "SPLASH_CODE_ID")
     codeIds.second = ManifestMeta.getString(activity, "FULL_SCREEN_CODE_ID")
     codeIds.third = ManifestMeta.getString(activity, "REWARD_CODE_ID")
     codeIds.fourth = ManifestMeta.getString(activity, "BANNER_CODE_ID")
     ManifestMeta.getString(activity, "INFO_CODE_ID")
-    val adCodeIds = IdentifierSet(codeIds)
+    val adCodeIds = AdCodeIds(codeIds)
     val appNameId = activity.resources.getIdentifier("app_name", "string", activity.packageName)
-    val globalContext = AppContextHolder.globalContext
-    var releasedHandle: AdBridge? = null
+    val globalContext = Globals.globalContext
+    var releasedHandle: Handle? = null
     val debuggable = (globalContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
-    val options = AdConfigBuilder()
+    val options = AdInitOptions()
     options.appName = activity.getString(appNameId)
     options.debugEnabled = debuggable
     options.logEnabled = debuggable
@@ -275,11 +395,11 @@ fun initAds(activity: SplashActivity, callback: SplashFlowCallback)
     if (channels.contains(marketChannel))
     {
         // Xiaomi builds get their own privacy rules
-        val rules = AdSwitchConfig()
-        rules.splash = DispatchingHelper(26)
-        rules.banner = DispatchingHelper(27)
-        rules.video = DispatchingHelper(28)
-        val rulesCopy = AdSwitchConfig()
+        val rules = PrivacyRules()
+        rules.splash = PrivacyRule(26)
+        rules.banner = PrivacyRule(27)
+        rules.video = PrivacyRule(28)
+        val rulesCopy = PrivacyRules()
         rulesCopy.splash = rules.splash
         rulesCopy.banner = rules.banner
         rulesCopy.video = rules.video
@@ -289,7 +409,7 @@ fun initAds(activity: SplashActivity, callback: SplashFlowCallback)
     {
         options.enabled = true
     }
-    val config = ImmutableAdConfig(options)
+    val config = AdInitConfig(options)
 
     val platform = AdManager.bridge
     Looper.myLooper()
@@ -298,17 +418,17 @@ fun initAds(activity: SplashActivity, callback: SplashFlowCallback)
     AdManager.config = config
 
     // Stop whatever the previous controller still has running
-    val previousRuntime = AdManager.settingsHolder.payload as AdRequestHolder
+    val previousRuntime = AdManager.settingsHolder.payload as SdkRuntime
     synchronized(previousRuntime) {
-        val token = previousRuntime.slot as Cancelable?
+        val token = previousRuntime.slot as CancelToken?
         token?.cancel()
-        previousRuntime.slot = Cancelable.noopCanceler
+        previousRuntime.slot = CancelToken.noopCanceler
         previousRuntime.target = null
-        val activeJob = previousRuntime.source as AdRequestState?
+        val activeJob = previousRuntime.source as ActiveJob?
         if (activeJob != null)
         {
-            AdRequestHolder.cancelRequest(activeJob)
-            releasedHandle = (previousRuntime.source as AdRequestState).owner
+            SdkRuntime.cancelRequest(activeJob)
+            releasedHandle = (previousRuntime.source as ActiveJob).owner
             previousRuntime.source = null
         }
     }
@@ -316,43 +436,43 @@ fun initAds(activity: SplashActivity, callback: SplashFlowCallback)
     {
         try
         {
-            (releasedHandle!!.host as AdBridge?)?.release()
+            (releasedHandle!!.host as Handle?)?.release()
         } catch (error: Throwable)
         {
         }
     }
 
-    val controller = BridgeRequest(config)
+    val controller = AdController(config)
     AdManager.settingsHolder = controller
     AdManager.constants.context = controller
     val trackerContext = AdManager.context
     val privacyRules = config.switches
     if (trackerContext != null)
     {
-        if (!ActivityTrackerCallbacks.registered)
+        if (!ActivityTracker.registered)
         {
             val applicationContext = trackerContext.applicationContext
             if (applicationContext is Application)
             {
-                ActivityTrackerCallbacks.registered = true
+                ActivityTracker.registered = true
                 applicationContext.registerActivityLifecycleCallbacks(ActivityTrackerCallbacks())
             }
         }
     } else
     {
-        MainThreadHolder.mainHandler
+        ActivityTracker.mainHandler
     }
-    val privacyTask = DispatchRunnable(7, privacyRules)
+    val privacyTask = TaskRunnable(7, privacyRules)
     if (Looper.myLooper() == Looper.getMainLooper())
     {
         privacyTask.run()
     } else
     {
-        MainThreadHolder.mainHandler.post(privacyTask)
+        ActivityTracker.mainHandler.post(privacyTask)
     }
 
     val sdkContext = AdManager.context
-    val groMoreConfig = GroMoreRequestState(config.appId, config.secret)
+    val groMoreConfig = GroMoreConfig(config.appId, config.secret)
     groMoreConfig.title = config.appName
     groMoreConfig.label = config.userId
     groMoreConfig.visible = config.debugEnabled
@@ -360,7 +480,7 @@ fun initAds(activity: SplashActivity, callback: SplashFlowCallback)
     groMoreConfig.type = config.token
     groMoreConfig.url = config.region
     groMoreConfig.subtitle = config.version
-    GroMoreSdk.init(sdkContext, AdConfig(groMoreConfig))
+    GroMoreSdk.init(sdkContext, GroMoreSetup(groMoreConfig))
 
     val currentController = AdManager.settingsHolder
     val currentContext = AdManager.context
@@ -368,13 +488,26 @@ fun initAds(activity: SplashActivity, callback: SplashFlowCallback)
     {
         val applicationContext = currentContext.applicationContext
         val readyContext = applicationContext ?: currentContext
-        GroMoreSdk.runWhenReady(BridgeRequest(2, currentController, readyContext))
+        GroMoreSdk.runWhenReady(AdController(2, currentController, readyContext))
     }
     val preloadContext = AdManager.context
     val splashCodeId = config.manager.first
     AdManager.initialized = true
-    val flowController = BridgeRequest(deferredAction, splashStep, 23, false)
+    val flowController = AdController(deferredAction, splashStep, 23, false)
     GroMoreSdk.runWhenReady(InitListener(flowController))
+}
+
+fun createCorner(family: Int): CornerShape
+{
+    if (family != 0)
+    {
+        if (family != 1)
+        {
+            return RoundedCorner()
+        }
+        return CutCorner()
+    }
+    return RoundedCorner()
 }
 
 fun Throwable.addSuppressedCompat(exception: Throwable)
@@ -383,6 +516,16 @@ fun Throwable.addSuppressedCompat(exception: Throwable)
     {
         this.addSuppressed(exception)
     }
+}
+
+fun resolveInteger(context: Context, attribute: Int, defaultValue: Int): Int
+{
+    val value = ThemeAttrs.resolve(context, attribute)
+    if (value != null && value.type == TypedValue.TYPE_INT_DEC)
+    {
+        return value.data
+    }
+    return defaultValue
 }
 
 fun setLocationExtras(
@@ -445,6 +588,64 @@ fun md5Hex(bytes: ByteArray): String
     {
     }
     return builder.toString()
+}
+
+fun launchFirstAvailable(
+    context: Context,
+    starter: ActivityStarter,
+    intents: MutableList<Intent?>,
+    requestCode: Int,
+    onFailure: TaskRunnable?
+)
+{
+    val iterator = intents.iterator()
+    while (iterator.hasNext())
+    {
+        val intent = iterator.next()
+        var resolvable = false
+        if (intent != null)
+        {
+            val packageManager = context.packageManager
+            if (packageManager != null)
+            {
+                val useResolveFlags = Build.VERSION.SDK_INT >= 33
+                resolvable = !(if (useResolveFlags)
+                {
+                    packageManager.queryIntentActivities(intent, CompatUtils.defaultOnlyResolveFlags())
+                } else
+                {
+                    packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+                }).isEmpty()
+            }
+        }
+        if (resolvable)
+        {
+            continue
+        }
+        iterator.remove()
+    }
+    if (intents.isEmpty())
+    {
+        intents.add(AdUtils.buildSettingsIntent())
+    }
+    val launchIterator = intents.iterator()
+    while (launchIterator.hasNext())
+    {
+        val intent = launchIterator.next() ?: continue
+        try
+        {
+            starter.startActivityForResult(intent, requestCode)
+        } catch (error: Exception)
+        {
+            error.printStackTrace()
+            if (launchIterator.hasNext() && onFailure != null)
+            {
+                onFailure.run()
+            }
+            continue
+        }
+        break
+    }
 }
 
 fun parseMotionInterpolator(context: Context, attribute: Int, fallback: Interpolator?): TimeInterpolator?

@@ -9,6 +9,10 @@ import com.braravik.wnwifi.R
 import com.cyteno.lib_base.ad.activity.WebViewActivity
 import meta.ManifestMeta
 import permission.Permission
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
+import kotlin.coroutines.CoroutineContext as Waiter
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
 import java.io.Closeable
 import java.util.ArrayList
 import kotlin.reflect.KClass
@@ -109,6 +113,12 @@ abstract class AppUtils {
             @Suppress("ConvertArrayToCollections")
             elements.forEach { list.add(it) }
             return list
+        }
+        
+        /** 若key匹配则返回空上下文，否则返回自身 */
+        @JvmStatic
+        fun minusKey(thisElement: Element, key: Key<*>): Waiter {
+            return if (thisElement.key == key) EmptyContext else thisElement
         }
         
         /** 获取KClass对应的Java类 */

@@ -1,23 +1,38 @@
 package app.shortcuts.prefs
 
 import android.content.Context
+import android.content.res.TypedArray
+import android.graphics.Rect
 import android.util.Log
+import android.view.View
+import androidx.core.util.Preconditions
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import bidding.MessageBuilder
 import com.baidu.mobads.sdk.api.BiddingListener
 import com.fenrizo.ads.gromore.AdConfig
 import com.fenrizo.ads.gromore.AdLog
+import com.fenrizo.ads.gromore.RequestPolicy
 import com.fenrizo.ads.gromore.GroMoreSdk
 import com.fenrizo.ads.gromore.GroMoreUtils
-import com.fenrizo.ads.gromore.RequestPolicy
+import com.google.android.material.internal.ViewUtils.RelativePadding as InitialPadding
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as InsetsPaddingListener
 import java.util.Collections
 import java.util.logging.Level
+import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
 import okio.Buffer
 import okio.ByteString
+import okhttp3.internal.platform.android.AndroidSocketAdapter as ReflectiveSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter.Factory as SocketAdapterProvider
+import okhttp3.internal.platform.android.SocketAdapter as TlsSocketAdapter
 import ad.callback.AdCallbackBase
+import com.google.android.material.R as MaterialR
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
+import com.google.android.material.resources.MaterialResources as ThemeResources
 
 open class AdListener(@JvmField val adType: Int) :
-    BiddingListener {
+    BiddingListener, SocketAdapterProvider, InsetsPaddingListener {
 
     /**
      * The source is not read and the ad type is always 19.
@@ -55,6 +70,31 @@ open class AdListener(@JvmField val adType: Int) :
         AdLog.debug("onStatusChanged")
     }
 
+    override fun onApplyWindowInsets(
+        view: View,
+        insets: WindowInsetsCompat,
+        initialPadding: InitialPadding,
+    ): WindowInsetsCompat {
+        // Adds the insets to the stored padding and writes the result back. Top padding is
+        // unchanged.
+        initialPadding.bottom += insets.systemWindowInsetBottom
+        val isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL
+        val systemWindowInsetLeft = insets.systemWindowInsetLeft
+        val systemWindowInsetRight = insets.systemWindowInsetRight
+        // In RTL, start takes the right inset and end the left. With left 0 and right 48, start
+        // grows by 48.
+        initialPadding.start += if (isRtl) systemWindowInsetRight else systemWindowInsetLeft
+        initialPadding.end += if (isRtl) systemWindowInsetLeft else systemWindowInsetRight
+        ViewCompat.setPaddingRelative(
+            view,
+            initialPadding.start,
+            initialPadding.top,
+            initialPadding.end,
+            initialPadding.bottom,
+        )
+        return insets
+    }
+
     open fun notifySkippedVideo() {
         AdLog.debug("onSkippedVideo")
     }
@@ -73,6 +113,10 @@ open class AdListener(@JvmField val adType: Int) :
         }
     }
 
+    override fun matchesSocket(socket: SSLSocket): Boolean {
+        return socket.javaClass.name.startsWith("com.google.android.gms.org.conscrypt.", false)
+    }
+
     fun scaleFactor(x: Float, y: Float): Float {
         return 1.0f
     }
@@ -80,6 +124,19 @@ open class AdListener(@JvmField val adType: Int) :
     open fun notifyUpdate() {}
 
     open fun flush() {}
+
+    override fun create(socket: SSLSocket): TlsSocketAdapter {
+        val socketClass: Class<*> = socket.javaClass
+        var possibleClass: Class<*> = socketClass
+        // Walks up the superclass chain. It throws AssertionError once it passes the root without
+        // finding the name.
+        while (possibleClass.simpleName != "OpenSSLSocketImpl") {
+            possibleClass = possibleClass.superclass
+                ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type $socketClass")
+        }
+        @Suppress("UNCHECKED_CAST")
+        return ReflectiveSocketAdapter(possibleClass as Class<in SSLSocket>)
+    }
 
     open fun notifyError(code: Int, message: String?) {
         when (adType) {
@@ -245,6 +302,38 @@ open class AdListener(@JvmField val adType: Int) :
         }
 
         @JvmStatic
+        fun createCalendarItemStyle(context: Context, styleResId: Int): AdListener {
+            // A style resource id of 0 is rejected before any attributes are read.
+            Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
+            val attributes: TypedArray = context.obtainStyledAttributes(styleResId, MaterialR.styleable.MaterialCalendarItem)
+            // Attribute indices follow Styleables.CalendarItem: left is 0, right 1, top 2, bottom
+            // 3.
+            val left = attributes.getDimensionPixelOffset(0, 0)
+            val top = attributes.getDimensionPixelOffset(2, 0)
+            val right = attributes.getDimensionPixelOffset(1, 0)
+            val bottom = attributes.getDimensionPixelOffset(3, 0)
+            val insets = Rect(left, top, right, bottom)
+            ThemeResources.getColorStateList(context, attributes, 4)
+            ThemeResources.getColorStateList(context, attributes, 9)
+            ThemeResources.getColorStateList(context, attributes, 7)
+            attributes.getDimensionPixelSize(8, 0)
+            ShapeModel.builder(
+                context,
+                attributes.getResourceId(5, 0),
+                attributes.getResourceId(6, 0),
+            ).build()
+            // Recycled once all attribute reads are done. The inset checks below use only the
+            // copied Rect.
+            attributes.recycle()
+            val style = AdListener(16)
+            Preconditions.checkArgumentNonnegative(insets.left)
+            Preconditions.checkArgumentNonnegative(insets.top)
+            Preconditions.checkArgumentNonnegative(insets.right)
+            Preconditions.checkArgumentNonnegative(insets.bottom)
+            return style
+        }
+
+        @JvmStatic
         fun alpnProtocolNames(protocols: List<Protocol>): ArrayList<String> {
             // HTTP_1_0 is dropped. Every other protocol keeps its okhttp name, such as "http/1.1"
             // or "h2".
@@ -266,7 +355,6 @@ open class AdListener(@JvmField val adType: Int) :
             return Collections.emptySet()
         }
 
-
         @JvmStatic
         fun resolveValue(context: Context, config: AdConfig): String? {
             // The SDK settings take priority. The context-derived value is used only when the
@@ -277,5 +365,6 @@ open class AdListener(@JvmField val adType: Int) :
             }
             return GroMoreUtils.normalize(GroMoreUtils.getCachedOaid(context))
         }
+
     }
 }

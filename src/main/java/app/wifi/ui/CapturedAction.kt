@@ -1,6 +1,9 @@
 package app.wifi.ui
 
 import com.braravik.wnwifi.coxk1.Coxk1HomeFragment
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
 
 /**
  * Deferred action holding up to three captured values; [kind] selects what it does.

@@ -8,9 +8,12 @@ import app.ads2.AdvancedAdManager
 import app.ads.core.AdManager
 import app.ads.util2.initAds
 import app.permission.PermissionUtils
-import app.splash.SplashFlowCallback
 import ad.compliance.AdBridge
 import ads.mediation.DispatchRunnable
+import java.io.Closeable
+import java.io.IOException
+import kotlin.jvm.internal.Ref
+import splashflow.SplashCallback
 
 /**
  * Deferred action holding two captured values; [kind] selects what it does.
@@ -21,6 +24,7 @@ class DispatchAction(
     val second: Any?
 ) : () -> Any? {
 
+    @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
@@ -43,7 +47,7 @@ class DispatchAction(
             }
             // Kind 1 (OkHttp closeQuietly under obfuscated names) is dropped.
             2 -> {
-                initAds(first as SplashActivity, second as SplashFlowCallback)
+                initAds(first as SplashActivity, second as SplashCallback)
                 Unit
             }
             // Kinds 3, 4 and the last kind (OkHttp Http2Connection internals under obfuscated names)

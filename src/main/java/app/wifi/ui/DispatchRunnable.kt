@@ -1,8 +1,24 @@
 package app.wifi.ui
 
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import android.view.animation.LinearInterpolator
+import androidx.core.view.ViewCompat
+import androidx.customview.widget.ViewDragHelper
+import com.baidu.oauth.sdkbqt.view.WebViewActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.textfield.TextInputLayout
+import com.gyf.immersionbar.OSUtils
 import com.braravik.wnwifi.coxk1.Coxk1HomeFragment
+import com.kwad.sdk.api.KsInterstitialAd
 import com.fenrizo.ads.gromore.DeferredLogger
 import com.fenrizo.ads.gromore.LogSink
+import java.util.logging.Level
+import java.util.logging.Logger
 
 /**
  * 分发多个runnable

@@ -5,13 +5,14 @@ import android.os.Bundle
 import app.ads.core.AdManager
 import app.ads.util2.kvStore
 import app.lifecycle.ActivityTracker
-import app.splash.SplashFlowCallback
 import com.braravik.wnwifi.App
 import com.braravik.wnwifi.coxk1.Coxk1HomeFragment
 import com.braravik.wnwifi.splash.SplashActivity
 import com.cyteno.lib_base.ad.activity.UninstallShortcutActivity
+import java.io.IOException
 import java.security.cert.X509Certificate
 import okhttp3.Handshake
+import splashflow.SplashCallback
 
 /**
  * Deferred action holding one captured value; [kind] selects what it does.
@@ -71,7 +72,7 @@ class ForegroundAction(
                 Unit
             }
             10 -> {
-                (target as SplashFlowCallback).invoke()
+                (target as SplashCallback).invoke()
                 Unit
             }
             // The last kind (an OkHttp Http2Connection internal under obfuscated names) is dropped.

@@ -5,6 +5,10 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
+import androidx.navigation.NavController;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+
 import com.braravik.wnwifi.coxk1.Coxk1HomeFragment;
 
 import app.ads2.AdvancedAdManager;

@@ -10,6 +10,10 @@ import com.braravik.wnwifi.coxk2.activity.Coxk2FlashActivity
 import com.braravik.wnwifi.coxk2.activity.Coxk2ProtractorCameraActivity
 import com.braravik.wnwifi.coxk2.activity.Coxk2ProtractorCameraActivity2
 import com.cyteno.lib_base.ad.activity.UninstallShortcutActivity
+import com.cyteno.lib_base.base.BaseFragment
+import java.io.IOException
+import okio.ForwardingFileSystem
+import okio.Path
 
 /**
  * Dispatches on actionId, and each id expects its own target and param types. A mismatch throws

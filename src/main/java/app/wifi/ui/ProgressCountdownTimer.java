@@ -5,6 +5,8 @@ import android.widget.ProgressBar;
 
 import com.braravik.wnwifi.coxk1.Coxk1HomeFragment;
 
+import numbers.ProgressMath;
+
 /**
  * Advances the connecting {@link ProgressBar} (capped at 96 while ticking) and reports the
  * connect result to the fragment when the timer finishes or the network is connected.
@@ -39,11 +41,11 @@ public final class ProgressCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Multiplying before dividing keeps integer division from truncating to 0; e.g. 10000 ms
         // total with 4000 left gives 60 before scaling. durationMs must be non-zero.
-        int progress = Math.min((int) (((durationMs - millisUntilFinished) * 100) / durationMs), 96);
+        int progress = ProgressMath.scaleProgress((int) (((durationMs - millisUntilFinished) * 100) / durationMs), 96);
         progressBar.setProgress(progress);
         // Nothing here stops the timer, so every tick that sees the connection reports success
         // again until it is cancelled.
-        if (fragment.isConnectedTo(config.getSsid())) {
+        if (fragment.isConnectedTo(config.getName())) {
             fragment.onConnectAttemptResult(slot, config, tag, true);
         }
     }

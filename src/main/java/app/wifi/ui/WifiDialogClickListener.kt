@@ -33,7 +33,7 @@ class WifiDialogClickListener(
                 // This is a shared mutable flag, so each eye-icon click sees the previous toggle.
                 val isVisible = Ref.BooleanRef()
                 val wifiItem = target as WifiItem
-                tvTitle.text = "连接${wifiItem.ssid}"
+                tvTitle.text = "连接${wifiItem.name}"
                 // The field starts in the hidden state, because isVisible begins false.
                 Coxk1HomeFragment.updatePasswordVisibility(etPassword, isVisible, ivVisibility)
                 // The same listener type is reused with id 1. State is the flag, fragment is the

@@ -1,7 +1,7 @@
 package app.wifi.ui
 
 data class WifiItem(
-    val ssid: String,
+    val name: String,
     val capabilities: String
 ) {
     // True when the capabilities string names any known security protocol.

@@ -6,9 +6,9 @@ import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
-import app.lifecycle.ActivityTracker
+import appmanager.AppManager
 import appstate.AppStateListener
-import app.shortcuts.prefs.AppContextHolder
+import appstate.GlobalContext
 import QuavaBex.SdkInitAction
 import com.tencent.mmkv.MMKV
 import app.wifi.ui.ForegroundAction
@@ -34,13 +34,13 @@ class App : Application() {
     }
 
     fun initServices() {
-        AppContextHolder.globalContext = this
+        GlobalContext.globalContext = this
         // The guard keeps the lifecycle observer from being registered twice if initServices runs
         // again.
-        if (!ActivityTracker.isInitialized) {
+        if (!AppManager.isInitialized) {
             WeakReference(this)
-            ProcessLifecycleOwner.get().lifecycle.addObserver(ActivityTracker.callbacks)
-            ActivityTracker.isInitialized = true
+            ProcessLifecycleOwner.get().lifecycle.addObserver(AppManager.lifecycleObserver)
+            AppManager.isInitialized = true
             if (AppUtils.isDebugMode) {
                 LogManager.printer.i("AppManager初始化完成")
             }
@@ -78,9 +78,9 @@ class App : Application() {
 
     override fun onCreate() {
         initServices()
-        // Reads the debuggable flag through AppContextHolder, so initServices must have set it first.
+        // Reads the debuggable flag through GlobalContext, so initServices must have set it first.
         AppUtils.isDebugMode =
-            (AppContextHolder.globalContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            (GlobalContext.globalContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         if (AppUtils.isDebugMode) {
             // 调试模式下添加日志输出
             val builder = LogFormat()
@@ -106,7 +106,7 @@ class App : Application() {
         val listener =
             AppStateListener(foreground = foreground, sdkInit = sdkInit)
         // The message is logged only when add reports that the listener was actually added.
-        if (ActivityTracker.listeners.add(listener)) {
+        if (AppManager.appStateListeners.add(listener)) {
             val message = "添加应用状态监听器: ${AppStateListener::class.java.simpleName}"
             if (AppUtils.isDebugMode) {
                 LogManager.printer.i(message)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.braravik.wnwifi.R
-import dialog.AdCallbackHolder
+import popup.AdCallbackHolder
 
 /**
  * 居中确认弹窗

@@ -7,14 +7,14 @@ import app.wifi.ui.DispatchRunnable
 import app.wifi.ui.HomeClickListener
 import app.wifi.ui.PendingWifiConnection
 import app.wifi.ui.ProgressCountdownTimer
-import app.wifi.ui.WifiScanReceiver
+import home.ScanResultsReceiver
 import app.wifi.ui.TimerDialogDismissListener
 import app.wifi.ui.WifiDialogClickListener
 import app.wifi.ui.WifiItem
 import app.wifi.ui.WifiNetworkCallback
 import app.wifi.ui.MultiActionClickListener
 import app.wifi.ui.MultiComparator
-import app.wifi.ui.ConnectClickListener
+import home.ConnectClickListener
 import app.ads.core.AdManager
 import app.permission.PermissionUtils
 import com.braravik.wnwifi.R
@@ -79,7 +79,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
     var attemptId = 0
 
     val scanTimeoutTask: Runnable = DispatchRunnable(0, this)
-    val scanResultsReceiver = WifiScanReceiver(0, this)
+    val scanResultsReceiver = ScanResultsReceiver(0, this)
 
     override fun initView() {
         // started marks the binding as ready. onResume and onConnectAttemptResult check it before
@@ -177,7 +177,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
                 .mapNotNull { scan ->
                     cleanSsid(scan.SSID)?.let { WifiItem(it, scan.capabilities.orEmpty()) }
                 }
-                .distinctBy { it.ssid }
+                .distinctBy { it.name }
         }.getOrDefault(emptyList())
         // The lock applies only while no ad has been shown, the ad SDK is ready and there are more
         // than two networks. With 5 networks, rows 0 and 1 stay usable and rows 2 to 4 are locked.
@@ -220,7 +220,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
                 })
 
                 addView(TextView(context).apply {
-                    text = item.ssid
+                    text = item.name
                     setTextColor(Color.parseColor("#252525"))
                     textSize = 15f
                     maxLines = 1
@@ -286,7 +286,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
         // The saved password is read under a key derived from the SSID. A blank stored value
         // counts as no password.
         val savedPassword = kvStore!!
-            .decodeString(passwordKey(item.ssid), "")!!
+            .decodeString(passwordKey(item.name), "")!!
             .takeIf { it.isNotBlank() }
         // A non-blank password passed in wins over the saved one.
         val finalPassword = password?.takeIf { it.isNotBlank() } ?: savedPassword
@@ -315,7 +315,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
         // On API 29+ with a password, the attempt is kept in pendingConnect. onResume can then
         // finish it if the device is on that SSID by then.
         if (Build.VERSION.SDK_INT >= 29 && !password.isNullOrBlank()) {
-            if (isConnectedTo(item.ssid)) {
+            if (isConnectedTo(item.name)) {
                 onWifiConnected(item, password)
                 return
             }
@@ -362,7 +362,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
             // An encrypted network without a password is not attempted; only the short countdown runs.
             return
         }
-        if (isConnectedTo(item.ssid)) {
+        if (isConnectedTo(item.name)) {
             onConnectAttemptResult(currentAttempt, item, password, true)
             return
         }
@@ -383,7 +383,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
                 // If building the specifier throws, it is null and the attempt fails. Without a
                 // password the specifier holds only the SSID.
                 val specifier = runCatching {
-                    val builder = WifiNetworkSpecifier.Builder().setSsid(item.ssid)
+                    val builder = WifiNetworkSpecifier.Builder().setSsid(item.name)
                     if (!password.isNullOrBlank()) {
                         // SAE-only networks use the WPA3 passphrase, which needs API 30. Networks
                         // that also list PSK, or older releases, use WPA2.
@@ -434,7 +434,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
                 // reading the list throws, existingNetworkId is null and a new one is added.
                 val existingNetworkId = runCatching {
                     wm.configuredNetworks.orEmpty()
-                        .firstOrNull { cleanSsid(it.SSID) == item.ssid }
+                        .firstOrNull { cleanSsid(it.SSID) == item.name }
                         ?.networkId
                 }.getOrNull()
 
@@ -445,7 +445,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
                 } else {
                     val config = WifiConfiguration().apply {
                         @Suppress("DEPRECATION")
-                        SSID = quote(item.ssid)
+                        SSID = quote(item.name)
                         if (existingNetworkId != null) this.networkId = existingNetworkId
                         when {
                             item.capabilities.contains("WEP", ignoreCase = true) -> {
@@ -539,7 +539,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
                             .isNotEmpty()
                     )
             ) {
-                wifiViewModel.connectedSsid = item.ssid
+                wifiViewModel.connectedSsid = item.name
                 onConnectAttemptResult(attemptId, item, password, true)
                 return
             }
@@ -569,13 +569,13 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
         if (attemptId != this.attemptId || !started) return
         // Success also needs the current SSID, or the one recorded in the view model, to equal the
         // item name. A reported connection to any other network is handled as a failure.
-        val succeeded = connected && isConnectedTo(item.ssid)
+        val succeeded = connected && isConnectedTo(item.name)
         this.attemptId++
         connectTimer?.cancel()
         connectTimer = null
         connectDialog?.dismiss()
         connectDialog = null
-        if (pendingConnect?.item?.ssid == item.ssid) pendingConnect = null
+        if (pendingConnect?.item?.name == item.name) pendingConnect = null
 
         if (succeeded) {
             onWifiConnected(item, password)
@@ -747,7 +747,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
         if (started) {
             refreshState()
             pendingConnect?.let { pending ->
-                if (isConnectedTo(pending.item.ssid)) {
+                if (isConnectedTo(pending.item.name)) {
                     pendingConnect = null
                     onWifiConnected(pending.item, pending.password)
                 }
@@ -785,7 +785,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
     fun onWifiConnected(item: WifiItem, password: String?) {
         // The connection is checked again here. If it is not in place, the request is released and
         // the failure dialog is shown.
-        if (!isConnectedTo(item.ssid)) {
+        if (!isConnectedTo(item.name)) {
             // Release the network request and process binding.
             val viewModel = wifiViewModel
             val callback = viewModel.networkCallback
@@ -802,7 +802,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
         pendingConnect = null
         // The password is saved only after a verified connection, and only if it is non-blank.
         if (!password.isNullOrBlank()) {
-            putToStore(passwordKey(item.ssid), password)
+            putToStore(passwordKey(item.name), password)
         }
         showToast("WiFi连接成功")
         refreshState()

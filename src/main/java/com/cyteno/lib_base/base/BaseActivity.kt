@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import binding.BindingInflater
 import com.gyf.immersionbar.ImmersionBar
-import app.ads.util2.AppUtils
+import config.LogConfig
 import app.lifecycle.ActivityTracker
 import lifecycle.ProcessSafeGuard
 import logger.Logger
@@ -29,7 +29,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      * Scoped to this activity. BaseFragment's activityViewModels() requests the same class, so
      * fragments hosted here share this instance and its error stream.
      */
-    private val baseViewModel: BaseViewModel by viewModels()
+    @get:JvmName("baseViewModel")
+    private val viewModel: BaseViewModel by viewModels()
 
     open fun outStatusBars(): View? {
         return null
@@ -104,7 +105,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
         // 1. 注册Activity到管理器（供系统返回键逻辑使用）
         ActivityTracker.activities.add(WeakReference(this))
-        if (AppUtils.isDebugMode) {
+        if (LogConfig.isLogEnabled) {
             Logger.Global.info("添加Activity: ${this::class.java.simpleName}")
         }
 
@@ -118,7 +119,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
         // Empty messages are logged but not toasted, so clearError() never shows an empty toast.
         getViewModel().error.observe(this) { message ->
-            if (AppUtils.isDebugMode) {
+            if (LogConfig.isLogEnabled) {
                 Logger.tag(TAG).error(null, "onCreate: $message")
             }
             if (message.isNotEmpty()) toast(message)
@@ -142,7 +143,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         setContentView(binding.root)
     }
 
-    open fun getViewModel(): BaseViewModel = baseViewModel
+    open fun getViewModel(): BaseViewModel = viewModel
 
     // 设置状态栏文字颜色，true为黑色图标
     fun setStatusBarTextColor(isDarkFont: Boolean) {
@@ -156,7 +157,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onDestroy()
         // 2. 从管理器移除
         ActivityTracker.activities.removeAll { it.get() == this }
-        if (AppUtils.isDebugMode) {
+        if (LogConfig.isLogEnabled) {
             Logger.Global.info("移除Activity: ${this::class.java.simpleName}")
         }
 

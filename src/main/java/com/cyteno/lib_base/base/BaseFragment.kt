@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import binding.BindingInflater
 import com.gyf.immersionbar.ImmersionBar
-import app.ads.util2.AppUtils
+import config.LogConfig
 import logger.Logger
 import util.showToast
 
@@ -35,7 +35,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      * The same instance BaseActivity gets from viewModels(), so errors posted by either side reach
      * both observers.
      */
-    private val baseViewModel: BaseViewModel by activityViewModels()
+    @get:JvmName("baseViewModel")
+    private val viewModel: BaseViewModel by activityViewModels()
     abstract fun initView()
     abstract fun initData()
     abstract fun observeData()
@@ -70,7 +71,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             }, this)
         } catch (e: Exception) {
             e.printStackTrace()
-            if (AppUtils.isDebugMode) {
+            if (LogConfig.isLogEnabled) {
                 Logger.tag("inflateBindingWithGeneric").error(null, "inflateBindingWithGeneric: $e")
             }
             throw RuntimeException("ViewBinding inflate 失败: ${e.message}")
@@ -92,7 +93,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         initImmersionBar()
         // 全局错误监听
         getViewModel().error.observe(requireActivity()) { message ->
-            if (AppUtils.isDebugMode) {
+            if (LogConfig.isLogEnabled) {
                 Logger.tag(TAG).error(null, "onCreate: $message")
             }
             // Empty strings mark a cleared error and produce no toast.
@@ -116,14 +117,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         // Reapplied on every resume because the host or another fragment may have changed the bar
         // meanwhile.
         initImmersionBar()
-        if (AppUtils.isDebugMode) {
+        if (LogConfig.isLogEnabled) {
             Logger.tag(TAG).info("Fragment onResume: $TAG")
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (AppUtils.isDebugMode) {
+        if (LogConfig.isLogEnabled) {
             Logger.tag(TAG).info("Fragment onPause: $TAG")
         }
     }
@@ -137,12 +138,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (AppUtils.isDebugMode) {
+        if (LogConfig.isLogEnabled) {
             Logger.tag(TAG).info("Fragment onDestroy: $TAG")
         }
     }
 
-    open fun getViewModel(): BaseViewModel = baseViewModel
+    open fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * tag is used both as the fragment tag and as the back stack entry name. commit() runs

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads.util2.AppUtils
+import config.LogConfig
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import logger.Logger
@@ -90,7 +90,7 @@ open class BaseViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        if (AppUtils.isDebugMode) {
+        if (LogConfig.isLogEnabled) {
             Logger.Global.info("ViewModel onCleared: ${this::class.java.simpleName}")
         }
     }

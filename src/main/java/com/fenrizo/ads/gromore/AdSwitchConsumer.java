@@ -15,12 +15,12 @@ import java.util.LinkedHashSet;
 public final class AdSwitchConsumer implements Consumer {
 
     public final int kind;
-    public final TaggedCallback callback;
+    public final AdRequest callback;
     public final Context context;
     public final String requestKey;
-    public final TaggedCallback finishCallback;
+    public final AdRequest finishCallback;
 
-    public AdSwitchConsumer(TaggedCallback callback, Context context, String requestKey, TaggedCallback finishCallback, int kind) {
+    public AdSwitchConsumer(AdRequest callback, Context context, String requestKey, AdRequest finishCallback, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.context = context;
@@ -37,10 +37,10 @@ public final class AdSwitchConsumer implements Consumer {
                 // Each failing branch below reports the failure and then still delivers
                 // finishCallback, so it runs on every path.
                 AdLog.debugBodyLog(response, TAG, "Ad switch response");
-                final TaggedCallback callback = this.callback;
+                final AdRequest callback = this.callback;
                 final Context context = this.context;
                 final String requestKey = this.requestKey;
-                final TaggedCallback finishCallback = this.finishCallback;
+                final AdRequest finishCallback = this.finishCallback;
                 // A null response counts as a failure with code -1.
                 if (response == null) {
                     AdSwitchRequester.onRequestFailed(-1, "ad switch response is null", callback, context, requestKey);

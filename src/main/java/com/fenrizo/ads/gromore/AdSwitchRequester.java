@@ -62,7 +62,7 @@ public abstract class AdSwitchRequester {
      * then the config the manager already holds, otherwise a disabled "default" result carrying
      * the failure code and message.
      */
-    public static void onRequestFailed(int i2, String message, TaggedCallback adBridge, Context context, String cacheKey) {
+    public static void onRequestFailed(int i2, String message, AdRequest adBridge, Context context, String cacheKey) {
         String firstTrimmedOrEmpty = GroMoreUtils.firstTrimmedOrEmpty(message, "ad switch request failed");
         AdLog.warn("GroMoreAdSwitch", "Ad switch request failed. code=" + i2);
         if (adBridge != null) {
@@ -109,7 +109,7 @@ public abstract class AdSwitchRequester {
      * notifier, shortcuts and logger; without one the SDK is reset. The bridge is released only
      * when paused and a value exists.
      */
-    public static void applySwitch(SplashState splashState, TaggedCallback adBridge) {
+    public static void applySwitch(SplashState splashState, AdRequest adBridge) {
         if (splashState.finished) {
             GroMoreSettings adSwitchResult = (GroMoreSettings) splashState.ad;
             if (adSwitchResult != null) {
@@ -180,7 +180,7 @@ public abstract class AdSwitchRequester {
      * package name is required; channel is required. Any failure goes through onRequestFailed with
      * code -1 and no request is sent.
      */
-    public static void requestSwitch(Context context, AdRequestConfig requestConfig, TaggedCallback criticalBridge, TaggedCallback backgroundBridge) {
+    public static void requestSwitch(Context context, AdRequestConfig requestConfig, AdRequest criticalBridge, AdRequest backgroundBridge) {
         if (context == null) {
             onRequestFailed(-1, "context == null", criticalBridge, null, null);
             deliverCallback(backgroundBridge);
@@ -382,7 +382,7 @@ public abstract class AdSwitchRequester {
      * A null bridge is ignored. Without a handler, or if posting throws, the fallback runs on the
      * calling thread; all other errors are swallowed so this never throws.
      */
-    public static void deliverCallback(TaggedCallback bridge) {
+    public static void deliverCallback(AdRequest bridge) {
         if (bridge == null) {
             return;
         }
@@ -406,7 +406,7 @@ public abstract class AdSwitchRequester {
         }
     }
 
-    public static void requestSwitchWhenReady(Context context, AdRequestConfig requestConfig, TaggedCallback criticalBridge, TaggedCallback backgroundBridge) {
+    public static void requestSwitchWhenReady(Context context, AdRequestConfig requestConfig, AdRequest criticalBridge, AdRequest backgroundBridge) {
         // The request and the wait thread use the application context rather than the caller's.
         Context appContext = context != null ? context.getApplicationContext() : null;
         // Wait for an OAID once, only when neither the request nor the cache supplies one.

@@ -22,7 +22,7 @@ public final class EntryPayload {
      * Returns null when appName is blank. Otherwise joins the untrimmed fields with "|", with null
      * as empty: ("app", null, "banner") gives "app||banner".
      */
-    public final String dedupKey() {
+    public final String buildKey() {
         if (GroMoreUtils.trimToNull(appName) == null) {
             return null;
         }

@@ -43,7 +43,7 @@ public final class FileEntryStore implements RevenueQueue {
             return;
         }
         List<UploadTask> entries = loadEntries();
-        String key = entry.requestId;
+        String key = entry.cacheKey;
         for (UploadTask task : entries) {
             if (key.equals(task.buildKey())) {
                 // Negative counts are stored as 0. Every record whose key matches is updated.
@@ -56,7 +56,7 @@ public final class FileEntryStore implements RevenueQueue {
     @Override
     public synchronized void addPending(RequestIdGenerator entry) {
         List<UploadTask> entries = loadEntries();
-        String key = entry.requestId;
+        String key = entry.cacheKey;
         // Any existing record with the same key is removed first, so each key has one record. The
         // loop runs backwards so removal does not skip elements.
         for (int i = entries.size() - 1; i >= 0; i--) {
@@ -64,15 +64,15 @@ public final class FileEntryStore implements RevenueQueue {
                 entries.remove(i);
             }
         }
-        EntryPayload config = entry.source;
+        EntryPayload config = entry.payload;
         UploadTask task = new UploadTask(0);
         task.uploadUrl = config.appId;
         task.requestId = config.appName;
         task.sourceTag = config.appKey;
         task.adType = config.adType;
-        task.key = entry.requestId;
+        task.key = entry.cacheKey;
         task.request = config.payload;
-        task.retryCount = entry.maxRetries;
+        task.retryCount = entry.retryCount;
         entries.add(task);
         // The oldest records are at the front. For example, with 101 records, index 0 is dropped.
         while (entries.size() > maxSize) {
@@ -87,7 +87,7 @@ public final class FileEntryStore implements RevenueQueue {
             return;
         }
         List<UploadTask> entries = loadEntries();
-        String key = entry.requestId;
+        String key = entry.cacheKey;
         for (int i = entries.size() - 1; i >= 0; i--) {
             if (key.equals(entries.get(i).buildKey())) {
                 entries.remove(i);

@@ -67,7 +67,7 @@ public final class GroMoreSdk {
         }
         new Thread(new BackgroundTask(stateHolder, appContext, config), "GroMore-Activation").start();
         AdSwitchRequester.requestSwitchWhenReady(appContext, GroMoreUtils.buildSwitchRequest(appContext, config, null),
-                new TaggedCallback(18, config, "init"), null);
+                new AdRequest(18, config, "init"), null);
     }
 
     /**
@@ -137,7 +137,7 @@ public final class GroMoreSdk {
     }
 
     /**
-     * Posts the feedback (content in charset, contact in transformation, ad issue in algorithm) to
+     * Posts the feedback (content in charset, contact in transformation, and the ad issue) to
      * the backend; the result reaches the activity through the bridge.
      */
     public static void submitFeedback(Activity activity, AesCipher request, AdBridge bridge) {
@@ -145,7 +145,7 @@ public final class GroMoreSdk {
         AppEnvironment environment = AppEnvironment.create(context, true);
         String oaid = new DeviceIdProvider(environment).getOaid();
         FeedbackApi.FeedbackBody body = new FeedbackApi.FeedbackBody(environment.packageName, environment.channel,
-                request.charset, oaid, request.transformation, request.algorithm);
+                request.charset, oaid, request.transformation, request.adIssue);
         String url = GroMoreUtils.buildTrackUrl(context, "/api/v1/feedback");
         if (url == null) {
             FeedbackDispatcher.onSubmitFailed(bridge, -1, "invalid feedback url");

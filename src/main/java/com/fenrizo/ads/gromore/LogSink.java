@@ -147,7 +147,7 @@ public final class LogSink {
             AdSwitchRequester.requestSwitchWhenReady(context,
                     GroMoreUtils.buildSwitchRequest(context, currentConfig, device),
                     null,
-                    new TaggedCallback(19, this, normalizedReason));
+                    new AdRequest(19, this, normalizedReason));
         } catch (Throwable ignored) {
             // Any failure resets inFlight so later refreshes are not blocked. It also runs when
             // the failure happened before inFlight was set.

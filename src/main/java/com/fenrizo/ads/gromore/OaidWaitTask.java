@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class OaidWaitTask implements Runnable {
     public final Context context;
     public final AdRequestConfig requestConfig;
-    public final TaggedCallback criticalBridge;
-    public final TaggedCallback backgroundBridge;
+    public final AdRequest criticalBridge;
+    public final AdRequest backgroundBridge;
 
-    public OaidWaitTask(Context context, AdRequestConfig requestConfig, TaggedCallback criticalBridge, TaggedCallback backgroundBridge) {
+    public OaidWaitTask(Context context, AdRequestConfig requestConfig, AdRequest criticalBridge, AdRequest backgroundBridge) {
         this.context = context;
         this.requestConfig = requestConfig;
         this.criticalBridge = criticalBridge;

@@ -5,21 +5,21 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class RequestIdGenerator {
     public static final AtomicLong counter = new AtomicLong();
 
-    public final EntryPayload source;
-    public final String requestId;
-    public int maxRetries;
-    public boolean pinned;
+    public final EntryPayload payload;
+    public final String cacheKey;
+    public int retryCount;
+    public boolean inFlight;
 
     public RequestIdGenerator(EntryPayload source, int retries, String preRequestId) {
-        this.source = source;
+        this.payload = source;
         // Negative retry counts clamp to zero, so -3 becomes 0.
-        this.maxRetries = Math.max(0, retries);
+        this.retryCount = Math.max(0, retries);
         String requestId = GroMoreUtils.normalize(preRequestId);
-        this.requestId = requestId != null ? requestId : buildId(source);
+        this.cacheKey = requestId != null ? requestId : keyOf(source);
     }
 
-    public static String buildId(EntryPayload source) {
-        String key = source.dedupKey();
+    public static String keyOf(EntryPayload source) {
+        String key = source.buildKey();
         if (key != null) {
             return key;
         } else {

@@ -44,8 +44,8 @@ public final class RevenueDefaults {
         @Override
         public synchronized void updateRetryCount(RequestIdGenerator request, int retryCount) {
             for (RequestIdGenerator item : pending) {
-                if (item.requestId.equals(request.requestId)) {
-                    item.maxRetries = Math.max(0, retryCount);
+                if (item.cacheKey.equals(request.cacheKey)) {
+                    item.retryCount = Math.max(0, retryCount);
                 }
             }
         }
@@ -53,7 +53,7 @@ public final class RevenueDefaults {
         @Override
         public synchronized void remove(RequestIdGenerator request) {
             for (int i = pending.size() - 1; i >= 0; i--) {
-                if (pending.get(i).requestId.equals(request.requestId)) {
+                if (pending.get(i).cacheKey.equals(request.cacheKey)) {
                     pending.remove(i);
                 }
             }

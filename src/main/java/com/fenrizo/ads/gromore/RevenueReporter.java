@@ -87,7 +87,7 @@ public final class RevenueReporter {
             return;
         }
         // A null key skips dedup entirely, so such reports are never treated as duplicates.
-        String key = validation.dedupKey();
+        String key = validation.buildKey();
         if (key != null) {
             boolean duplicate;
             synchronized (dedupState) {
@@ -121,7 +121,7 @@ public final class RevenueReporter {
         }
 
         // New items start with a retry count of 0.
-        RequestIdGenerator item = new RequestIdGenerator(validation, 0, RequestIdGenerator.buildId(validation));
+        RequestIdGenerator item = new RequestIdGenerator(validation, 0, RequestIdGenerator.keyOf(validation));
         queue.addPending(item);
 
         // This is the backup path: a job that runs once any network is up, 1 to 30 seconds later,
@@ -144,7 +144,7 @@ public final class RevenueReporter {
         } catch (Throwable ignored) {
         }
         // The new item is sent ahead of the older pending ones.
-        flushPending(item.requestId);
+        flushPending(item.cacheKey);
     }
 
     /**
@@ -171,13 +171,13 @@ public final class RevenueReporter {
         // twice in one pass.
         if (preferredKey != null) {
             for (RequestIdGenerator item : reports) {
-                if (preferredKey.equals(item.requestId)) {
+                if (preferredKey.equals(item.cacheKey)) {
                     send(item);
                 }
             }
         }
         for (RequestIdGenerator item : reports) {
-            if (preferredKey != null && preferredKey.equals(item.requestId)) {
+            if (preferredKey != null && preferredKey.equals(item.cacheKey)) {
                 continue;
             }
             send(item);
@@ -214,7 +214,7 @@ public final class RevenueReporter {
                     "GroMoreRevenue",
                     logTag,
                     "Realtime revenue kept pending. reason=network_unavailable, "
-                            + (item == null || item.source == null ? "payload_null" : item.source.describe())
+                            + (item == null || item.payload == null ? "payload_null" : item.payload.describe())
             );
             return;
         }
@@ -224,14 +224,14 @@ public final class RevenueReporter {
         // The per-item flag blocks a second send of the same object; the shared key set below also
         // blocks other objects with the same cache key.
         synchronized (item) {
-            if (item.pinned) {
+            if (item.inFlight) {
                 return;
             }
-            item.pinned = true;
+            item.inFlight = true;
         }
         boolean claimed;
         synchronized (inFlightCache) {
-            String inFlightKey = GroMoreUtils.trimToNull(item.requestId);
+            String inFlightKey = GroMoreUtils.trimToNull(item.cacheKey);
             // A blank cache key is always claimed, so such items are guarded only by the per-item
             // flag.
             claimed = inFlightKey == null || ((HashSet) inFlightCache.host).add(inFlightKey);
@@ -239,16 +239,16 @@ public final class RevenueReporter {
         // The item flag is undone so a later flush can try this item again.
         if (!claimed) {
             synchronized (item) {
-                item.pinned = false;
+                item.inFlight = false;
             }
             AdLog.debugIf(
                     "GroMoreRevenue",
                     logTag,
-                    "Realtime revenue skipped. reason=in_flight, " + item.source.describe()
+                    "Realtime revenue skipped. reason=in_flight, " + item.payload.describe()
             );
             return;
         }
-        EntryPayload validation = item.source;
+        EntryPayload validation = item.payload;
         AdLog.infoIf(
                 "GroMoreRevenue",
                 logTag,
@@ -283,7 +283,7 @@ public final class RevenueReporter {
      * if the queue is now empty.
      */
     public final void scheduleRetry(RequestIdGenerator item, EntryPayload validation, Throwable exception) {
-        int nextCount = item.maxRetries + 1;
+        int nextCount = item.retryCount + 1;
         if (nextCount >= maxRetries) {
             queue.remove(item);
             releaseInFlight(item);
@@ -301,7 +301,7 @@ public final class RevenueReporter {
         // The new count is stored both in the queue and on the item before the in-flight claim is
         // released.
         queue.updateRetryCount(item, nextCount);
-        item.maxRetries = Math.max(0, nextCount);
+        item.retryCount = Math.max(0, nextCount);
         releaseInFlight(item);
         AdLog.warnWithErrorIf(
                 "GroMoreRevenue",
@@ -351,10 +351,10 @@ public final class RevenueReporter {
             return;
         }
         synchronized (item) {
-            item.pinned = false;
+            item.inFlight = false;
         }
         synchronized (inFlightCache) {
-            String inFlightKey = GroMoreUtils.trimToNull(item.requestId);
+            String inFlightKey = GroMoreUtils.trimToNull(item.cacheKey);
             if (inFlightKey == null) {
                 return;
             }

@@ -18,7 +18,7 @@ public final class UploadTask {
     }
 
     /**
-     * The stored key; without one, requestId|sourceTag|adType like EntryPayload.dedupKey, or null
+     * The stored key; without one, requestId|sourceTag|adType like EntryPayload.buildKey, or null
      * when requestId is blank.
      */
     public final String buildKey() {
@@ -26,6 +26,6 @@ public final class UploadTask {
         if (stored != null) {
             return stored;
         }
-        return new EntryPayload(uploadUrl, requestId, sourceTag, adType, request, null).dedupKey();
+        return new EntryPayload(uploadUrl, requestId, sourceTag, adType, request, null).buildKey();
     }
 }

@@ -4,6 +4,7 @@ import app.ads2.AdvancedAdManager
 import calc.CalcKeyListener
 import com.braravik.wnwifi.databinding.Coxk2ActivityCalculatorBinding
 import com.cyteno.lib_base.base.BaseActivity
+import numbers.MathUtils
 import java.text.DecimalFormat
 
 class Coxk2EvnCxbjqAcctivity : BaseActivity<Coxk2ActivityCalculatorBinding>() {
@@ -64,7 +65,7 @@ class Coxk2EvnCxbjqAcctivity : BaseActivity<Coxk2ActivityCalculatorBinding>() {
     fun currentResult(): Double {
         val op = operator
         val acc = accumulator
-        val value = display.toDoubleOrNull() ?: 0.0
+        val value = MathUtils.parseDoubleOrNull(display) ?: 0.0
         // With no pending operator or second operand, the display is the result. Example: 3, "+",
         // typed "4" gives 7. Unparsable text counts as 0.0.
         return if (op == null || acc == null || isNewEntry) value
@@ -103,7 +104,7 @@ class Coxk2EvnCxbjqAcctivity : BaseActivity<Coxk2ActivityCalculatorBinding>() {
     }
 
     fun pressOperator(newOp: String) {
-        val value = display.toDoubleOrNull() ?: 0.0
+        val value = MathUtils.parseDoubleOrNull(display) ?: 0.0
         // Chained operators evaluate first. For 2 + 3 then x, 5 is shown and becomes the
         // accumulator.
         if (operator != null && !isNewEntry) {

@@ -41,10 +41,10 @@ class UninstallShortcutActivity : BaseActivity<ActivityUninstallShortcutBinding>
         binding.uninstallContent.visibility = View.INVISIBLE
         binding.uninstallSplashAdContainer.visibility = View.GONE
         binding.uninstallSplashAdContainer.removeAllViews()
-        // The ID is read only when executorSettings is non-null. A blank ID or any thrown
+        // The ID is read only when getExecutorSettings is non-null. A blank ID or any thrown
         // exception yields null.
         val shortcutId = runCatching {
-            AdManager.executorSettings?.let {
+            AdManager.getExecutorSettings()?.let {
                 this.intent?.getStringExtra("com.fenrizo.ads.extra.SHORTCUT_ID")
                     ?.takeIf { e -> e.trim().isNotEmpty() }
             }
@@ -91,8 +91,12 @@ class UninstallShortcutActivity : BaseActivity<ActivityUninstallShortcutBinding>
         binding.uninstallConfirm.setOnClickListener(UninstallClickListener(this, 0))
         binding.uninstallCancel.setOnClickListener(UninstallClickListener(this, 1))
     }
-    override fun outStatusBars(): View = binding.rootLayout
-    override fun outNavigationBars(): View =  binding.rootLayout
+    override fun outStatusBars(): View = binding.uninstallRoot
+    override fun outNavigationBars(): View =  binding.uninstallRoot
+
+    // The screen's root view (the binding keeps it as rootLayout).
+    private val ActivityUninstallShortcutBinding.uninstallRoot: View
+        get() = rootLayout
 
     var fallbackShown = false
 

@@ -2,8 +2,11 @@ package logging
 
 import android.util.Log
 
-/** Hands each message to every [LogAdapter] that accepts it; with no adapters nothing is logged. */
-class Printer {
+/**
+ * The app's one printer (also LogManager.printer): hands each message to every [LogAdapter] that
+ * accepts it; with no adapters nothing is logged.
+ */
+class Logger {
     val logAdapters: MutableList<LogAdapter> = ArrayList()
 
     fun i(message: String) {
@@ -20,5 +23,10 @@ class Printer {
                 adapter.log(priority, tag, message)
             }
         }
+    }
+
+    companion object {
+        @JvmField
+        val instance = Logger()
     }
 }

@@ -6,13 +6,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * A bridge handed to the ad-switch request: payload is the AdConfig of the request (kind 18) or
  * the refresh scheduler (kind 19), context the tag of the request.
  */
-public final class TaggedCallback {
+public final class AdRequest {
     public final int kind;
     public final Object payload;
     public final Object context;
     public final AtomicBoolean released = new AtomicBoolean(false);
 
-    public TaggedCallback(int kind, Object payload, Object context) {
+    public AdRequest(int kind, Object payload, Object context) {
         this.kind = kind;
         this.payload = payload;
         this.context = context;

@@ -1,0 +1,27 @@
+package bridge;
+
+import android.util.SparseArray;
+
+import java.util.function.Function;
+
+import adbridge.ObjectUnwrapper;
+
+/** The Function shape of an object GroMore hands over; the raw object is kept in wrapped (see adbridge.ObjectUnwrapper). */
+public final class CallbackWrapper extends ObjectUnwrapper {
+    public final Object wrapped;
+
+    public CallbackWrapper(Object wrapped) {
+        super(wrapped);
+        this.wrapped = wrapped;
+    }
+
+    public static Function<SparseArray<Object>, Object> wrap(Object obj) {
+        if (obj == null) {
+            return null;
+        }
+        if (obj instanceof Function) {
+            return (Function<SparseArray<Object>, Object>) obj;
+        }
+        return new CallbackWrapper(obj);
+    }
+}

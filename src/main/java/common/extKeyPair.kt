@@ -1,0 +1,9 @@
+package common
+
+import app.ads.util2.AppUtils
+
+/** Debug switch as AppForegroundObserver reads it (AppUtils.isDebugMode, set by App). */
+object extKeyPair {
+    val trueMaxmium: Boolean
+        get() = AppUtils.isDebugMode
+}

@@ -1,0 +1,4 @@
+package popup
+
+/** The centred popup base (one class: dialog.AdCallbackHolder). */
+typealias AdCallbackHolder = dialog.AdCallbackHolder

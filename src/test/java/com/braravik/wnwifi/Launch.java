@@ -1,0 +1,127 @@
+package com.braravik.wnwifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
+
+import com.fenrizo.backend.BackendStub;
+
+import java.time.Duration;
+
+import org.junit.rules.ExternalResource;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Starts the app the way the launcher does, with the backend stand-in where the manifest points. */
+final class Launch {
+
+    private Launch() {
+    }
+
+    static String setting(String name) throws Exception {
+        return RuntimeEnvironment.getApplication().getPackageManager().getApplicationInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_META_DATA)
+                .metaData.getString(name);
+    }
+
+    /** The backend stand-in, listening where the manifest's GROMORE_BACKEND_URL points, for one test. */
+    static final class Backend extends ExternalResource {
+        final BackendStub stub = new BackendStub();
+
+        @Override
+        protected void before() throws Exception {
+            stub.start(Uri.parse(setting("GROMORE_BACKEND_URL")).getPort());
+        }
+
+        @Override
+        protected void after() {
+            stub.stop();
+        }
+    }
+
+    private static boolean providersCreated;
+
+    static ActivityController<? extends Activity> launcher() throws Exception {
+        // Android creates the manifest's providers (androidx.startup, which starts ProcessLifecycleOwner)
+        // when the process starts; Robolectric leaves that to the test.
+        if (!providersCreated) {
+            providersCreated = true;
+            Robolectric.setupContentProvider(InitializationProvider.class, "com.braravik.wnwifi.androidx-startup");
+        }
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+    }
+
+    /** Runs the main looper for about ms milliseconds of clock, letting background threads work too. */
+    static void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Runs the looper until a view showing text is on the activity's screen, or 10 s have passed. */
+    static boolean showsWithin10s(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            if (shows(activity.getWindow().getDecorView(), text)) {
+                return true;
+            }
+            run(50);
+        }
+        return false;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** First start with the agreement accepted, run through the splash chain into home. */
+    static ActivityController<HomeActivity> toHome() throws Exception {
+        ActivityController<? extends Activity> splash = launcher();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agree).performClick();
+        ActivityController<HomeActivity> home = next(splash.get(), HomeActivity.class);
+        splash.pause().stop().destroy();
+        return home;
+    }
+
+    /** The activity that from starts next (within 30 s), which must be of the expected class, created and resumed. */
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) throws InterruptedException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        for (int i = 0; next == null && i < 600; i++) {
+            run(50);
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull("no activity started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup();
+    }
+}
