@@ -25,9 +25,29 @@ import java.util.Collections;
 import java.util.List;
 
 public final class BackendStub {
-    public static final Path DEFAULT_SETTINGS = Paths.get("stubs/com/fenrizo/backend/ad-switch.json");
+    public static final Path DEFAULT_SETTINGS = defaultSettings();
 
     private final Path switchSettings;
+
+    /**
+     * stubs/com/fenrizo/backend/ad-switch.json of the project: from the working directory, else
+     * from the build output this class was loaded from (target/classes -> project directory).
+     */
+    private static Path defaultSettings() {
+        Path relative = Paths.get("stubs/com/fenrizo/backend/ad-switch.json");
+        if (Files.exists(relative)) {
+            return relative;
+        }
+        try {
+            Path classes = Paths.get(BackendStub.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            Path project = classes.getParent() == null ? null : classes.getParent().getParent();
+            if (project != null && Files.exists(project.resolve(relative))) {
+                return project.resolve(relative);
+            }
+        } catch (Exception ignored) {
+        }
+        return relative;
+    }
     private final List<JsonObject> switchRequests = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> activations = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> revenues = Collections.synchronizedList(new ArrayList<>());
