@@ -1,5 +1,6 @@
 // Stand-in helper for the Tencent GDT SDK (com.qq.e.*), not part of the SDK: the placeholder ad view
-// and the main-looper posting that the GDT stand-ins share.
+// (the stand-ins' one 广告 view, with a close corner) and the main-looper posting that the GDT
+// stand-ins share.
 package com.qq.e.comm.managers;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lorradex.kwh.Placeholder;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
@@ -40,14 +42,7 @@ public final class StubAds {
      * onClose (either may be null).
      */
     public static FrameLayout placeholder(Context context, Runnable onClick, Runnable onClose) {
-        FrameLayout frame = new FrameLayout(context);
-        TextView view = new TextView(context);
-        view.setText("广告");
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.rgb(0x33, 0x66, 0x99));
-        if (onClick != null) view.setOnClickListener(v -> onClick.run());
-        frame.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        FrameLayout frame = Placeholder.create(context, onClick != null ? onClick : () -> { });
         TextView close = new TextView(context);
         close.setText("×");
         close.setTextColor(Color.WHITE);
