@@ -10,11 +10,12 @@ import com.bytedance.msdk.adapter.gdt.GdtFullVideoLoader;
 import com.bytedance.msdk.adapter.gdt.GdtInterstitialLoader;
 import com.bytedance.msdk.adapter.gdt.GdtNativeLoader;
 import com.bytedance.msdk.adapter.gdt.GdtRewardLoader;
+import com.bytedance.msdk.adapter.gdt.GdtSplashLoader;
 
 /**
  * The GDT adapter factory that GngFunction hands GroMore (control id 9000): maps a type code to a
- * new GDT adapter, as ad.dislike.AdAdapterFactory does for Baidu. No GDT splash loader is named
- * anywhere, so 20007 gives null.
+ * new GDT adapter, as ad.dislike.AdAdapterFactory does for Baidu (20007 is the splash loader that
+ * GdtAdCallback's log lines name).
  */
 public final class AdapterImpl extends MediationBaseAdapter {
     @Override
@@ -44,6 +45,9 @@ public final class AdapterImpl extends MediationBaseAdapter {
         }
         if (i == 20002) {
             return new GdtDrawLoader();
+        }
+        if (i == 20007) {
+            return new GdtSplashLoader();
         }
         return null;
     }

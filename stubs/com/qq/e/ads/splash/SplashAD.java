@@ -1,6 +1,6 @@
-// Stand-in for the Tencent GDT SDK class com.qq.e.ads.splash.SplashAD: showAd puts the placeholder
-// into the container and reports present and exposure (or the no-fill error for a blank slot id);
-// a tap reports a click; its close dismisses.
+// Stand-in for the Tencent GDT SDK class com.qq.e.ads.splash.SplashAD: fetchAdOnly answers on the
+// main looper with loaded (or the no-fill error for a blank slot id); showAd puts the placeholder
+// into the container and reports present and exposure; a tap reports a click; its close dismisses.
 package com.qq.e.ads.splash;
 
 import android.content.Context;
@@ -22,6 +22,13 @@ public class SplashAD extends LiteAbstractAD {
     public SplashAD(Context context, String posId, SplashADListener listener) {
         this.posId = posId;
         this.listener = listener;
+    }
+
+    public void fetchAdOnly() {
+        StubAds.post(() -> {
+            if (StubAds.blank(posId)) listener.onNoAD(StubAds.noFill());
+            else listener.onADLoaded(System.currentTimeMillis() + 30 * 60 * 1000L);
+        });
     }
 
     public void showAd(ViewGroup container) {
@@ -49,6 +56,11 @@ public class SplashAD extends LiteAbstractAD {
     /** The placeholder has no zoom-out picture. */
     public Bitmap getZoomOutBitmap() {
         return null;
+    }
+
+    /** No bid is set on a splash here: 0. */
+    public int getECPM() {
+        return 0;
     }
 
     public Map<String, Object> getExtraInfo() {
