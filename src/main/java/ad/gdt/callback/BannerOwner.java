@@ -22,6 +22,11 @@ public final class BannerOwner extends InterstitialHolder {
         ad.loadFullScreenAD();
     }
 
+    @Override
+    public Runnable showTask(Activity activity) {
+        return new AdActionRunnable(5, this, activity);
+    }
+
     public Object createView() {
         return ad;
     }

@@ -14,7 +14,8 @@ import java.util.function.Function;
 
 /**
  * One GDT interstitial load for GroMore. show(activity) creates the ad and loads it; GdtAdCallback
- * kind 5 reports the result to request and the ad's events to the bridge callback.
+ * kind 5 reports the result to request and the ad's events to the bridge callback. GroMore shows
+ * the loaded ad with 8159 and the activity under 20033 (showTask).
  */
 public class InterstitialHolder extends BridgeCallbackHandler {
     public final MediationAdAdapter request;
@@ -32,9 +33,14 @@ public class InterstitialHolder extends BridgeCallbackHandler {
         ad.loadAD();
     }
 
+    public Runnable showTask(Activity activity) {
+        return new DispatchRunnable(6, this, activity);
+    }
+
     @Override
     public Object applyFunction(int fn, SparseArray arguments, Class typ) {
         if (fn == 8121) return isReadyStatusForProto2(ad != null && ad.isValid() ? 2 : 4, arguments, typ);
+        if (fn == 8159) ThreadHelper.execute(showTask((Activity) ArgumentReader.read(arguments.get(20033), Activity.class, null)));
         if (fn == 8109) ThreadHelper.schedule(new InterstitialDestroyTask(this, 0));
         else if (fn == 8142 && ad != null) ThreadHelper.execute(new InterstitialDestroyTask(this, 1));
         return ArgumentReader.defaultValue(typ);

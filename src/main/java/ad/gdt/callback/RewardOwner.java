@@ -1,5 +1,6 @@
 package ad.gdt.callback;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.SparseArray;
 
@@ -14,7 +15,8 @@ import java.util.function.Function;
 
 /**
  * One GDT reward video load for GroMore. show(context) creates the ad and loads it; GdtAdCallback
- * kind 6 reports the result to adapter and the ad's events to the bridge callback.
+ * kind 6 reports the result to adapter and the ad's events to the bridge callback. GroMore shows
+ * the loaded ad with 8159 and the activity under 20033 (AdActionRunnable 6).
  */
 public final class RewardOwner extends BridgeCallbackHandler {
     public final MediationAdAdapter adapter;
@@ -35,6 +37,7 @@ public final class RewardOwner extends BridgeCallbackHandler {
     @Override
     public Object applyFunction(int fn, SparseArray arguments, Class typ) {
         if (fn == 8121) return isReadyStatusForProto2(ad != null && ad.isValid() ? 2 : 4, arguments, typ);
+        if (fn == 8159) ThreadHelper.execute(new AdActionRunnable(6, this, ArgumentReader.read(arguments.get(20033), Activity.class, null)));
         return ArgumentReader.defaultValue(typ);
     }
 
