@@ -55,6 +55,11 @@ public final class GdtNativeAdAdapter extends BridgeCallbackHandler {
         super((MediationAdAdapter) null, (Function) null);
     }
 
+    /** The ad object of one loaded ad, announced to bridge (GroMore's ad) at once. */
+    public GdtNativeAdAdapter(MediationAdAdapter request, Function bridge) {
+        super(request, bridge);
+    }
+
     /**
      * Returns null when there is no ad data, no "request_id" entry, or any failure while reading
      * it.

@@ -164,4 +164,9 @@ public final class NativeAdAdapter extends BridgeCallbackHandler {
    protected NativeAdAdapter() {
       super((MediationAdAdapter)null, (Function)null);
    }
+
+   /** The ad object of one loaded view, announced to bridge (GroMore's ad) at once. */
+   public NativeAdAdapter(MediationAdAdapter request, Function bridge) {
+      super(request, bridge);
+   }
 }

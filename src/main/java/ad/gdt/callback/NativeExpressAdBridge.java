@@ -35,6 +35,11 @@ public final class NativeExpressAdBridge extends BridgeCallbackHandler {
         super((MediationAdAdapter) null, (Function) null);
     }
 
+    /** The ad object of one loaded view, announced to bridge (GroMore's ad) at once. */
+    public NativeExpressAdBridge(MediationAdAdapter request, Function bridge) {
+        super(request, bridge);
+    }
+
     @Override
     public final Object applyFunction(int id, SparseArray params, Class returnType) {
         if (id == 6083) {

@@ -16,7 +16,7 @@ import java.util.function.Function;
  * before callback is assigned are dropped.
  */
 public final class NativeExpressListener implements NativeExpressAD.NativeExpressADListener {
-   public NativeAdAdapter callback;
+   public BridgeCallbackHandler callback;
    public final AdCallbackHolder adapter;
 
    public NativeExpressListener(AdCallbackHolder adapter) {
@@ -109,7 +109,7 @@ public final class NativeExpressListener implements NativeExpressAD.NativeExpres
    @Override
    public final void onRenderSuccess(NativeExpressADView view) {
       AdCallbackHolder holder = this.adapter;
-      NativeAdAdapter adHolder = this.callback;
+      BridgeCallbackHandler adHolder = this.callback;
       // Passes the current callback, which is null if it was never assigned, together with its
       // bridge callback.
       holder.request.notifyAdSuccess(adHolder, adHolder.callbackFunction);
