@@ -219,6 +219,9 @@ public final class GdtNativeAdAdapter extends BridgeCallbackHandler {
                     } else {
                         return null;
                     }
+                } else if (key == 8212) {
+                    // GDT's open-or-install dialog; the button pressed comes back as 8212 too.
+                    return new ShowDialogTask(new DialogOwner(this), 0).call();
                 }
             }
         }

@@ -24,9 +24,10 @@ public final class GDTAdSdk {
     }
 
     public static final class GDTAdManger {
-        /** No app is waiting to be opened or installed here, so no dialog is shown: 0. */
+        /** The dialog is answered at once on the main looper, as closed with button 0: shown, 1. */
         public int showOpenOrInstallAppDialog(GDTAppDialogClickListener listener) {
-            return 0;
+            StubAds.post(() -> listener.onButtonClick(0));
+            return 1;
         }
     }
 }
