@@ -1,7 +1,8 @@
 // Stand-in for the app maker's backend (ad switch, activation, realtime revenue, feedback), which
-// can't be had here. A small JDK HttpServer on 127.0.0.1 that keeps what it receives and answers
-// the ad switch from its own settings file. Not used by the app itself: tests and the start command
-// run it, and the app reaches it through the manifest meta-data GROMORE_BACKEND_URL.
+// can't be had here. A small JDK HttpServer on 127.0.0.1 that checks each report for the fields it
+// must hold, keeps what it accepts and answers the ad switch from its own settings file. Not used
+// by the app itself: tests and the start command run it, and the app reaches it through the
+// manifest meta-data GROMORE_BACKEND_URL.
 package com.fenrizo.backend;
 
 import com.google.gson.Gson;
@@ -22,7 +23,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class BackendStub {
     public static final Path DEFAULT_SETTINGS = defaultSettings();
@@ -52,6 +55,7 @@ public final class BackendStub {
     private final List<JsonObject> activations = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> revenues = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> feedbacks = Collections.synchronizedList(new ArrayList<>());
+    private final Set<String> activationKeys = Collections.synchronizedSet(new HashSet<>());
     private HttpServer server;
 
     /**
@@ -122,13 +126,30 @@ public final class BackendStub {
                     return;
                 }
                 case "/api/v1/activation": {
-                    activations.add(body(exchange));
-                    replyJson(exchange, "{\"code\":200,\"success\":true,\"message\":\"ok\","
-                            + "\"data\":{\"totalCount\":1,\"successCount\":1,\"failCount\":0,\"message\":\"ok\"}}");
+                    JsonObject record = body(exchange);
+                    String missing = missing(record, "appId", "oaid|androidId");
+                    if (missing != null) {
+                        refuse(exchange, missing);
+                        return;
+                    }
+                    // One device's activation of an app; a report that adds an id counts as new.
+                    boolean recorded = !activationKeys.add(record.get("appId") + "|" + record.get("oaid") + "|"
+                            + record.get("androidId"));
+                    if (!recorded) {
+                        activations.add(record);
+                    }
+                    String message = recorded ? "already reported" : "ok";
+                    replyJson(exchange, "{\"code\":200,\"success\":true,\"message\":\"" + message + "\","
+                            + "\"data\":{\"totalCount\":1,\"successCount\":1,\"failCount\":0,\"message\":\"" + message + "\"}}");
                     return;
                 }
                 case "/api/v1/android/ad/realtime/revenue": {
                     JsonObject record = body(exchange);
+                    String missing = missing(record, "requestId", "codeId");
+                    if (missing != null) {
+                        refuse(exchange, missing);
+                        return;
+                    }
                     revenues.add(record);
                     JsonObject data = new JsonObject();
                     data.add("requestId", record.get("requestId"));
@@ -141,7 +162,13 @@ public final class BackendStub {
                     return;
                 }
                 case "/api/v1/feedback": {
-                    feedbacks.add(body(exchange));
+                    JsonObject record = body(exchange);
+                    String missing = missing(record, "feedbackContent", "contact");
+                    if (missing != null) {
+                        refuse(exchange, missing);
+                        return;
+                    }
+                    feedbacks.add(record);
                     replyJson(exchange, "{\"code\":200,\"message\":\"ok\",\"timestamp\":" + System.currentTimeMillis()
                             + ",\"data\":" + feedbacks.size() + "}");
                     return;
@@ -157,6 +184,35 @@ public final class BackendStub {
         } catch (RuntimeException | IOException e) {
             reply(exchange, 500, "text/plain; charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * The first of the fields ("a|b": a or b) that the record lacks or has blank, or null when it
+     * has them all.
+     */
+    private static String missing(JsonObject record, String... fields) {
+        for (String field : fields) {
+            boolean present = false;
+            for (String name : field.split("\\|")) {
+                JsonElement value = record.get(name);
+                present |= value != null && !value.isJsonNull() && !value.getAsString().trim().isEmpty();
+            }
+            if (!present) {
+                return field.replace("|", " or ");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The client's error answer: its response shape with a code other than 200 and the message.
+     */
+    private static void refuse(HttpExchange exchange, String missing) throws IOException {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 400);
+        reply.addProperty("success", false);
+        reply.addProperty("message", missing + " is required");
+        replyJson(exchange, new Gson().toJson(reply));
     }
 
     private static JsonObject body(HttpExchange exchange) throws IOException {
