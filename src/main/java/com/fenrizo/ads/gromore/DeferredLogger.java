@@ -45,6 +45,30 @@ public final class DeferredLogger {
         this.screenTracker = screenTracker;
     }
 
+    /**
+     * Runs once: creates the handler thread, registers the foreground and network callbacks, and
+     * starts the charging and screen trackers, which report to this logger.
+     */
+    public void start(Application app) {
+        synchronized (lock) {
+            if (started) {
+                return;
+            }
+            handlerThread = new HandlerThread("AdSwitchSignalMonitor");
+            handlerThread.start();
+            handler = new Handler(handlerThread.getLooper());
+            lifecycleCallback = new LifecycleDispatcher(1, this);
+            networkCallback = new ConnectivityCallback(0, this);
+            lifecycleRegistered = true;
+            networkReady = true;
+            started = true;
+        }
+        registerLifecycle(app);
+        registerNetworkCallback(app);
+        chargingTracker.start(app, startTask);
+        screenTracker.start(app, startTask);
+    }
+
     //有处理线程时投递到该线程，否则直接交给 sink
     public void log(final String jsonStr) {
         // Errors are swallowed so logging never throws into the caller.
