@@ -33,6 +33,29 @@ public final class AppStateMonitor {
     public final ThrottledRefreshTask reconnectTask = new ThrottledRefreshTask(this, 0);
 
     /**
+     * Keeps the application and the config that the revenue flushes use. The worker thread and
+     * the two callbacks are created and registered on the first call only.
+     */
+    public final void start(Application app, AdConfig config) {
+        synchronized (lock) {
+            application = app;
+            listener = config;
+            if (workerThread != null) {
+                return;
+            }
+            workerThread = new HandlerThread("RevenueFlushMonitor");
+            workerThread.start();
+            handler = new Handler(workerThread.getLooper());
+            networkCallback = new ConnectivityCallback(1, this);
+            lifecycleCallbacks = new LifecycleDispatcher(2, this);
+            networkRegistered = true;
+            lifecycleRegistered = true;
+        }
+        registerNetworkCallback(app);
+        registerLifecycle(app);
+    }
+
+    /**
      * Does nothing for a null listener. The handler is read under the lock, but the task is posted
      * or run outside it.
      */

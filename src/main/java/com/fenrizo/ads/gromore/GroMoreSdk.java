@@ -13,8 +13,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Entry point of the GroMore layer: holds the manager with its OAID resolver, initialises the
- * layer (Umeng, OAID, switch refresh and its triggers, auto activation, ad-switch
- * fetch), answers readiness and config queries and sends feedback to the backend.
+ * layer (Umeng, OAID, switch refresh and its triggers, revenue flush monitor, auto activation,
+ * ad-switch fetch), answers readiness and config queries and sends feedback to the backend.
  */
 public final class GroMoreSdk {
     public static final RequestCallbackPair stateHolder;
@@ -65,6 +65,7 @@ public final class GroMoreSdk {
         if (appContext instanceof Application) {
             LogSink.INSTANCE.init((Application) appContext, config);
             DeferredLogger.INSTANCE.start((Application) appContext);
+            AppStateMonitor.instance.start((Application) appContext, config);
         }
         new Thread(new BackgroundTask(stateHolder, appContext, config), "GroMore-Activation").start();
         AdSwitchRequester.requestSwitchWhenReady(appContext, GroMoreUtils.buildSwitchRequest(appContext, config, null),
