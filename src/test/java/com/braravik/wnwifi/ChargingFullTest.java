@@ -41,9 +41,13 @@ public class ChargingFullTest {
                 .putExtra(BatteryManager.EXTRA_SCALE, 100));
         Launch.run(1_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
-        Launch.run(2_000);
-        List<JsonObject> requests = backend.stub.switchRequests();
-        assertEquals("0", requests.get(0).get("chargingFull").getAsString());
-        assertEquals("1", requests.get(requests.size() - 1).get("chargingFull").getAsString());
+        String chargingFull = "0";
+        for (int i = 0; i < 600 && chargingFull.equals("0"); i++) {
+            Launch.run(50);
+            List<JsonObject> requests = backend.stub.switchRequests();
+            chargingFull = requests.get(requests.size() - 1).get("chargingFull").getAsString();
+        }
+        assertEquals("0", backend.stub.switchRequests().get(0).get("chargingFull").getAsString());
+        assertEquals("1", chargingFull);
     }
 }

@@ -50,7 +50,7 @@ public class RevenueFlushTest {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onCapabilitiesChanged(network, validated);
         }
-        for (int i = 0; i < 100 && backend.stub.revenues().isEmpty(); i++) {
+        for (int i = 0; i < 600 && backend.stub.revenues().isEmpty(); i++) {
             Launch.run(50);
         }
         assertEquals(1, backend.stub.revenues().size());

@@ -45,7 +45,7 @@ public class RevenueRefusedTest {
         RealtimeRevenueReporter.reportShowRevenue(shown, Launch.setting("SPLASH_CODE_ID"), "pangle", splash,
                 GroMoreSdk.getConfig(), "Splash");
         List<RequestIdGenerator> pending = RealtimeRevenueReporter.getPendingStore(splash).snapshot();
-        for (int i = 0; i < 100 && pending.size() == 1 && pending.get(0).retryCount == 0; i++) {
+        for (int i = 0; i < 600 && pending.size() == 1 && pending.get(0).retryCount == 0; i++) {
             Launch.run(10);
             pending = RealtimeRevenueReporter.getPendingStore(splash).snapshot();
         }

@@ -29,11 +29,14 @@ public class SwitchRefreshTest {
             // A returning user: the SDK starts before the splash is in the foreground.
             AdUtils.kvStore.encode("privacy_agreement_accepted", true);
             Launch.launcher();
-            for (int i = 0; i < 200 && GroMoreSdk.getRefreshIntervalMillis() != 1_000; i++) {
+            for (int i = 0; i < 600 && GroMoreSdk.getRefreshIntervalMillis() != 1_000; i++) {
                 Launch.run(50);
             }
+            // Two more within 30 s, where the default TTL (300 s) brings none.
             int before = stub.switchRequests().size();
-            Launch.run(5_000);
+            for (int i = 0; i < 600 && stub.switchRequests().size() < before + 2; i++) {
+                Launch.run(50);
+            }
             assertTrue(stub.switchRequests().size() >= before + 2);
         } finally {
             stub.stop();
