@@ -79,7 +79,7 @@ final class Launch {
     /** Runs the looper until a view showing text is on the activity's screen, or 10 s have passed. */
     static boolean showsWithin10s(Activity activity, String text) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            if (shows(activity.getWindow().getDecorView(), text)) {
+            if (shows(activity.getWindow().getDecorView(), text) != null) {
                 return true;
             }
             run(50);
@@ -87,21 +87,23 @@ final class Launch {
         return false;
     }
 
-    private static boolean shows(View view, String text) {
+    /** The shown view under view that shows text, or null. */
+    static View shows(View view, String text) {
         if (!view.isShown()) {
-            return false;
+            return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View shown = shows(((ViewGroup) view).getChildAt(i), text);
+                if (shown != null) {
+                    return shown;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** First start with the agreement accepted, run through the splash chain into home. */

@@ -122,7 +122,7 @@ public abstract class AdSwitchRequester {
                     manager.settings = adSwitchResult;
                     manager.enabledOverride = adSwitchResult.enabled;
                     if (manager.pending) {
-                        manager.start(dispatchingHelper);
+                        manager.applyRefresh(dispatchingHelper);
                     }
                 }
                 boolean isAdEnabled = ((GroMoreManager) runtime.source).isEnabled();

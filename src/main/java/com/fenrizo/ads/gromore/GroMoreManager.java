@@ -146,6 +146,18 @@ public final class GroMoreManager {
         }
     }
 
+    /**
+     * Applies a new ad-switch answer to the waiting start: with ads allowed the SDK starts, else
+     * the waiting readiness listeners are answered now (they hear "Ads are disabled.").
+     */
+    public final void applyRefresh(DispatchingHelper dispatchingHelper) {
+        if (this.canShowAds()) {
+            this.start(dispatchingHelper);
+        } else {
+            GroMoreSdk.runtime.addLoadListener(null);
+        }
+    }
+
     public final void requireInitialized() {
         if (!this.initialized || this.config == null || this.context == null) {
             throw new IllegalStateException("GroMore SDK is not initialized.");
