@@ -61,10 +61,12 @@ public final class SplashAdManager {
         ViewReplacer.detachView(this.skipOverlay);
         this.skipOverlay = null;
         ViewReplacer.detachView(this.closeView);
-        this.loadTracker.notifyClosed();
         RequestPolicy requestPolicy = GroMoreSdk.buildRequestInfo(1, 7, placement);
         requestPolicy.attempts = durationMs;
         reportEvent(new RequestPolicy(requestPolicy));
+        // Told after the report: the listener may destroy this manager's display, which drops
+        // loadTracker.
+        this.loadTracker.notifyClosed();
         // Destroy only when both the ad and its manager exist. The fields are cleared either way,
         // so a later showInContainer reports "not ready".
         SplashAd mediationAd = this.mediationAd;
