@@ -121,6 +121,8 @@ object AdvancedAdManager {
         if (guard.element && !shownGuard.element && !timeoutGuard.element) {
             adRef.element?.let { splashAd ->
                 shownGuard.element = true
+                // The timeout is for the load; a shown ad ends by its own close.
+                timeoutRef.element?.let { mainHandler.removeCallbacks(it) }
                 if (isActivityAlive(activity) && !splashAd.isReady()) {
                     layout.setVisibility(View.VISIBLE)
                     layout.bringToFront()

@@ -42,6 +42,8 @@ object FullScreenAdManager {
         if (guard.element && !shownGuard.element && !timeoutGuard.element) {
             adRef.element?.let { fullScreenAd ->
                 shownGuard.element = true
+                // The timeout is for the load; a shown ad ends by its own close.
+                timeoutRef.element?.let { mainHandler.removeCallbacks(it) }
                 if (activity.isActivityAlive() && !fullScreenAd.isReady()) {
                     layout.setVisibility(View.VISIBLE)
                     layout.bringToFront()

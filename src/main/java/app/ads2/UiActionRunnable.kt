@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Posted by MainThreadAction once the ad has loaded: marks the load as done and shows the ad
- * (mode 0 through FullScreenAdManager, any other mode through AdvancedAdManager). The 8 s
- * TimeoutTask stays armed, so it also ends a splash that is still showing.
+ * (mode 0 through FullScreenAdManager, any other mode through AdvancedAdManager).
  */
 class UiActionRunnable(
     val mode: Int,

@@ -38,9 +38,7 @@ public class HotStartTest {
 
         // The hot chain ends by closing the splash, back on the page the user left.
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, hot).setup();
-        for (int i = 0; i < 600 && !splash.get().isFinishing(); i++) {
-            Launch.run(50);
-        }
+        Launch.skipSplashAds(splash.get());
         assertTrue(splash.get().isFinishing());
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }

@@ -106,10 +106,22 @@ final class Launch {
         return null;
     }
 
+    /** Taps 跳过 on each splash ad that splash shows, until it finishes (within 30 s). */
+    static void skipSplashAds(Activity splash) throws InterruptedException {
+        for (int i = 0; i < 600 && !splash.isFinishing(); i++) {
+            View skip = shows(splash.getWindow().getDecorView(), "跳过");
+            if (skip != null) {
+                skip.performClick();
+            }
+            run(50);
+        }
+    }
+
     /** First start with the agreement accepted, run through the splash chain into home. */
     static ActivityController<HomeActivity> toHome() throws Exception {
         ActivityController<? extends Activity> splash = launcher();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agree).performClick();
+        skipSplashAds(splash.get());
         ActivityController<HomeActivity> home = next(splash.get(), HomeActivity.class);
         splash.pause().stop().destroy();
         return home;

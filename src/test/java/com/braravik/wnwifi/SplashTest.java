@@ -56,6 +56,7 @@ public class SplashTest {
         assertTrue(AdUtils.kvStore.decodeBool("privacy_agreement_accepted", false));
         // The splash chain loads through the ad layer; the GroMore stand-in's placeholder ad shows.
         assertTrue(Launch.showsWithin10s(splash.get(), "广告"));
+        Launch.skipSplashAds(splash.get());
         Launch.next(splash.get(), HomeActivity.class);
         assertFalse(backend.stub.switchRequests().isEmpty());
         assertTrue(splash.get().isFinishing());
@@ -63,6 +64,7 @@ public class SplashTest {
         // A second start goes straight to the splash chain.
         ActivityController<? extends Activity> again = Launch.launcher();
         assertTrue(ShadowDialog.getLatestDialog() == popup);
+        Launch.skipSplashAds(again.get());
         Launch.next(again.get(), HomeActivity.class);
     }
 }
