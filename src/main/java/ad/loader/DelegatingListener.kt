@@ -38,6 +38,7 @@ class DelegatingListener(val kind: Int, val target: Any?) :
 
     /**
      * Does nothing while the slot is already loading, so a repeated finish never reports twice.
+     * The slot's listener hears the close once, whether the ad or the close overlay ended it.
      */
     fun finishAd(activity: Activity?) {
         val slot = target as AdSlot
@@ -59,6 +60,7 @@ class DelegatingListener(val kind: Int, val target: Any?) :
         if (!slot.loading) {
             slot.loading = true
             slot.resetPending()
+            slot.callback.notifyClosed()
             val result = GroMoreSdk.buildRequestInfo(5, 7, rid)
             slot.reportResult(AdResult(result))
         }

@@ -8,8 +8,8 @@ import com.lorradex.kwh.or;
 
 /**
  * Show-time events of a full-screen video. A paced show marks the shared pacing state as showing
- * and records when it was shown; close finishes the ad through DelegatingListener, which also
- * clears the pacing marks.
+ * and records when it was shown; close finishes the ad through DelegatingListener, which tells
+ * the loader's listener and clears the pacing marks.
  */
 public final class FullScreenInteractionListener implements or.FullScreenVideoAdInteractionListener {
     public FullScreenAdLoader loader;
@@ -41,7 +41,6 @@ public final class FullScreenInteractionListener implements or.FullScreenVideoAd
 
     @Override
     public void onAdClose() {
-        loader.callback.notifyClosed();
         new DelegatingListener(1, loader).finishAd(null);
     }
 }

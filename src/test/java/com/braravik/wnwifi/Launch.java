@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +22,8 @@ import androidx.startup.InitializationProvider;
 import com.fenrizo.backend.BackendStub;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.rules.ExternalResource;
 
@@ -115,6 +121,22 @@ final class Launch {
             }
             run(50);
         }
+    }
+
+    /** Location and nearby-WiFi permissions granted, WiFi on, and these secured networks in its scan results. */
+    static void nearbyWifi(String... ssids) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES);
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        List<ScanResult> results = new ArrayList<>();
+        for (String ssid : ssids) {
+            ScanResult result = new ScanResult();
+            result.SSID = ssid;
+            result.capabilities = "[WPA2-PSK-CCMP][ESS]";
+            results.add(result);
+        }
+        shadowOf(wifi).setScanResults(results);
     }
 
     /** First start with the agreement accepted, run through the splash chain into home. */
