@@ -19,33 +19,35 @@ public final class RewardInteractionListener implements at.RewardAdInteractionLi
         this.scene = scene;
     }
 
-    private void report(int status) {
+    private void report(int status, boolean rewardValid, int rewardAmount) {
         RequestPolicy event = GroMoreSdk.buildRequestInfo(2, status, (String) loader.source);
         event.label = scene;
+        event.enabled = rewardValid;
+        event.timeoutMs = rewardAmount;
         loader.addCallback(new RequestPolicy(event));
     }
 
     @Override
     public void onAdShow() {
         ((AdCallbackBase) loader.current).onShown();
-        report(5);
+        report(5, false, 0);
     }
 
     @Override
     public void onAdVideoBarClick() {
         ((AdCallbackBase) loader.current).onClicked();
-        report(6);
+        report(6, false, 0);
     }
 
     @Override
     public void onAdClose() {
         ((AdCallbackBase) loader.current).onClosed();
-        report(7);
+        report(7, false, 0);
     }
 
     @Override
     public void onRewardArrived(boolean rewardValid, int rewardAmount) {
         ((AdCallbackBase) loader.current).onRewardArrived(rewardAmount, rewardValid);
-        report(11);
+        report(11, rewardValid, rewardAmount);
     }
 }

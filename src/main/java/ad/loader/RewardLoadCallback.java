@@ -4,7 +4,9 @@ import ad.callback.AdCallbackBase;
 import app.ads.util.AdUtils;
 import app.ads.util2.AdLoadListener;
 import app.ads.util2.LoadFailureListener;
+import com.fenrizo.ads.gromore.GroMoreSdk;
 import com.fenrizo.ads.gromore.GroMoreUtils;
+import com.lorradex.kwh.at;
 
 public final class RewardLoadCallback implements AdLoadListener, LoadFailureListener {
     public final SplashTimerManager adLoader;
@@ -13,6 +15,16 @@ public final class RewardLoadCallback implements AdLoadListener, LoadFailureList
     public RewardLoadCallback(SplashTimerManager adLoader, String adUnitId) {
         this.adLoader = adLoader;
         this.adUnitId = adUnitId;
+    }
+
+    /**
+     * The loaded ad becomes the holder's ad, which the show then uses; the listener hears loaded.
+     */
+    @Override
+    public void onRewardVideoAdLoad(at ad) {
+        adLoader.handler = ad;
+        adLoader.addCallback(GroMoreSdk.buildRequestInfo(2, 2, adUnitId));
+        ((AdCallbackBase) adLoader.current).onLoaded();
     }
 
     public void onLoadFailed(int errorCode, String errorMessage) {
