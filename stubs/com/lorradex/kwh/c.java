@@ -16,6 +16,7 @@ public class c {
     }
 
     private final Context context;
+    private final MediationManager mediationManager = new MediationManager();
     private ExpressAdInteractionListener listener;
     public CloseActionListener dislikeCallback;
     private View view;
@@ -23,6 +24,10 @@ public class c {
 
     public c(Context context) {
         this.context = context;
+    }
+
+    public MediationManager getMediationManager() {
+        return mediationManager;
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {

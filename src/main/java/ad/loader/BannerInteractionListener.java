@@ -4,12 +4,13 @@ import ad.callback.AdCallbackBase;
 import ad.compliance.AdSupportHelper;
 
 import com.fenrizo.ads.gromore.GroMoreSdk;
+import com.fenrizo.ads.gromore.RealtimeRevenueReporter;
 import com.fenrizo.ads.gromore.RequestPolicy;
 import com.lorradex.kwh.c;
 
 /**
  * Events of a shown express banner: each goes to the helper's callback, then a record with the
- * banner code id and the show scene is dispatched.
+ * banner code id and the show scene is dispatched. A show also uploads its revenue.
  */
 public final class BannerInteractionListener implements c.ExpressAdInteractionListener {
     public final AdSupportHelper loader;
@@ -26,6 +27,8 @@ public final class BannerInteractionListener implements c.ExpressAdInteractionLi
         RequestPolicy event = GroMoreSdk.buildRequestInfo(6, 5, (String) loader.codeId);
         event.label = scene;
         loader.dispatchAd(new RequestPolicy(event));
+        RealtimeRevenueReporter.reportShowRevenue(((c) loader.expressAd).getMediationManager(), (String) loader.codeId, scene,
+                GroMoreSdk.stateHolder.request.context, GroMoreSdk.getConfig(), "Banner");
     }
 
     @Override

@@ -3,13 +3,14 @@ package ad.loader;
 import android.os.SystemClock;
 
 import com.fenrizo.ads.gromore.GroMoreSdk;
+import com.fenrizo.ads.gromore.RealtimeRevenueReporter;
 import com.fenrizo.ads.gromore.RequestPolicy;
 import com.lorradex.kwh.or;
 
 /**
  * Show-time events of a full-screen video. A paced show marks the shared pacing state as showing
- * and records when it was shown; close finishes the ad through DelegatingListener, which tells
- * the loader's listener and clears the pacing marks.
+ * and records when it was shown, and every show uploads its revenue; close finishes the ad through
+ * DelegatingListener, which tells the loader's listener and clears the pacing marks.
  */
 public final class FullScreenInteractionListener implements or.FullScreenVideoAdInteractionListener {
     public FullScreenAdLoader loader;
@@ -29,6 +30,8 @@ public final class FullScreenInteractionListener implements or.FullScreenVideoAd
         RequestPolicy event = GroMoreSdk.buildRequestInfo(5, 5, loader.requestId);
         event.label = scene;
         loader.reportResult(new RequestPolicy(event));
+        RealtimeRevenueReporter.reportShowRevenue(loader.mediationManager.getMediationManager(), loader.requestId, scene,
+                GroMoreSdk.stateHolder.request.context, GroMoreSdk.getConfig(), "FullScreen");
     }
 
     @Override

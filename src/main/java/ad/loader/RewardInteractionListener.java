@@ -3,12 +3,13 @@ package ad.loader;
 import ad.callback.AdCallbackBase;
 
 import com.fenrizo.ads.gromore.GroMoreSdk;
+import com.fenrizo.ads.gromore.RealtimeRevenueReporter;
 import com.fenrizo.ads.gromore.RequestPolicy;
 import com.lorradex.kwh.at;
 
 /**
  * Show-time events of a reward video: each goes to the loader's current callback, then a record
- * with the loader's code id and the show scene is reported.
+ * with the loader's code id and the show scene is reported. A show also uploads its revenue.
  */
 public final class RewardInteractionListener implements at.RewardAdInteractionListener {
     public final SplashTimerManager loader;
@@ -31,6 +32,8 @@ public final class RewardInteractionListener implements at.RewardAdInteractionLi
     public void onAdShow() {
         ((AdCallbackBase) loader.current).onShown();
         report(5, false, 0);
+        RealtimeRevenueReporter.reportShowRevenue(((at) loader.handler).getMediationManager(), (String) loader.source, scene,
+                GroMoreSdk.stateHolder.request.context, GroMoreSdk.getConfig(), "Reward");
     }
 
     @Override

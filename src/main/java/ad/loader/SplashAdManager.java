@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import com.adsdk.mediation.SplashAd;
 import com.fenrizo.ads.gromore.GroMoreSdk;
 import com.fenrizo.ads.gromore.GroMoreUtils;
+import com.fenrizo.ads.gromore.RealtimeRevenueReporter;
 import com.fenrizo.ads.gromore.RequestPolicy;
 
 import java.util.HashMap;
@@ -270,6 +271,8 @@ public final class SplashAdManager {
         } else {
             ViewReplacer.attachView(viewGroup, splashSkipView, new ViewGroup.LayoutParams(-1, -1));
         }
+        RealtimeRevenueReporter.reportShowRevenue(mediationAd.getMediationManager(), this.slotId, str,
+                viewGroup.getContext(), GroMoreSdk.getConfig(), "Splash");
         return true;
     }
 

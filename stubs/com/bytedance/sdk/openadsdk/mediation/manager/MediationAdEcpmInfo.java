@@ -1,11 +1,13 @@
 // Stand-in for GroMore's shown-ad eCPM info (com.bytedance.sdk.openadsdk.mediation.manager.
-// MediationAdEcpmInfo). Values are what the caller or a test sets; eCPM is "0" otherwise.
+// MediationAdEcpmInfo). Each ad's info has its own request id; other values are what the caller
+// or a test sets, eCPM "0" otherwise.
 package com.bytedance.sdk.openadsdk.mediation.manager;
 
 import java.util.Map;
+import java.util.UUID;
 
 public class MediationAdEcpmInfo {
-    public String requestId;
+    public String requestId = UUID.randomUUID().toString();
     public String slotId;
     public String ecpm = "0";
     public String subChannel;
