@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import com.adsdk.mediation.SplashAd;
 import com.fenrizo.ads.gromore.GroMoreSdk;
 import com.fenrizo.ads.gromore.GroMoreUtils;
+import com.fenrizo.ads.gromore.RealtimeRevenueReporter;
 import com.fenrizo.ads.gromore.RequestPolicy;
 
 import java.util.HashMap;
@@ -61,10 +62,12 @@ public final class SplashAdManager {
         ViewReplacer.detachView(this.skipOverlay);
         this.skipOverlay = null;
         ViewReplacer.detachView(this.closeView);
-        this.loadTracker.notifyClosed();
         RequestPolicy requestPolicy = GroMoreSdk.buildRequestInfo(1, 7, placement);
         requestPolicy.attempts = durationMs;
         reportEvent(new RequestPolicy(requestPolicy));
+        // Told after the report: the listener may destroy this manager's display, which drops
+        // loadTracker.
+        this.loadTracker.notifyClosed();
         // Destroy only when both the ad and its manager exist. The fields are cleared either way,
         // so a later showInContainer reports "not ready".
         SplashAd mediationAd = this.mediationAd;
@@ -268,6 +271,8 @@ public final class SplashAdManager {
         } else {
             ViewReplacer.attachView(viewGroup, splashSkipView, new ViewGroup.LayoutParams(-1, -1));
         }
+        RealtimeRevenueReporter.reportShowRevenue(mediationAd.getMediationManager(), this.slotId, str,
+                viewGroup.getContext(), GroMoreSdk.getConfig(), "Splash");
         return true;
     }
 

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +22,8 @@ import androidx.startup.InitializationProvider;
 import com.fenrizo.backend.BackendStub;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.rules.ExternalResource;
 
@@ -79,7 +85,7 @@ final class Launch {
     /** Runs the looper until a view showing text is on the activity's screen, or 10 s have passed. */
     static boolean showsWithin10s(Activity activity, String text) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            if (shows(activity.getWindow().getDecorView(), text)) {
+            if (shows(activity.getWindow().getDecorView(), text) != null) {
                 return true;
             }
             run(50);
@@ -87,27 +93,57 @@ final class Launch {
         return false;
     }
 
-    private static boolean shows(View view, String text) {
+    /** The shown view under view that shows text, or null. */
+    static View shows(View view, String text) {
         if (!view.isShown()) {
-            return false;
+            return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View shown = shows(((ViewGroup) view).getChildAt(i), text);
+                if (shown != null) {
+                    return shown;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Taps 跳过 on each splash ad that splash shows, until it finishes (within 30 s). */
+    static void skipSplashAds(Activity splash) throws InterruptedException {
+        for (int i = 0; i < 600 && !splash.isFinishing(); i++) {
+            View skip = shows(splash.getWindow().getDecorView(), "跳过");
+            if (skip != null) {
+                skip.performClick();
+            }
+            run(50);
+        }
+    }
+
+    /** Location and nearby-WiFi permissions granted, WiFi on, and these secured networks in its scan results. */
+    static void nearbyWifi(String... ssids) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES);
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        List<ScanResult> results = new ArrayList<>();
+        for (String ssid : ssids) {
+            ScanResult result = new ScanResult();
+            result.SSID = ssid;
+            result.capabilities = "[WPA2-PSK-CCMP][ESS]";
+            results.add(result);
+        }
+        shadowOf(wifi).setScanResults(results);
     }
 
     /** First start with the agreement accepted, run through the splash chain into home. */
     static ActivityController<HomeActivity> toHome() throws Exception {
         ActivityController<? extends Activity> splash = launcher();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agree).performClick();
+        skipSplashAds(splash.get());
         ActivityController<HomeActivity> home = next(splash.get(), HomeActivity.class);
         splash.pause().stop().destroy();
         return home;
