@@ -7,6 +7,8 @@ import android.view.View;
 public interface ExpressResponse {
     void render();
 
+    View getExpressAdView();
+
     void setInteractionListener(ExpressInteractionListener listener);
 
     void setAdDislikeListener(ExpressDislikeListener listener);

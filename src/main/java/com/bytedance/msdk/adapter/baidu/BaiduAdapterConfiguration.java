@@ -1,5 +1,3 @@
-// Stand-in for GroMore's adapter init class com.bytedance.msdk.adapter.baidu.BaiduAdapterConfiguration (on the app's
-// InitBridgeAdapter base). Its own init is GroMore's adapter code, not here.
 package com.bytedance.msdk.adapter.baidu;
 
 import android.content.Context;
@@ -8,9 +6,14 @@ import android.util.SparseArray;
 import adapter.init.InitBridgeAdapter;
 import model.InitConfig;
 
+/**
+ * GroMore's Baidu init (10000). The app names no Baidu SDK start (the app id travels with each load,
+ * key_baidu_appsid), so the init reports success to GroMore at once.
+ */
 public class BaiduAdapterConfiguration extends InitBridgeAdapter {
     @Override
     public void realInitAdn(Context context, InitConfig config) {
+        notifySuccess();
     }
 
     @Override
