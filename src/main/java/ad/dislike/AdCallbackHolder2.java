@@ -2,6 +2,7 @@ package ad.dislike;
 
 import android.content.Context;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import ad.config.AdConfig;
 import app.bridge2.BaseBridge;
@@ -12,11 +13,13 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.msdk.adapter.baidu.BaiduNativeLoader;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 import java.util.function.Function;
 
 /**
- * One Baidu feed ad handed to GroMore: its ad info, and the events of the ad and its video
- * forwarded to the bridge callback (show 1008, click 1009, video start/pause/resume/complete/error).
+ * One Baidu feed ad handed to GroMore: its ad info (values), the binding of the app's views to the
+ * ad (8159: container 8067, click views 8068, creative views 8069), and the events of the ad and its
+ * video forwarded to the bridge callback (show 1008, click 1009, video start/pause/resume/complete/error).
  */
 public final class AdCallbackHolder2 extends BaseBridge {
     public boolean magicStickerDismissed;
@@ -82,7 +85,17 @@ public final class AdCallbackHolder2 extends BaseBridge {
     }
 
     @Override
+    public ValueSet values() {
+        return adInfo != null ? new ValueSet(adInfo) : null;
+    }
+
+    @Override
     public Object applyFunction(int fn, SparseArray arguments, Class typ) {
+        if (fn == 8159) {
+            nativeResponse.registerViewForInteraction((ViewGroup) ArgumentReader.read(arguments.get(8067), ViewGroup.class, null),
+                    (List) ArgumentReader.read(arguments.get(8068), List.class, null),
+                    (List) ArgumentReader.read(arguments.get(8069), List.class, null), new NativeInteractionListener(this));
+        }
         return ArgumentReader.defaultValue(typ);
     }
 

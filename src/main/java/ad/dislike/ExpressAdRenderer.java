@@ -12,7 +12,8 @@ import java.util.function.Function;
 
 /**
  * One Baidu express (smart-optimised) banner handed to GroMore: registers ExpressEventListener and
- * ExpressDislikeAdapter on the response, which report to loader and gmBridge.
+ * ExpressDislikeAdapter on the response, which report to loader and gmBridge. Its view (6081) is the
+ * response's rendered view.
  */
 public final class ExpressAdRenderer extends BaseBridge {
     public final BaiduBannerLoader loader;
@@ -30,6 +31,9 @@ public final class ExpressAdRenderer extends BaseBridge {
 
     @Override
     public Object applyFunction(int fn, SparseArray arguments, Class typ) {
+        if (fn == 6081) {
+            return response.getExpressAdView();
+        }
         return ArgumentReader.defaultValue(typ);
     }
 

@@ -1,6 +1,9 @@
 // Stand-in for the Baidu ad SDK class com.baidu.mobads.sdk.api.XAdNativeResponse: one placeholder
-// picture ad titled 广告; the eCPM level is what a caller or test sets, "0" otherwise.
+// picture ad titled 广告; the eCPM level is what a caller or test sets, "0" otherwise. Views bound to
+// it report exposure once on screen, and a tap on a click view as a click.
 package com.baidu.mobads.sdk.api;
+
+import android.view.View;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,6 +13,35 @@ public class XAdNativeResponse implements NativeResponse {
 
     public void setECPMLevel(String level) {
         ecpmLevel = level;
+    }
+
+    public void registerViewForInteraction(View view, List<View> clickViews, List<View> creativeViews,
+                                           AdInteractionListener listener) {
+        View.OnClickListener click = v -> listener.onAdClick();
+        for (View clickView : clickViews != null && !clickViews.isEmpty() ? clickViews : Collections.singletonList(view)) {
+            clickView.setOnClickListener(click);
+        }
+        if (creativeViews != null) {
+            for (View creativeView : creativeViews) creativeView.setOnClickListener(click);
+        }
+        boolean[] exposed = {false};
+        Runnable expose = () -> {
+            if (!exposed[0]) {
+                exposed[0] = true;
+                listener.onADExposed();
+            }
+        };
+        if (view.isAttachedToWindow()) view.post(expose);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                expose.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
     }
 
     @Override public String getTitle() { return "广告"; }
