@@ -3,7 +3,7 @@ package app.ads.adapter;
 import android.location.Location;
 import android.util.SparseArray;
 
-import app.ads.convert.ObjectCast;
+import util.ObjectCast;
 import app.ads.location.LocationInfo;
 
 import com.kwad.sdk.api.KsCustomController;
