@@ -45,6 +45,28 @@ public final class Placeholder {
         return frame;
     }
 
+    /** Runs shown once, when view is first on screen (at once, on the main looper, if it already is). */
+    public static void onShown(View view, Runnable shown) {
+        boolean[] done = {false};
+        Runnable once = () -> {
+            if (!done[0]) {
+                done[0] = true;
+                shown.run();
+            }
+        };
+        if (view.isAttachedToWindow()) view.post(once);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                once.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
     public static void detach(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);

@@ -11,5 +11,10 @@ public interface KsSplashScreenAd {
     View getView(Context context, SplashScreenAdInteractionListener listener);
 
     interface SplashScreenAdInteractionListener {
+        void onAdClicked();
+
+        void onAdShowStart();
+
+        void onSkippedAd();
     }
 }

@@ -83,7 +83,6 @@ public class BaiduNativeManager {
         private FrameLayout view;
         private ExpressInteractionListener interactionListener;
         private ExpressDislikeListener dislikeListener;
-        private boolean exposed;
 
         PlaceholderExpressResponse(Context context) {
             view = StubAds.placeholder(context, () -> {
@@ -92,18 +91,8 @@ public class BaiduNativeManager {
                 Placeholder.detach(view);
                 if (dislikeListener != null) dislikeListener.onDislikeItemClick("关闭");
             });
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    if (!exposed && interactionListener != null) {
-                        exposed = true;
-                        interactionListener.onAdExposed();
-                    }
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
+            Placeholder.onShown(view, () -> {
+                if (interactionListener != null) interactionListener.onAdExposed();
             });
         }
 

@@ -5,6 +5,8 @@ package com.baidu.mobads.sdk.api;
 
 import android.view.View;
 
+import com.lorradex.kwh.Placeholder;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -24,24 +26,7 @@ public class XAdNativeResponse implements NativeResponse {
         if (creativeViews != null) {
             for (View creativeView : creativeViews) creativeView.setOnClickListener(click);
         }
-        boolean[] exposed = {false};
-        Runnable expose = () -> {
-            if (!exposed[0]) {
-                exposed[0] = true;
-                listener.onADExposed();
-            }
-        };
-        if (view.isAttachedToWindow()) view.post(expose);
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                expose.run();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+        Placeholder.onShown(view, listener::onADExposed);
     }
 
     @Override public String getTitle() { return "广告"; }

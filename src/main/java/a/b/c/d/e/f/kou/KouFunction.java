@@ -2,10 +2,10 @@ package a.b.c.d.e.f.kou;
 
 import android.util.SparseArray;
 
-import koubase.AdapterBase;
+import adbridge.MediationBaseAdapter;
 import kouimpl.AdapterImpl;
 
-public class KouFunction extends AdapterBase {
+public class KouFunction extends MediationBaseAdapter {
     @Override
     public SparseArray<Object> get() {
         return null;
