@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou SDK's loader (com.kwad.sdk.api.KsLoadManager), which can't be had here.
 // Each load answers on the main looper with one placeholder ad, or with the no-fill error when the
-// scene's slot id is 0 (blank). Shown ads report exposure, a tap as a click and their close corner
-// as close or skip.
+// scene's slot id is 0 (blank). Shown ads (a native ad's placeholder is drawn into the container it
+// is registered on) report exposure, a tap as a click and their close corner as close or skip.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -138,8 +138,10 @@ public final class KsLoadManager {
 
         @Override
         public void registerViewForInteraction(ViewGroup container, List<View> clickViews, AdInteractionListener listener) {
-            for (View view : clickViews != null && !clickViews.isEmpty() ? clickViews : Collections.<View>singletonList(container)) {
-                view.setOnClickListener(v -> listener.onAdClicked(v, this));
+            container.addView(Placeholder.create(container.getContext(), () -> listener.onAdClicked(container, this)), 0,
+                    new ViewGroup.LayoutParams(-1, -1));
+            if (clickViews != null) {
+                for (View view : clickViews) view.setOnClickListener(v -> listener.onAdClicked(v, this));
             }
             Placeholder.onShown(container, () -> listener.onAdShow(this));
         }

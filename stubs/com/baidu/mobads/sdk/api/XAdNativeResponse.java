@@ -1,9 +1,11 @@
 // Stand-in for the Baidu ad SDK class com.baidu.mobads.sdk.api.XAdNativeResponse: one placeholder
-// picture ad titled 广告; the eCPM level is what a caller or test sets, "0" otherwise. Views bound to
-// it report exposure once on screen, and a tap on a click view as a click.
+// picture ad titled 广告; the eCPM level is what a caller or test sets, "0" otherwise. Registering
+// a view group draws the placeholder into it; the view reports exposure once on screen, and a tap on
+// the placeholder or a click view as a click.
 package com.baidu.mobads.sdk.api;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorradex.kwh.Placeholder;
 
@@ -20,8 +22,12 @@ public class XAdNativeResponse implements NativeResponse {
     public void registerViewForInteraction(View view, List<View> clickViews, List<View> creativeViews,
                                            AdInteractionListener listener) {
         View.OnClickListener click = v -> listener.onAdClick();
-        for (View clickView : clickViews != null && !clickViews.isEmpty() ? clickViews : Collections.singletonList(view)) {
-            clickView.setOnClickListener(click);
+        if (view instanceof ViewGroup) {
+            ((ViewGroup) view).addView(Placeholder.create(view.getContext(), listener::onAdClick), 0,
+                    new ViewGroup.LayoutParams(-1, -1));
+        }
+        if (clickViews != null) {
+            for (View clickView : clickViews) clickView.setOnClickListener(click);
         }
         if (creativeViews != null) {
             for (View creativeView : creativeViews) creativeView.setOnClickListener(click);
