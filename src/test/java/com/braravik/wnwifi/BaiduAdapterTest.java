@@ -1,77 +1,71 @@
 package com.braravik.wnwifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.util.SparseArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 
-import java.util.Arrays;
-import java.util.Collections;
-
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** GroMore's Baidu adapter, called as GroMore calls it: entry class by name, 9000, then a load. */
+/** The Baidu adapter as GroMore runs it: BduFunction's banner (feed and express) and native feed. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduAdapterTest {
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final GroMoreDouble gromore = new GroMoreDouble();
-    private final Object factory = GroMoreDouble.call(newEntry(), 9000);
 
-    private static Object newEntry() {
-        try {
-            return Class.forName("a.b.c.d.e.f.bdu.BduFunction").getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    private Activity activity;
+    private AdapterExample.GroMore baidu;
+
+    @Before
+    public void setUp() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        baidu = new AdapterExample.GroMore("a.b.c.d.e.f.bdu.BduFunction", "Baidu");
     }
 
-    private void showAndTap(View shown, View tapped) {
-        activity.setContentView(shown);
-        shadowOf(Looper.getMainLooper()).idle();
-        tapped.performClick();
+    /** Loads type with a slot id: success comes first; returns the ad object. */
+    private Object loads(int type, boolean express) {
+        Object ad = baidu.load(type, "type " + type, "baidu-slot", express, activity);
+        assertTrue(baidu.events.toString(), baidu.events.contains("load success"));
+        assertNotNull(ad);
+        baidu.events.clear();
+        return ad;
     }
 
-    @Test
-    public void feedBannerLoadsAndGivesItsViewWhichReportsShowAndClick() {
-        gromore.load(factory, 20001, activity, "baidu-banner");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, gromore.loaded.size());
-        View view = (View) GroMoreDouble.call(gromore.ad, 6081);
-        showAndTap(view, view);
-        assertEquals(Arrays.asList(1008, 1009), gromore.events);
-    }
-
-    @Test
-    public void expressBannerRendersAndGivesItsViewWhichReportsShowAndClick() {
-        gromore.load(factory, 20001, activity, "baidu-express", 8033, true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, gromore.loaded.size());
-        View view = (View) GroMoreDouble.call(gromore.ad, 6081);
-        showAndTap(view, view);
-        assertEquals(Arrays.asList(1008, 1009), gromore.events);
+    /** Shows the ad as GroMore does and taps it: it reports its show, then the click. */
+    private void showsAndClicks(Object ad) {
+        AdapterExample.GroMore.show(ad, activity);
+        AdapterExample.tapAndClose(activity);
+        assertEquals(baidu.events.toString(), "show", baidu.events.get(0));
+        assertEquals(baidu.events.toString(), "click", baidu.events.get(1));
     }
 
     @Test
-    public void nativeFeedLoadsWithItsInfoAndReportsShowAndClickOnTheBoundViews() {
-        gromore.load(factory, 20005, activity, "baidu-native");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, gromore.loaded.size());
-        assertEquals("广告", ((Bridge) gromore.ad).values().sparseArray().get(8045));
-        assertEquals(3, ((Bridge) gromore.ad).values().sparseArray().get(8060));
-        FrameLayout container = new FrameLayout(activity);
-        View button = new View(activity);
-        container.addView(button);
-        GroMoreDouble.call(gromore.ad, 8159, 20033, activity, 8067, container, 8068, Collections.singletonList(button));
-        showAndTap(container, button);
-        assertEquals(Arrays.asList(1008, 1009), gromore.events);
+    public void feedBannerLoadsAndGivesItsView() {
+        Object ad = loads(20001, false);
+        assertTrue(AdapterExample.GroMore.apply(ad, AdapterExample.GroMore.call(6081)) instanceof View);
+        showsAndClicks(ad);
+    }
+
+    @Test
+    public void expressBannerLoadsAndGivesItsView() {
+        Object ad = loads(20001, true);
+        assertTrue(AdapterExample.GroMore.apply(ad, AdapterExample.GroMore.call(6081)) instanceof View);
+        showsAndClicks(ad);
+    }
+
+    @Test
+    public void nativeFeedLoadsAndGivesItsInfo() {
+        Object ad = loads(20005, false);
+        SparseArray<Object> info = ((Bridge) ad).values().sparseArray();
+        assertEquals("广告", info.get(8045));
+        assertEquals(3, info.get(8060));
+        showsAndClicks(ad);
     }
 }
