@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bykv.vk.openvk.api.proto.Bridge;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
@@ -44,6 +46,41 @@ public class AdapterExample {
         }
         // A blank slot id: the adapter's no-fill error.
         gdt.load(20004, "interstitial", "", false, activity);
+    }
+
+    @Test
+    public void baidu() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GroMore baidu = new GroMore("a.b.c.d.e.f.bdu.BduFunction", "Baidu");
+        baidu.init(activity);
+        // The banner (20001) as one feed ad and as an express (smart-optimised) ad, then the native feed (20005).
+        GroMore.show(baidu.load(20001, "feed banner", "baidu-slot-20001", false, activity), activity);
+        tapAndClose(activity);
+        GroMore.show(baidu.load(20001, "express banner", "baidu-slot-20001e", true, activity), activity);
+        tapAndClose(activity);
+        Object nativeAd = baidu.load(20005, "native feed", "baidu-slot-20005", false, activity);
+        SparseArray<Object> info = ((Bridge) nativeAd).values().sparseArray();
+        System.out.println("Baidu native feed: info title " + info.get(8045) + ", button " + info.get(8061) + ", eCPM " + info.get(8016));
+        GroMore.show(nativeAd, activity);
+        tapAndClose(activity);
+        // A blank slot id: the adapter's no-fill error.
+        baidu.load(20001, "feed banner", "", false, activity);
+    }
+
+    @Test
+    public void kuaishou() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // No Kuaishou init class is named anywhere (10000 gives null), so there is no init to call.
+        GroMore kuaishou = new GroMore("a.b.c.d.e.f.kou.KouFunction", "Kuaishou");
+        int[] types = {20002, 20004, 20005, 20007};
+        String[] names = {"draw", "interstitial", "native", "splash"};
+        // Kuaishou slot ids are numbers.
+        for (int i = 0; i < types.length; i++) {
+            GroMore.show(kuaishou.load(types[i], names[i], "4000" + types[i], false, activity), activity);
+            tapAndClose(activity);
+        }
+        // A blank slot id: the adapter's no-fill error.
+        kuaishou.load(20004, "interstitial", "", false, activity);
     }
 
     /** Taps the shown placeholder ad, then its close corner. */

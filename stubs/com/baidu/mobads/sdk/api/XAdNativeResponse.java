@@ -1,6 +1,13 @@
 // Stand-in for the Baidu ad SDK class com.baidu.mobads.sdk.api.XAdNativeResponse: one placeholder
-// picture ad titled 广告; the eCPM level is what a caller or test sets, "0" otherwise.
+// picture ad titled 广告; the eCPM level is what a caller or test sets, "0" otherwise. Registering
+// a view group draws the placeholder into it; the view reports exposure once on screen, and a tap on
+// the placeholder or a click view as a click.
 package com.baidu.mobads.sdk.api;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorradex.kwh.Placeholder;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,6 +17,22 @@ public class XAdNativeResponse implements NativeResponse {
 
     public void setECPMLevel(String level) {
         ecpmLevel = level;
+    }
+
+    public void registerViewForInteraction(View view, List<View> clickViews, List<View> creativeViews,
+                                           AdInteractionListener listener) {
+        View.OnClickListener click = v -> listener.onAdClick();
+        if (view instanceof ViewGroup) {
+            ((ViewGroup) view).addView(Placeholder.create(view.getContext(), listener::onAdClick), 0,
+                    new ViewGroup.LayoutParams(-1, -1));
+        }
+        if (clickViews != null) {
+            for (View clickView : clickViews) clickView.setOnClickListener(click);
+        }
+        if (creativeViews != null) {
+            for (View creativeView : creativeViews) creativeView.setOnClickListener(click);
+        }
+        Placeholder.onShown(view, listener::onADExposed);
     }
 
     @Override public String getTitle() { return "广告"; }
