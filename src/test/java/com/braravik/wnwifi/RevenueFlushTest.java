@@ -50,10 +50,15 @@ public class RevenueFlushTest {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onCapabilitiesChanged(network, validated);
         }
-        for (int i = 0; i < 600 && backend.stub.revenues().isEmpty(); i++) {
+        // The splash's own ad reports its revenue too; this one goes out once.
+        for (int i = 0; i < 600 && uploads(shown.showEcpm.requestId) == 0; i++) {
             Launch.run(50);
         }
-        assertEquals(1, backend.stub.revenues().size());
-        assertEquals(shown.showEcpm.requestId, backend.stub.revenues().get(0).get("requestId").getAsString());
+        Launch.run(1_000);
+        assertEquals(1, uploads(shown.showEcpm.requestId));
+    }
+
+    private long uploads(String requestId) {
+        return backend.stub.revenues().stream().filter(r -> requestId.equals(r.get("requestId").getAsString())).count();
     }
 }

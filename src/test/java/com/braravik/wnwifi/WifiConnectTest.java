@@ -17,7 +17,9 @@ import app.ads.util2.AdUtils;
 
 import com.braravik.wnwifi.coxk1.Coxk1HomeFragment;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,10 +45,12 @@ public class WifiConnectTest {
         HomeActivity home = Launch.toHome().get();
         Launch.run(100);
         ShadowConnectivityManager device = shadowOf(home.getSystemService(ConnectivityManager.class));
+        // The ad layer's own network callbacks stay registered; a connect adds its request's callback.
+        Set<ConnectivityManager.NetworkCallback> others = new HashSet<>(device.getNetworkCallbacks());
 
         // Open: the system brings the network up and it is validated.
         WifiTab.row(home, 0).getChildAt(2).performClick();
-        ConnectivityManager.NetworkCallback request = device.getNetworkCallbacks().iterator().next();
+        ConnectivityManager.NetworkCallback request = requested(device, others);
         Network network = ShadowNetwork.newInstance(7);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -63,13 +67,13 @@ public class WifiConnectTest {
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed.isShowing());
         assertNotNull(failed.findViewById(R.id.tv_password_connect));
-        assertTrue(device.getNetworkCallbacks().isEmpty());
+        assertEquals(others, device.getNetworkCallbacks());
         failed.findViewById(R.id.iv_connect_failed_close).performClick();
 
         // With a saved password the request carries it; the system turning it down brings the failure dialog.
         AdUtils.putToStore(Coxk1HomeFragment.Companion.passwordKey("Home"), "secret123");
         WifiTab.row(home, 1).getChildAt(2).performClick();
-        request = device.getNetworkCallbacks().iterator().next();
+        request = requested(device, others);
         Map<ConnectivityManager.NetworkCallback, Object> requests =
                 ReflectionHelpers.getStaticField(ShadowConnectivityManager.class, "networkCallbacks");
         NetworkRequest sent = ReflectionHelpers.getField(requests.get(request), "request");
@@ -78,5 +82,13 @@ public class WifiConnectTest {
         Launch.run(100);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_password_connect));
+    }
+
+    private static ConnectivityManager.NetworkCallback requested(ShadowConnectivityManager device,
+            Set<ConnectivityManager.NetworkCallback> others) {
+        Set<ConnectivityManager.NetworkCallback> callbacks = new HashSet<>(device.getNetworkCallbacks());
+        callbacks.removeAll(others);
+        assertEquals(1, callbacks.size());
+        return callbacks.iterator().next();
     }
 }
