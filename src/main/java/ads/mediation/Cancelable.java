@@ -11,5 +11,8 @@ public interface Cancelable {
      */
     DispatchingHelper noopCanceler = new DispatchingHelper(1);
 
+    /** The same default handle, under the name that initAds gives it. */
+    DispatchingHelper IDLE = noopCanceler;
+
     void cancel();
 }

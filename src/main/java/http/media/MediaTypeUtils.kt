@@ -1,10 +1,9 @@
 package http.media
 
-import java.nio.charset.Charset
+import capret.DefaultCharsets
+import encoding.CharsetAndType
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-
-typealias CharsetAndType = Pair<Charset, MediaType?>
 
 object MediaTypeUtils {
     /**
@@ -13,7 +12,7 @@ object MediaTypeUtils {
      */
     fun withDefaultCharset(contentType: MediaType?): CharsetAndType {
         val fromContentType = contentType?.charset()
-        val charset = fromContentType ?: Charsets.UTF_8
+        val charset = fromContentType ?: DefaultCharsets.utf8
         val type = when {
             contentType == null -> null
             fromContentType != null -> contentType

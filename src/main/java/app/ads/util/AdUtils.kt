@@ -1,6 +1,7 @@
 package app.ads.util
 
 import QuavaBex.SdkInitAction
+import ads.mediation.LoadRequest
 import adapter.init.MediationAdLoader
 import android.app.Activity
 import android.content.Context
@@ -21,6 +22,7 @@ import androidx.core.view.ViewCompat
 import app.ads.util2.AppUtils
 import app.ads2.AdvancedAdManager
 import app.permission.PermissionUtils
+import capret.StringUtils
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import com.kwad.sdk.api.KsAdSDK
@@ -28,9 +30,8 @@ import com.kwad.sdk.api.model.AdExposureFailedReason
 import com.fenrizo.ads.gromore.GroMoreSdk
 import app.ads.core.AdResult
 import app.ads.support.base64Decode
-import okhttp3.internal.http.StatusLine as LoadRequest
-import slot.MediationAdSlotValueSet
-import viewconfig.ViewIdConfig
+import mediation.MediationAdSlotValueSet
+import mediation.ViewIdConfig
 import permission.Permission
 import rom.DeviceRom
 import java.net.ProtocolException
@@ -108,7 +109,7 @@ abstract class AdUtils {
         fun parseStatusLine(statusLine: String): LoadRequest {
             val codeStart: Int
             val protocol: Protocol
-            if (statusLine.startsWith("HTTP/1.", false)) {
+            if (StringUtils.startsWith(statusLine, "HTTP/1.", false)) {
                 codeStart = 9
                 if (statusLine.length < 9 || statusLine[8] != ' ') {
                     throw ProtocolException("Unexpected status line: $statusLine")
@@ -118,10 +119,10 @@ abstract class AdUtils {
                     1 -> Protocol.HTTP_1_1
                     else -> throw ProtocolException("Unexpected status line: $statusLine")
                 }
-            } else if (statusLine.startsWith("ICY ", false)) {
+            } else if (StringUtils.startsWith(statusLine, "ICY ", false)) {
                 protocol = Protocol.HTTP_1_0
                 codeStart = 4
-            } else if (statusLine.startsWith("SOURCETABLE ", false)) {
+            } else if (StringUtils.startsWith(statusLine, "SOURCETABLE ", false)) {
                 protocol = Protocol.HTTP_1_1
                 codeStart = 12
             } else {
@@ -131,7 +132,7 @@ abstract class AdUtils {
             if (statusLine.length < codeEnd) {
                 throw ProtocolException("Unexpected status line: $statusLine")
             }
-            val code: Int = statusLine.substring(codeStart, codeEnd).toIntOrNull()
+            val code: Int = StringUtils.toIntOrNull(statusLine.substring(codeStart, codeEnd))
                 ?: throw ProtocolException("Unexpected status line: $statusLine")
             var message = ""
             if (statusLine.length > codeEnd) {
@@ -530,12 +531,12 @@ abstract class AdUtils {
             val sparseArray10 = SparseArray<Any?>()
             com.umeng.commonsdk.fjWJDmy_2.HybZcZa(271027, sparseArray10, -99999987, -99999985, intClass)
             val value10 = function.apply(sparseArray10) as Int?
-            viewIdConfig.mediaViewId = value10 ?: 0
+            viewIdConfig.firstId = value10 ?: 0
 
             val sparseArray11 = SparseArray<Any?>()
             com.umeng.commonsdk.fjWJDmy_2.HybZcZa(271032, sparseArray11, -99999987, -99999985, intClass)
             val value11 = function.apply(sparseArray11) as Int?
-            viewIdConfig.ctaViewId = value11 ?: 0
+            viewIdConfig.secondId = value11 ?: 0
 
             val sparseArray12 = SparseArray<Any?>()
             com.umeng.commonsdk.fjWJDmy_2.HybZcZa(271033, sparseArray12, -99999987, -99999985, intClass)
@@ -550,8 +551,8 @@ abstract class AdUtils {
             val value14 = function.apply(sparseArray14) as Int?
 
             val result = ViewIdConfig()
-            result.mediaViewId = viewIdConfig.mediaViewId
-            result.ctaViewId = viewIdConfig.ctaViewId
+            result.firstId = viewIdConfig.firstId
+            result.secondId = viewIdConfig.secondId
             return result
         }
 

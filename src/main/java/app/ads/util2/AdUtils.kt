@@ -2,7 +2,7 @@
 
 package app.ads.util2
 
-import app.ad.video.AdVideoOptions as AdSource
+import adsource.AdSource
 import adsource.Channel
 import android.animation.TimeInterpolator
 import android.app.Application
@@ -21,47 +21,48 @@ import android.view.animation.Interpolator
 import androidx.core.graphics.PathParser
 import androidx.core.view.ViewCompat
 import androidx.core.view.animation.PathInterpolatorCompat
-import app.ads.core.ImmutableAdConfig as AdInitConfig
-import app.ads.core.AdConfigBuilder as AdInitOptions
+import app.ads.core.AdInitConfig
+import app.ads.core.AdInitOptions
 import app.ads.core.AdManager
 import app.ads.core.InitListener
-import app.ads.core.AdSwitchConfig as PrivacyRules
+import app.ads.core.PrivacyRules
 import app.ads.util.AdUtils
-import com.google.android.material.resources.MaterialAttributes as ThemeAttrs
+import attrs.ThemeAttrs
 import com.braravik.wnwifi.splash.SplashActivity
 import com.qq.e.comm.managers.setting.GlobalSetting
 import com.tencent.mmkv.MMKV
-import com.fenrizo.ads.gromore.IdentifierSet as AdCodeIds
-import com.fenrizo.ads.gromore.AdRequestState as GroMoreConfig
+import com.fenrizo.ads.gromore.AdCodeIds
+import com.fenrizo.ads.gromore.GroMoreConfig
 import com.fenrizo.ads.gromore.GroMoreSdk
-import com.fenrizo.ads.gromore.AdConfig as GroMoreSetup
-import bridge.BridgeRequest as AdController
-import args.ArgumentReader as TypeCaster
+import com.fenrizo.ads.gromore.GroMoreSetup
+import control.AdController
+import convert.TypeCaster
 import event.EventLevel
 import app.splash.SplashFlowCallback
-import app.shortcuts.prefs.AppContextHolder as Globals
-import ad.compliance.AdBridge as Handle
-import ad.compliance.DispatchRunnable as TaskRunnable
-import app.ads.util.CompatUtils
+import global.Globals
+import handles.Handle
+import handles.TaskRunnable
+import intents.FallbackIntents
+import intents.ResolveFlags
 import java.lang.ref.WeakReference
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.function.Function
-import ads.mediation.AdRequestState as ActiveJob
-import ads.mediation.Cancelable as CancelToken
-import app.host.FragmentHostBase as ActivityStarter
-import app.permission.PermissionUtils
-import ad.mediation.MediationAdAdapter as BiddingAdapter
+import jobs.ActiveJob
+import jobs.CancelToken
+import launcher.ActivityStarter
+import logging.ErrorLogger
+import mediation.BiddingAdapter
 import meta.ManifestMeta
+import runtime.PrivacyRule
+import runtime.SdkRuntime
+import shape.CutCorner
+import shape.RoundedCorner
+import steps.SplashStep
+import tasks.DeferredAction
 import app.ads.support.base64Decode
 import app.ads.support.getAppSignature
-import ad.loader.DispatchingHelper as PrivacyRule
-import ad.loader.AdRequestHolder as SdkRuntime
-import com.google.android.material.shape.CutCornerTreatment as CutCorner
 import com.google.android.material.shape.CornerTreatment as CornerShape
-import com.google.android.material.shape.RoundedCornerTreatment as RoundedCorner
-import QuavaBex.SdkInitAction as SplashStep
-import app.wifi.ui.ForegroundAction as DeferredAction
 import dialog.AdCallbackHolder
 import tracking.ActivityTracker
 import tracking.ActivityTrackerCallbacks
@@ -221,7 +222,7 @@ fun canResolveIntent(context: Context, preferredPackages: LinkedHashMap<String, 
             }
         } catch (error: Throwable)
         {
-            PermissionUtils.logThrowable(error)
+            ErrorLogger.log(error)
         }
     }
     return null
@@ -313,7 +314,7 @@ fun readViewIdConfig(callback: Function<SparseArray<Any>, Any?>?): ViewIdConfig?
     val builder = ViewIdConfig()
     HashMap<Any, Any>()
     val primaryActView = requestInt(271024)
-    builder.ctaViewId = primaryActView ?: 0
+    builder.primary = primaryActView ?: 0
     val extrasRequest = SparseArray<Any>()
     com.umeng.commonsdk.fjWJDmy_2.HybZcZa(271034, extrasRequest, -99999987, -99999985, Map::class.java)
     val extras = callback.apply(extrasRequest) as Map<*, *>?
@@ -328,15 +329,15 @@ fun readViewIdConfig(callback: Function<SparseArray<Any>, Any?>?): ViewIdConfig?
     requestInt(271025)
     requestInt(271026)
     val secondaryActView = requestInt(271027)
-    builder.mediaViewId = secondaryActView ?: 0
+    builder.secondary = secondaryActView ?: 0
     requestInt(271032)
     requestInt(271033)
     requestInt(271022)
     requestInt(271028)
 
     val result = ViewIdConfig()
-    result.ctaViewId = builder.ctaViewId
-    result.mediaViewId = builder.mediaViewId
+    result.primary = builder.primary
+    result.secondary = builder.secondary
     return result
 }
 
@@ -368,10 +369,10 @@ fun initAds(activity: SplashActivity, callback: SplashFlowCallback)
     val deferredAction = DeferredAction(10, callback)
     val splashStep = SplashStep(5)
     val codeIds = AdCodeIds()
-    codeIds.first = ManifestMeta.getString(activity, "SPLASH_CODE_ID")
-    codeIds.second = ManifestMeta.getString(activity, "FULL_SCREEN_CODE_ID")
-    codeIds.third = ManifestMeta.getString(activity, "REWARD_CODE_ID")
-    codeIds.fourth = ManifestMeta.getString(activity, "BANNER_CODE_ID")
+    codeIds.splashCodeId = ManifestMeta.getString(activity, "SPLASH_CODE_ID")
+    codeIds.fullScreenCodeId = ManifestMeta.getString(activity, "FULL_SCREEN_CODE_ID")
+    codeIds.rewardCodeId = ManifestMeta.getString(activity, "REWARD_CODE_ID")
+    codeIds.bannerCodeId = ManifestMeta.getString(activity, "BANNER_CODE_ID")
     ManifestMeta.getString(activity, "INFO_CODE_ID")
     val adCodeIds = AdCodeIds(codeIds)
     val appNameId = activity.resources.getIdentifier("app_name", "string", activity.packageName)
@@ -381,33 +382,33 @@ fun initAds(activity: SplashActivity, callback: SplashFlowCallback)
 
     val options = AdInitOptions()
     options.appName = activity.getString(appNameId)
-    options.debugEnabled = debuggable
+    options.debug = debuggable
     options.logEnabled = debuggable
-    options.userId = ManifestMeta.getString(activity, "MARKET_CHANNEL")
-    options.region = ManifestMeta.getString(activity, "TRACK")
-    options.version = ManifestMeta.getString(activity, "APP_MARK")
-    options.appId = ManifestMeta.getString(activity, "API_APP_ID")
-    options.token = ManifestMeta.getString(activity, "UMENG_APP_KEY")
-    options.secret = ManifestMeta.getString(activity, "GROMORE_APP_ID")
-    options.manager = adCodeIds
+    options.channel = ManifestMeta.getString(activity, "MARKET_CHANNEL")
+    options.track = ManifestMeta.getString(activity, "TRACK")
+    options.appMark = ManifestMeta.getString(activity, "APP_MARK")
+    options.apiAppId = ManifestMeta.getString(activity, "API_APP_ID")
+    options.umengAppKey = ManifestMeta.getString(activity, "UMENG_APP_KEY")
+    options.gromoreAppId = ManifestMeta.getString(activity, "GROMORE_APP_ID")
+    options.codeIds = adCodeIds
     val channels = singletonListOf("xiaomi")
     val marketChannel = ManifestMeta.getString(activity, "MARKET_CHANNEL")
     if (channels.contains(marketChannel))
     {
         // Xiaomi builds get their own privacy rules
         val rules = PrivacyRules()
-        rules.splash = PrivacyRule(26)
-        rules.banner = PrivacyRule(27)
-        rules.video = PrivacyRule(28)
+        rules.firstRule = PrivacyRule(26)
+        rules.secondRule = PrivacyRule(27)
+        rules.thirdRule = PrivacyRule(28)
         val rulesCopy = PrivacyRules()
-        rulesCopy.splash = rules.splash
-        rulesCopy.banner = rules.banner
-        rulesCopy.video = rules.video
-        options.switches = rulesCopy
+        rulesCopy.firstRule = rules.firstRule
+        rulesCopy.secondRule = rules.secondRule
+        rulesCopy.thirdRule = rules.thirdRule
+        options.privacyRules = rulesCopy
     }
     if (!singletonListOf("xiaomi").contains(marketChannel))
     {
-        options.enabled = true
+        options.useDefaultPrivacy = true
     }
     val config = AdInitConfig(options)
 
@@ -420,16 +421,16 @@ fun initAds(activity: SplashActivity, callback: SplashFlowCallback)
     // Stop whatever the previous controller still has running
     val previousRuntime = AdManager.settingsHolder.payload as SdkRuntime
     synchronized(previousRuntime) {
-        val token = previousRuntime.slot as CancelToken?
+        val token = previousRuntime.token as CancelToken?
         token?.cancel()
-        previousRuntime.slot = CancelToken.noopCanceler
-        previousRuntime.target = null
-        val activeJob = previousRuntime.source as ActiveJob?
+        previousRuntime.token = CancelToken.IDLE
+        previousRuntime.pending = null
+        val activeJob = previousRuntime.activeJob as ActiveJob?
         if (activeJob != null)
         {
-            SdkRuntime.cancelRequest(activeJob)
-            releasedHandle = (previousRuntime.source as ActiveJob).owner
-            previousRuntime.source = null
+            SdkRuntime.detach(activeJob)
+            releasedHandle = (previousRuntime.activeJob as ActiveJob).handle
+            previousRuntime.activeJob = null
         }
     }
     if (releasedHandle != null)
@@ -446,7 +447,7 @@ fun initAds(activity: SplashActivity, callback: SplashFlowCallback)
     AdManager.settingsHolder = controller
     AdManager.constants.context = controller
     val trackerContext = AdManager.context
-    val privacyRules = config.switches
+    val privacyRules = config.privacyRules
     if (trackerContext != null)
     {
         if (!ActivityTracker.registered)
@@ -474,12 +475,12 @@ fun initAds(activity: SplashActivity, callback: SplashFlowCallback)
     val sdkContext = AdManager.context
     val groMoreConfig = GroMoreConfig(config.appId, config.secret)
     groMoreConfig.title = config.appName
-    groMoreConfig.label = config.userId
-    groMoreConfig.visible = config.debugEnabled
-    groMoreConfig.settings = config.manager
-    groMoreConfig.type = config.token
-    groMoreConfig.url = config.region
-    groMoreConfig.subtitle = config.version
+    groMoreConfig.channel = config.channel
+    groMoreConfig.debug = config.debug
+    groMoreConfig.codeIds = config.codeIds
+    groMoreConfig.umengAppKey = config.umengAppKey
+    groMoreConfig.track = config.track
+    groMoreConfig.appMark = config.appMark
     GroMoreSdk.init(sdkContext, GroMoreSetup(groMoreConfig))
 
     val currentController = AdManager.settingsHolder
@@ -491,7 +492,7 @@ fun initAds(activity: SplashActivity, callback: SplashFlowCallback)
         GroMoreSdk.runWhenReady(AdController(2, currentController, readyContext))
     }
     val preloadContext = AdManager.context
-    val splashCodeId = config.manager.first
+    val splashCodeId = config.codeIds.splashCodeId
     AdManager.initialized = true
     val flowController = AdController(deferredAction, splashStep, 23, false)
     GroMoreSdk.runWhenReady(InitListener(flowController))
@@ -611,7 +612,7 @@ fun launchFirstAvailable(
                 val useResolveFlags = Build.VERSION.SDK_INT >= 33
                 resolvable = !(if (useResolveFlags)
                 {
-                    packageManager.queryIntentActivities(intent, CompatUtils.defaultOnlyResolveFlags())
+                    packageManager.queryIntentActivities(intent, ResolveFlags.defaultOnly())
                 } else
                 {
                     packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
@@ -626,7 +627,7 @@ fun launchFirstAvailable(
     }
     if (intents.isEmpty())
     {
-        intents.add(AdUtils.buildSettingsIntent())
+        intents.add(FallbackIntents.create())
     }
     val launchIterator = intents.iterator()
     while (launchIterator.hasNext())

@@ -12,24 +12,26 @@ import bidding.MessageBuilder
 import com.baidu.mobads.sdk.api.BiddingListener
 import com.fenrizo.ads.gromore.AdConfig
 import com.fenrizo.ads.gromore.AdLog
-import com.fenrizo.ads.gromore.RequestPolicy
+import com.fenrizo.ads.gromore.AdStatus
 import com.fenrizo.ads.gromore.GroMoreSdk
 import com.fenrizo.ads.gromore.GroMoreUtils
-import com.google.android.material.internal.ViewUtils.RelativePadding as InitialPadding
-import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as InsetsPaddingListener
+import insets.InitialPadding
+import insets.InsetsPaddingListener
 import java.util.Collections
 import java.util.logging.Level
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
 import okio.Buffer
 import okio.ByteString
-import okhttp3.internal.platform.android.AndroidSocketAdapter as ReflectiveSocketAdapter
-import okhttp3.internal.platform.android.DeferredSocketAdapter.Factory as SocketAdapterProvider
-import okhttp3.internal.platform.android.SocketAdapter as TlsSocketAdapter
-import ad.callback.AdCallbackBase
-import com.google.android.material.R as MaterialR
-import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
-import com.google.android.material.resources.MaterialResources as ThemeResources
+import platform.ReflectiveSocketAdapter
+import platform.SocketAdapterProvider
+import platform.TlsSocketAdapter
+import shape.AdCallbackBase
+import shape.ShapeModel
+import styles.Styleables
+import text.StringUtils
+import text.TextCharsets
+import themes.ThemeResources
 
 open class AdListener(@JvmField val adType: Int) :
     BiddingListener, SocketAdapterProvider, InsetsPaddingListener {
@@ -50,7 +52,7 @@ open class AdListener(@JvmField val adType: Int) :
     private fun onIgnoredFailure(code: Int, message: String?) {}
 
     open fun notifyPriceUpdate() {
-        AdLog.debug("onVideoComplete")
+        AdLog.log("onVideoComplete")
     }
 
     fun log(message: String) {
@@ -66,8 +68,8 @@ open class AdListener(@JvmField val adType: Int) :
         Log.i("[LiveEventBus]", message)
     }
 
-    open fun notifyStatusChanged(status: RequestPolicy) {
-        AdLog.debug("onStatusChanged")
+    open fun notifyStatusChanged(status: AdStatus) {
+        AdLog.log("onStatusChanged")
     }
 
     override fun onApplyWindowInsets(
@@ -96,25 +98,25 @@ open class AdListener(@JvmField val adType: Int) :
     }
 
     open fun notifySkippedVideo() {
-        AdLog.debug("onSkippedVideo")
+        AdLog.log("onSkippedVideo")
     }
 
     open fun notifyEvent() {}
 
     open fun notifyCached() {
-        AdLog.debug("onCached")
+        AdLog.log("onCached")
     }
 
     open fun notifyClosed() {
         // Only ad type 17 logs here; all other types do nothing.
         when (adType) {
-            17 -> AdLog.debug("onClosed")
+            17 -> AdLog.log("onClosed")
             else -> {}
         }
     }
 
     override fun matchesSocket(socket: SSLSocket): Boolean {
-        return socket.javaClass.name.startsWith("com.google.android.gms.org.conscrypt.", false)
+        return StringUtils.startsWith(socket.javaClass.name, "com.google.android.gms.org.conscrypt.", false)
     }
 
     fun scaleFactor(x: Float, y: Float): Float {
@@ -140,21 +142,21 @@ open class AdListener(@JvmField val adType: Int) :
 
     open fun notifyError(code: Int, message: String?) {
         when (adType) {
-            17 -> AdLog.debug("onError: code=$code")
+            17 -> AdLog.log("onError: code=$code")
             else -> {}
         }
     }
 
     open fun notifyClicked() {
         when (adType) {
-            17 -> AdLog.debug("onClicked")
+            17 -> AdLog.log("onClicked")
             else -> {}
         }
     }
 
     open fun notifyShown() {
         when (adType) {
-            17 -> AdLog.debug("onShown")
+            17 -> AdLog.log("onShown")
             else -> {}
         }
     }
@@ -176,7 +178,7 @@ open class AdListener(@JvmField val adType: Int) :
 
     open fun notifyLoaded() {
         when (adType) {
-            17 -> AdLog.debug("onLoaded")
+            17 -> AdLog.log("onLoaded")
             else -> {}
         }
     }
@@ -256,7 +258,7 @@ open class AdListener(@JvmField val adType: Int) :
                     // the line.
                     if (labelBytesLeft >= lineBytesLeft) {
                         if (labelBytesLeft <= lineBytesLeft) {
-                            return bytes.substring(start, lineLength + start).string(Charsets.UTF_8)
+                            return bytes.substring(start, lineLength + start).string(TextCharsets.UTF_8)
                         }
                         low = end + 1
                         continue
@@ -305,7 +307,7 @@ open class AdListener(@JvmField val adType: Int) :
         fun createCalendarItemStyle(context: Context, styleResId: Int): AdListener {
             // A style resource id of 0 is rejected before any attributes are read.
             Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
-            val attributes: TypedArray = context.obtainStyledAttributes(styleResId, MaterialR.styleable.MaterialCalendarItem)
+            val attributes: TypedArray = context.obtainStyledAttributes(styleResId, Styleables.CalendarItem)
             // Attribute indices follow Styleables.CalendarItem: left is 0, right 1, top 2, bottom
             // 3.
             val left = attributes.getDimensionPixelOffset(0, 0)

@@ -47,6 +47,11 @@ public abstract class AdLog {
         Log.d("GroMore", orEmpty(message));
     }
 
+    /** The ad listener's name for {@link #debug(String)}. */
+    public static void log(String message) {
+        debug(message);
+    }
+
     /**
      * Any throwable from the config lookup means disabled, so logging calls never throw from here.
      */

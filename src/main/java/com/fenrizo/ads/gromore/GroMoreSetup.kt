@@ -1,0 +1,4 @@
+package com.fenrizo.ads.gromore
+
+/** The GroMore setup handed to GroMoreSdk.init is AdConfig. */
+typealias GroMoreSetup = com.fenrizo.ads.gromore.AdConfig

@@ -1,0 +1,4 @@
+package control
+
+/** The ad controller is bridge.BridgeRequest. */
+typealias AdController = bridge.BridgeRequest

@@ -1,0 +1,4 @@
+package global
+
+/** The global app-context holder is AppContextHolder. */
+typealias Globals = app.shortcuts.prefs.AppContextHolder

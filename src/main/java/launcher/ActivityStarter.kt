@@ -1,0 +1,4 @@
+package launcher
+
+/** The activity starter is app.host.FragmentHostBase. */
+typealias ActivityStarter = app.host.FragmentHostBase

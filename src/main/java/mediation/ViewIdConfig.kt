@@ -1,0 +1,4 @@
+package mediation
+
+/** The native-ad view ids are viewconfig.ViewIdConfig. */
+typealias ViewIdConfig = viewconfig.ViewIdConfig

@@ -1,0 +1,4 @@
+package runtime
+
+/** A privacy rule is ad.loader.DispatchingHelper. */
+typealias PrivacyRule = ad.loader.DispatchingHelper

@@ -1,0 +1,4 @@
+package steps
+
+/** The splash step is QuavaBex.SdkInitAction. */
+typealias SplashStep = QuavaBex.SdkInitAction

@@ -1,0 +1,4 @@
+package text
+
+/** The string checks are capret.StringUtils. */
+typealias StringUtils = capret.StringUtils

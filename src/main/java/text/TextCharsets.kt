@@ -1,0 +1,4 @@
+package text
+
+/** The text charsets are Kotlin's Charsets. */
+typealias TextCharsets = kotlin.text.Charsets
