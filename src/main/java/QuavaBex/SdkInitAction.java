@@ -8,8 +8,9 @@ import android.os.Looper;
 
 import com.braravik.wnwifi.App;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
+import results.EmptyResult;
 
 /**
  * Each instance answers one fixed case of invoke, chosen by type at construction.
@@ -29,16 +30,16 @@ public final class SdkInitAction implements Function0 {
         // before returning it.
         switch (this.type) {
             case 0:
-                Object unit = Unit.INSTANCE;
+                Object unit = EmptyResult.instance;
                 int i = App.INITIAL_ZERO;
                 return unit;
             case 1:
-                return Unit.INSTANCE;
+                return EmptyResult.instance;
             case 2:
                 // Posted work runs on the UI thread.
                 return new Handler(Looper.getMainLooper());
             default:
-                Object failureUnit = Unit.INSTANCE;
+                Object failureUnit = EmptyResult.instance;
                 PermissionUtils.postMessage("初始化GroMoreSDK失败...");
                 return failureUnit;
         }

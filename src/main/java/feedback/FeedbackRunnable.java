@@ -4,7 +4,7 @@ import ad.compliance.AdBridge;
 
 import android.widget.Toast;
 
-import kotlin.text.StringsKt;
+import text.StringUtils2;
 
 import com.braravik.wnwifi.R;
 import com.cyteno.lib_base.ad.activity.FeedbackActivity;
@@ -43,7 +43,7 @@ public final class FeedbackRunnable implements Runnable {
                 feedbackActivity.setSubmitting(false);
                 // A blank message falls back to the numeric code: code 500 with empty text shows
                 // 500.
-                String message = StringsKt.isBlank((String) this.payload) ? null : (String) this.payload;
+                String message = StringUtils2.isBlank((String) this.payload) ? null : (String) this.payload;
                 String string = feedbackActivity.getString(R.string.feedback_submit_failed, new Object[]{message != null ? message : String.valueOf(this.code)});
                 Toast.makeText(feedbackActivity, string, 0).show();
                 return;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import kotlin.text.StringsKt;
+import text.StringUtils2;
 
 import com.braravik.wnwifi.R;
 import com.cyteno.lib_base.ad.activity.FeedbackActivity;
@@ -44,8 +44,8 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
             default:
                 int i3 = FeedbackActivity.DEFAULT_TYPE;
                 // Both fields are trimmed first, so whitespace-only input counts as empty.
-                String content = StringsKt.trim((CharSequence) ((ActivityFeedbackBinding) feedbackActivity.getBinding()).feedbackContentInput.getText().toString()).toString();
-                String contact = StringsKt.trim((CharSequence) ((ActivityFeedbackBinding) feedbackActivity.getBinding()).feedbackPhoneInput.getText().toString()).toString();
+                String content = StringUtils2.trim(((ActivityFeedbackBinding) feedbackActivity.getBinding()).feedbackContentInput.getText().toString()).toString();
+                String contact = StringUtils2.trim(((ActivityFeedbackBinding) feedbackActivity.getBinding()).feedbackPhoneInput.getText().toString()).toString();
                 // Contact is checked before content, so with both empty only the contact message
                 // shows.
                 if (TextUtils.isEmpty(contact)) {

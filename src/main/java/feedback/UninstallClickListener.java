@@ -11,8 +11,8 @@ import app.permission.PermissionUtils;
 
 import com.cyteno.lib_base.ad.activity.UninstallShortcutActivity;
 
-import kotlin.Result;
-import kotlin.Unit;
+import results.EmptyResult;
+import results.ResultUtils;
 
 /**
  * Type 0 asks the system to uninstall this app; any other type finishes every activity in the
@@ -51,12 +51,12 @@ public final class UninstallClickListener implements View.OnClickListener {
                         Intent deleteIntent = new Intent("android.intent.action.DELETE");
                         deleteIntent.setData(Uri.parse("package:" + uninstallShortcutActivity.getPackageName()));
                         uninstallShortcutActivity.startActivity(deleteIntent);
-                        result = Unit.INSTANCE;
+                        result = EmptyResult.instance;
                     } catch (Throwable deleteError) {
                         result = PermissionUtils.failureOf(deleteError);
                     }
                     // Only a failed DELETE reaches the settings page; success returns quietly.
-                    Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+                    Throwable failure = ResultUtils.exceptionOf(result);
                     if (failure != null) {
                         Log.e(uninstallShortcutActivity.getTAG(), "No uninstall activity found.", failure);
                         uninstallShortcutActivity.openAppDetailSettings();

@@ -2,7 +2,7 @@ package ad.config;
 
 import android.util.SparseArray;
 
-import static args.ArgumentReader.read;
+import static values.ValueReader.readValue;
 
 import java.util.Map;
 
@@ -14,31 +14,31 @@ public final class AdConfig {
     public SparseArray extraFields;
 
     public final int getDelay() {
-        return hasValues() ? ((Integer)read(objectFields.get(8085), Integer.class, Integer.valueOf(0))).intValue() : 0;
+        return hasValues() ? ((Integer)readValue(objectFields.get(8085), Integer.class, Integer.valueOf(0))).intValue() : 0;
     }
 
     public final int getType() {
-        return intFields != null ? ((Integer)read(intFields.get(8), Integer.class, Integer.valueOf(0))).intValue() : 0;
+        return intFields != null ? ((Integer)readValue(intFields.get(8), Integer.class, Integer.valueOf(0))).intValue() : 0;
     }
 
     public final int getChannel() {
-        return intFields != null ? ((Integer)read(intFields.get(7), Integer.class, Integer.valueOf(0))).intValue() : 0;
+        return intFields != null ? ((Integer)readValue(intFields.get(7), Integer.class, Integer.valueOf(0))).intValue() : 0;
     }
 
     public final Map getParameters() {
-        return extraFields != null ? (Map)read(extraFields.get(8449), Map.class, null) : null;
+        return extraFields != null ? (Map)readValue(extraFields.get(8449), Map.class, null) : null;
     }
 
     public final boolean isAutoPlay() {
-        return extraFields != null ? (boolean) read(extraFields.get(8450), Boolean.class, Boolean.valueOf(false)) : false;
+        return extraFields != null ? (boolean) readValue(extraFields.get(8450), Boolean.class, Boolean.valueOf(false)) : false;
     }
 
     public final boolean isSkippable() {
-        return extraFields != null ? (boolean) read(extraFields.get(8444), Boolean.class, Boolean.valueOf(false)) : false;
+        return extraFields != null ? (boolean) readValue(extraFields.get(8444), Boolean.class, Boolean.valueOf(false)) : false;
     }
 
     public final String getTitle() {
-        return hasValues() ? (String) read(objectFields.get(8007), String.class, null) : null;
+        return hasValues() ? (String) readValue(objectFields.get(8007), String.class, null) : null;
     }
 
     public final boolean hasValues() {
@@ -46,11 +46,11 @@ public final class AdConfig {
     }
 
     public final float getScale() {
-        return extraFields != null ? ((Float) read(extraFields.get(8456), Float.class, Float.valueOf(0F))).floatValue() : 0F;
+        return extraFields != null ? ((Float) readValue(extraFields.get(8456), Float.class, Float.valueOf(0F))).floatValue() : 0F;
     }
 
     public final float getRate() {
-        return extraFields != null ? ((Float) read(this.extraFields.get(8455), Float.class, Float.valueOf(0F))).floatValue() : 0F;
+        return extraFields != null ? ((Float) readValue(this.extraFields.get(8455), Float.class, Float.valueOf(0F))).floatValue() : 0F;
     }
 
     public final String getBaiduAppId() {

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.ads.util.MainThreadHolder;
+import mainthread.MainHandlers;
 import tasks.ComplianceTask;
 
 import android.app.Activity;
@@ -33,14 +33,14 @@ public final class AdDispatcher {
             case 0:
                 return;
             default:
-                Handler handler = MainThreadHolder.mainHandler;
+                Handler handler = MainHandlers.mainHandler;
                 ComplianceTask task = new ComplianceTask(activity, 1);
                 // Run directly when already on the main thread, otherwise post to it.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     task.run();
                     return;
                 } else {
-                    MainThreadHolder.mainHandler.post(task);
+                    MainHandlers.mainHandler.post(task);
                     return;
                 }
         }

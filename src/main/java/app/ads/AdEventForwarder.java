@@ -8,7 +8,7 @@ import app.ads.util.AdUtils;
 
 import clock.ClockState;
 
-import app.ads.util.MainThreadHolder;
+import mainthread.MainHandlers;
 import mainthread.ReportTask;
 
 import android.app.Activity;
@@ -75,7 +75,7 @@ public final class AdEventForwarder extends AdUtils {
                 case 0:
                     break;
                 default:
-                    Handler handler = MainThreadHolder.mainHandler;
+                    Handler handler = MainHandlers.mainHandler;
                     // The report is built with the values read above, so changes to the config
                     // after this point are not seen.
                     ReportTask task = new ReportTask(act, placementType, placementLabel, knownType);
@@ -83,7 +83,7 @@ public final class AdEventForwarder extends AdUtils {
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         task.run();
                     } else {
-                        MainThreadHolder.mainHandler.post(task);
+                        MainHandlers.mainHandler.post(task);
                     }
                     break;
             }

@@ -1,6 +1,7 @@
 package app.splash
 
 import app.ads.core.AdResult
+import common.EmptyResult
 import config.DebugConfig
 import logging.Logger
 
@@ -20,7 +21,7 @@ class SplashAdFailureHandler(
             if (DebugConfig.isDebug) {
                 Logger.instance.debug(null, message)
             }
-            Unit
+            EmptyResult.instance
         }
         1 -> {
             val result = arg as AdResult?
@@ -28,7 +29,7 @@ class SplashAdFailureHandler(
             if (DebugConfig.isDebug) {
                 Logger.instance.debug(null, message)
             }
-            Unit
+            EmptyResult.instance
         }
         2 -> {
             val result = arg as AdResult?
@@ -36,7 +37,7 @@ class SplashAdFailureHandler(
             if (DebugConfig.isDebug) {
                 Logger.instance.debug(null, message)
             }
-            Unit
+            EmptyResult.instance
         }
         3 -> {
             val result = arg as AdResult?
@@ -44,7 +45,7 @@ class SplashAdFailureHandler(
             if (DebugConfig.isDebug) {
                 Logger.instance.debug(null, message)
             }
-            Unit
+            EmptyResult.instance
         }
         else -> arg == null
     }

@@ -2,6 +2,7 @@ package app.splash
 
 import app.ads2.AdvancedAdManager
 import com.braravik.wnwifi.splash.SplashActivity
+import common.EmptyResult
 
 class SplashFlowCallback(
     @JvmField val activity: SplashActivity,
@@ -68,6 +69,6 @@ class SplashFlowCallback(
             }
             else -> activity.finishAffinity()
         }
-        return Unit
+        return EmptyResult.instance
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.Map;
 
-import args.ArgumentReader;
+import util.ArgumentReader;
 
 public final class AdVideoOptions {
 
@@ -49,14 +49,14 @@ public final class AdVideoOptions {
         // castOrDefault with a null default, so callers may get null.
         String str = "";
         if (basicParams != null) {
-            str = (String) ArgumentReader.read(basicParams.get(15), String.class, null);
+            str = (String) ArgumentReader.castOrDefault(basicParams.get(15), String.class, null);
         }
         return str;
     }
 
     public final String getUrl() {
         if (hasFlagParams()) {
-            return (String) ArgumentReader.read(flagParams.get(8007), String.class, null);
+            return (String) ArgumentReader.castOrDefault(flagParams.get(8007), String.class, null);
         }
         return null;
     }
@@ -64,7 +64,7 @@ public final class AdVideoOptions {
     public final boolean isAutoPlayEnabled() {
         boolean z = false;
         if (hasFlagParams()) {
-            z = ((Boolean) ArgumentReader.read(flagParams.get(8033), Boolean.class, Boolean.valueOf(false))).booleanValue();
+            z = ((Boolean) ArgumentReader.castOrDefault(flagParams.get(8033), Boolean.class, Boolean.valueOf(false))).booleanValue();
         }
         return z;
     }
@@ -78,7 +78,7 @@ public final class AdVideoOptions {
     public final int getPlayCount() {
         int i = 0;
         if (hasFlagParams()) {
-            i = ((Integer) ArgumentReader.read(flagParams.get(8085), Integer.class, Integer.valueOf(0))).intValue();
+            i = ((Integer) ArgumentReader.castOrDefault(flagParams.get(8085), Integer.class, Integer.valueOf(0))).intValue();
         }
         return i;
     }
@@ -86,7 +86,7 @@ public final class AdVideoOptions {
     public final int getMediaInt() {
         int i = 0;
         if (mediaParams != null) {
-            i = ((Integer) ArgumentReader.read(mediaParams.get(8453), Integer.class, Integer.valueOf(0))).intValue();
+            i = ((Integer) ArgumentReader.castOrDefault(mediaParams.get(8453), Integer.class, Integer.valueOf(0))).intValue();
         }
         return i;
     }
@@ -96,7 +96,7 @@ public final class AdVideoOptions {
         // passed to castOrDefault for key 13 is 0.
         int i = 1;
         if (basicParams != null) {
-            i = ((Integer) ArgumentReader.read(basicParams.get(13), Integer.class, Integer.valueOf(0))).intValue();
+            i = ((Integer) ArgumentReader.castOrDefault(basicParams.get(13), Integer.class, Integer.valueOf(0))).intValue();
         }
         return i;
     }
@@ -105,7 +105,7 @@ public final class AdVideoOptions {
         // Same rule as getBasicString: "" only when mediaParams is null, otherwise possibly null.
         String str = "";
         if (mediaParams != null) {
-            str = (String) ArgumentReader.read(mediaParams.get(8452), String.class, null);
+            str = (String) ArgumentReader.castOrDefault(mediaParams.get(8452), String.class, null);
         }
         return str;
     }
@@ -130,7 +130,7 @@ public final class AdVideoOptions {
         // null.
         Map map = null;
         if (mediaParams != null) {
-            map = (Map) ArgumentReader.read(mediaParams.get(8449), Map.class, null);
+            map = (Map) ArgumentReader.castOrDefault(mediaParams.get(8449), Map.class, null);
         }
         return map;
     }
@@ -138,7 +138,7 @@ public final class AdVideoOptions {
     public final float getVolume() {
         float f = 0.0f;
         if (basicParams != null) {
-            f = ((Float) ArgumentReader.read(basicParams.get(10), Float.class, Float.valueOf(0.0f))).floatValue();
+            f = ((Float) ArgumentReader.castOrDefault(basicParams.get(10), Float.class, Float.valueOf(0.0f))).floatValue();
         }
         return f;
     }

@@ -59,6 +59,11 @@ public abstract class AdManager {
         return false;
     }
 
+    /** The name that the WiFi tab and the hot start give {@link #isAdSdkReady()}. */
+    public static boolean isAdEnabled() {
+        return isAdSdkReady();
+    }
+
     /**
      * Returns false without an enabled switch config or on any error. An app key other than MANUAL
      * allows every mode. Under MANUAL only modes listed in allowedSources pass, and null never
@@ -90,5 +95,10 @@ public abstract class AdManager {
         } catch (Throwable e) {
             return false;
         }
+    }
+
+    /** The name that the hot start gives {@link #isBusinessKeyEnabled(String)}. */
+    public static boolean isAdSwitchOn(String key) {
+        return isBusinessKeyEnabled(key);
     }
 }

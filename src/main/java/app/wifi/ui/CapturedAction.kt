@@ -21,8 +21,8 @@ class CapturedAction(
                 val fragment = first as Coxk1HomeFragment
                 // The connection runs only if the view is still started when this action fires.
                 // Otherwise the captured item and password are dropped.
-                if (fragment.started) {
-                    fragment.connectToWifi(second as WifiItem, third as String)
+                if (fragment.isViewStarted) {
+                    fragment.connectWifi(second as WifiItem, third as String)
                 }
                 Unit
             }

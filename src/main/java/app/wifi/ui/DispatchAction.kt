@@ -8,7 +8,7 @@ import app.ads2.AdvancedAdManager
 import app.ads.core.AdManager
 import app.ads.util2.initAds
 import app.permission.PermissionUtils
-import ad.compliance.AdBridge
+import ad.compliance.AdActionTask
 import ads.mediation.DispatchRunnable
 import java.io.Closeable
 import java.io.IOException
@@ -31,8 +31,8 @@ class DispatchAction(
                 // Show an ad before unlocking more nearby WiFi
                 val onUnlocked = ForegroundAction(0, second as Coxk1HomeFragment)
                 val activity: Activity = first as FragmentActivity
-                if (AdManager.isAdSdkReady()) {
-                    val task = AdBridge(onUnlocked)
+                if (AdManager.isAdEnabled()) {
+                    val task = AdActionTask(onUnlocked)
                     if (!AdvancedAdManager.isActivityAlive(activity)) {
                         PermissionUtils.postMessage("广告加载错误")
                         onUnlocked.invoke()

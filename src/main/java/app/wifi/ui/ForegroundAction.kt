@@ -1,10 +1,10 @@
 package app.wifi.ui
 
+import activitystack.ActivityStack
 import android.content.Intent
 import android.os.Bundle
 import app.ads.core.AdManager
-import app.ads.util2.kvStore
-import app.lifecycle.ActivityTracker
+import appdata.AppData
 import com.braravik.wnwifi.App
 import com.braravik.wnwifi.coxk1.Coxk1HomeFragment
 import com.braravik.wnwifi.splash.SplashActivity
@@ -29,8 +29,8 @@ class ForegroundAction(
                 val fragment = target as Coxk1HomeFragment
                 // The unlock is recorded even when the view is not started. Only the list refresh
                 // and toast need the view.
-                fragment.wifiViewModel.adDisplayed = true
-                if (fragment.started) {
+                fragment.homeViewModel.moreWifiUnlocked = true
+                if (fragment.isViewStarted) {
                     fragment.updateScanResults()
                     fragment.showToast("已解锁更多附近WiFi")
                 }
@@ -40,13 +40,13 @@ class ForegroundAction(
             1 -> (target as Handshake).peerCertificates.map { it as X509Certificate }
             2 -> {
                 // Show the hot-start splash when the app comes back from the background
-                if (AdManager.isAdSdkReady() && ActivityTracker.getTopActivity() !is SplashActivity) {
-                    // Throws if kvStore has not been set.
-                    val mmkv = kvStore!!
+                if (AdManager.isAdEnabled() && ActivityStack.topActivity() !is SplashActivity) {
+                    // Throws if AppData.mmkv has not been set.
+                    val mmkv = AppData.mmkv!!
                     // Needs privacy consent and both hot-splash ad switches on.
                     if (mmkv.decodeBool("privacy_agreement_accepted", false)
-                        && AdManager.isBusinessKeyEnabled("ad_splash_hot_double")
-                        && AdManager.isBusinessKeyEnabled("ad_splash_hot_single")
+                        && AdManager.isAdSwitchOn("ad_splash_hot_double")
+                        && AdManager.isAdSwitchOn("ad_splash_hot_single")
                     ) {
                         val context = target as App
                         val intent = Intent(context, SplashActivity::class.java)
@@ -61,7 +61,7 @@ class ForegroundAction(
                 Unit
             }
             3 -> {
-                (target as UninstallShortcutActivity).showFallbackView()
+                (target as UninstallShortcutActivity).closePage()
                 Unit
             }
             // Kinds 4 to 7 (okio/OkHttp internals under obfuscated names) are dropped.

@@ -26,10 +26,10 @@ class HomeClickListener(
 
                 // Without an ad SDK the extra results are unlocked directly.
                 if (!AdManager.isAdSdkReady()) {
-                    fragment.wifiViewModel.adDisplayed = true
+                    fragment.getViewModel2().unlocked = true
                     if (fragment.started) {
                         fragment.updateScanResults()
-                        fragment.showToast("已解锁更多附近WiFi")
+                        fragment.showMessage("已解锁更多附近WiFi")
                     }
                     return
                 }
@@ -55,7 +55,7 @@ class HomeClickListener(
                 Coxk1HomeFragment.showCenteredDialog(dialog)
                 timer.start()
             }
-            1 -> fragment.requestLocationPermission()
+            1 -> fragment.handleActionClick()
             else -> fragment.openWifiSettings()
         }
     }

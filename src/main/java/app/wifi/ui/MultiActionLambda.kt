@@ -25,8 +25,8 @@ class MultiActionLambda(val actionId: Int, val target: Any?) : (Any?) -> Any? {
             val granted = param as Boolean
             // Permission results that arrive after the UI goes inactive are dropped. refreshState
             // runs whether permission was granted or not.
-            if (fragment.started) {
-                if (granted) fragment.startWifiScan() else fragment.showToast("定位权限未开启，暂时无法查看附近WiFi")
+            if (fragment.isUiActive) {
+                if (granted) fragment.startWifiScan() else fragment.showMessage("定位权限未开启，暂时无法查看附近WiFi")
                 fragment.refreshState()
             }
         })

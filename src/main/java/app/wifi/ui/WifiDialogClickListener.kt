@@ -33,9 +33,9 @@ class WifiDialogClickListener(
                 // This is a shared mutable flag, so each eye-icon click sees the previous toggle.
                 val isVisible = Ref.BooleanRef()
                 val wifiItem = target as WifiItem
-                tvTitle.text = "连接${wifiItem.name}"
+                tvTitle.text = "连接${wifiItem.ssid}"
                 // The field starts in the hidden state, because isVisible begins false.
-                Coxk1HomeFragment.updatePasswordVisibility(etPassword, isVisible, ivVisibility)
+                Coxk1HomeFragment.togglePasswordVisibility(etPassword, isVisible, ivVisibility)
                 // The same listener type is reused with id 1. State is the flag, fragment is the
                 // EditText, and target is the icon.
                 ivVisibility.setOnClickListener(WifiDialogClickListener(1, isVisible, etPassword, ivVisibility))
@@ -53,7 +53,7 @@ class WifiDialogClickListener(
                 // The flag is flipped before it is applied, so each click alternates between shown
                 // and hidden.
                 isVisible.element = !isVisible.element
-                Coxk1HomeFragment.updatePasswordVisibility(fragment as EditText, isVisible, target as ImageView)
+                Coxk1HomeFragment.togglePasswordVisibility(fragment as EditText, isVisible, target as ImageView)
             }
         }
     }

@@ -16,10 +16,10 @@ class WifiNetworkCallback(
     override fun onAvailable(network: Network) {
         // Callbacks from a superseded request are ignored, because only the current request may
         // bind the process.
-        if (fragment.wifiViewModel.networkCallback !== this) return
+        if (fragment.wifiViewModel.currentRequest !== this) return
         // This routes all of this process's traffic through the new Wi-Fi network.
         connectivityManager.bindProcessToNetwork(network)
-        fragment.waitUntilNetworkIsUsable(network, this, item, ssid, requestId, SystemClock.elapsedRealtime())
+        fragment.checkNetworkReady(network, this, item, ssid, requestId, SystemClock.elapsedRealtime())
     }
 
     override fun onUnavailable() {

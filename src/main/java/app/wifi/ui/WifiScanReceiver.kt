@@ -25,7 +25,7 @@ class WifiScanReceiver(
                     val fragment = target as Coxk1HomeFragment
                     // Results are read only when the view is started, location permission is
                     // granted and WiFi is on.
-                    if (fragment.started && fragment.hasLocationPermission() && fragment.isWifiEnabled()) {
+                    if (fragment.isViewStarted && fragment.hasLocationPermission() && fragment.isWifiEnabled()) {
                         fragment.updateScanResults()
                     }
                 }

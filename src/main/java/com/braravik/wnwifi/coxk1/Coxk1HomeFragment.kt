@@ -21,8 +21,7 @@ import com.braravik.wnwifi.R
 import com.braravik.wnwifi.databinding.Coxk1FragmentHomeBinding
 import com.cyteno.lib_base.base.BaseFragment
 import permission.PermissionKind
-import app.ads.util2.kvStore
-import app.ads.util2.putToStore
+import storage.MmkvStore
 import viewmodel.WifiViewModel
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -285,7 +284,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
     fun connectToWifi(item: WifiItem, password: String?) {
         // The saved password is read under a key derived from the SSID. A blank stored value
         // counts as no password.
-        val savedPassword = kvStore!!
+        val savedPassword = MmkvStore.mmkv!!
             .decodeString(passwordKey(item.name), "")!!
             .takeIf { it.isNotBlank() }
         // A non-blank password passed in wins over the saved one.
@@ -802,7 +801,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
         pendingConnect = null
         // The password is saved only after a verified connection, and only if it is non-blank.
         if (!password.isNullOrBlank()) {
-            putToStore(passwordKey(item.name), password)
+            MmkvStore.putString(passwordKey(item.name), password)
         }
         showToast("WiFi连接成功")
         refreshState()

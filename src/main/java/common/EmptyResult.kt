@@ -1,0 +1,4 @@
+package common
+
+/** The result of a step that returns nothing (results.EmptyResult, Kotlin's Unit). */
+typealias EmptyResult = results.EmptyResult
