@@ -10,7 +10,7 @@ import com.baidu.mobads.sdk.api.RequestParameters;
 
 import ad.config.AdConfig;
 import ad.config.AdSpec;
-import app.ads.AdLogger;
+import ad.log.AdLogger;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -121,7 +121,7 @@ public abstract class AdBiddingHelper {
             _class.getMethod(methodName, parameterTypes);
             return true;
         } catch (NoSuchMethodException e) {
-            AdLogger.debug("TMe", "-------baidu_no_method --------- " + e.getMessage());
+            AdLogger.log("-------baidu_no_method --------- " + e.getMessage());
             return false;
         }
     }

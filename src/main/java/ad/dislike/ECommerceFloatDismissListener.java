@@ -3,7 +3,7 @@ package ad.dislike;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.ads.AdLogger;
+import ad.log.AdLogger;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
 

@@ -10,7 +10,7 @@ import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.XAdNativeResponse;
 import com.bytedance.msdk.adapter.baidu.BaiduNativeLoader;
 import ad.config.AdConfig;
-import app.ads.AdLogger;
+import ad.log.AdLogger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public final class NativeFeedListener implements BaiduNativeManager.FeedAdListen
                 // getAppFunctionLink may throw. The catch keeps that one field from aborting this
                 // ad.
                 try {
-                    AdLogger.debug("Tme", "app_function_link : " + nativeResponse2.getAppFunctionLink());
+                    AdLogger.info("app_function_link : " + nativeResponse2.getAppFunctionLink());
                     sparseArray.put(8551, nativeResponse2.getAppFunctionLink());
                 } catch (Throwable ignored) {
                 }

@@ -1,6 +1,6 @@
 package ad.dislike;
 
-import app.ads.AdLogger;
+import ad.log.AdLogger;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
 

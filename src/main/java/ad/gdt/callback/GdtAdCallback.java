@@ -16,7 +16,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
-import app.ads.AdLogger;
+import logging.AdLogger;
 
 import java.util.List;
 import java.util.Map;
@@ -102,7 +102,7 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
                 return;
             }
             case 5: {
-                AdLogger.debug("TMe", "GdtInterstitialLoader onNoAD");
+                AdLogger.log("TMe", "GdtInterstitialLoader onNoAD");
                 InterstitialHolder interstitialHolder = (InterstitialHolder) target;
                 // Without an AdError, the failure is reported as code 80001 with a fixed message.
                 if (adError != null) {
@@ -115,7 +115,7 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
             case 7: {
                 SplashHolder splashHolder = (SplashHolder) target;
                 if (adError != null) {
-                    AdLogger.debug("TMe", "GdtSplashLoader onNoAD err_code:" + adError.getErrorCode() + "  msg:" + adError.getErrorMsg());
+                    AdLogger.log("TMe", "GdtSplashLoader onNoAD err_code:" + adError.getErrorCode() + "  msg:" + adError.getErrorMsg());
                     // Codes 4004 and 4005 do not fail the request. They go to the holder's
                     // callback instead, with the code under key 8014 and the message under key
                     // 8015, both put into outArray after the HybZcZa call. Any other code fails
@@ -130,7 +130,7 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
                         splashHolder.callbackFunction.apply(outArray);
                     }
                 } else {
-                    AdLogger.debug("TMe", "GdtSplashLoader onNoAD ");
+                    AdLogger.log("TMe", "GdtSplashLoader onNoAD ");
                     splashHolder.request.notifyAdFailed(80001, "暂无广告");
                 }
                 return;
@@ -210,7 +210,7 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
                 return;
             }
             case 5: {
-                AdLogger.debug("TMe", "GdtInterstitialLoader onADExposure");
+                AdLogger.log("TMe", "GdtInterstitialLoader onADExposure");
                 InterstitialHolder interstitialHolder = (InterstitialHolder) target;
                 if (interstitialHolder.callbackFunction != null) {
                     SparseArray outArray = new SparseArray();
@@ -220,7 +220,7 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
                 return;
             }
             case 7: {
-                AdLogger.debug("TMe", "GdtSplashLoader onADExposure");
+                AdLogger.log("TMe", "GdtSplashLoader onADExposure");
                 SplashHolder splashHolder = (SplashHolder) target;
                 if (splashHolder.callbackFunction != null) {
                     SparseArray outArray = new SparseArray();
@@ -278,7 +278,7 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
                 return;
             }
             case 5: {
-                AdLogger.debug("TMe", "GdtInterstitialLoader onADClicked");
+                AdLogger.log("TMe", "GdtInterstitialLoader onADClicked");
                 InterstitialHolder interstitialHolder = (InterstitialHolder) target;
                 if (interstitialHolder.callbackFunction != null) {
                     SparseArray outArray = new SparseArray();
@@ -288,7 +288,7 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
                 return;
             }
             case 7: {
-                AdLogger.debug("TMe", "GdtSplashLoader onADClicked");
+                AdLogger.log("TMe", "GdtSplashLoader onADClicked");
                 SplashHolder splashHolder = (SplashHolder) target;
                 if (splashHolder.callbackFunction != null) {
                     SparseArray outArray = new SparseArray();
@@ -335,7 +335,7 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
     public void onADOpened() {
         switch (kind) {
             case 5: {
-                AdLogger.debug("TMe", "GdtInterstitialLoader onADOpened");
+                AdLogger.log("TMe", "GdtInterstitialLoader onADOpened");
                 InterstitialHolder interstitialHolder = (InterstitialHolder) target;
                 if (interstitialHolder.callbackFunction != null) {
                     SparseArray outArray = new SparseArray();
@@ -374,7 +374,7 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
                 return;
             }
             case 5: {
-                AdLogger.debug("TMe", "GdtInterstitialLoader onADClosed");
+                AdLogger.log("TMe", "GdtInterstitialLoader onADClosed");
                 InterstitialHolder interstitialHolder = (InterstitialHolder) target;
                 if (interstitialHolder.callbackFunction != null) {
                     SparseArray outArray = new SparseArray();
@@ -412,7 +412,7 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
     public void onADDismissed() {
         switch (kind) {
             case 7: {
-                AdLogger.debug("TMe", "GdtSplashLoader onADDismissed");
+                AdLogger.log("TMe", "GdtSplashLoader onADDismissed");
                 SplashHolder splashHolder = (SplashHolder) target;
                 if (splashHolder.callbackFunction != null) {
                     SparseArray outArray = new SparseArray();
@@ -448,7 +448,7 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
                 return;
             }
             case 5: {
-                AdLogger.debug("TMe", "GdtInterstitialLoader onADLeftApplication");
+                AdLogger.log("TMe", "GdtInterstitialLoader onADLeftApplication");
                 InterstitialHolder interstitialHolder = (InterstitialHolder) target;
                 if (interstitialHolder.callbackFunction != null) {
                     SparseArray outArray = new SparseArray();
@@ -507,16 +507,16 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
                 return;
             }
             case 5: {
-                AdLogger.debug("TMe", "GdtInterstitialLoader onADReceive");
+                AdLogger.log("TMe", "GdtInterstitialLoader onADReceive");
                 InterstitialHolder interstitialHolder = (InterstitialHolder) target;
                 if (interstitialHolder.request.isClientBidding()) {
                     // Only an eCPM of exactly -1 becomes 0, and every other value is passed on as
                     // returned. For example, 150 gives a bid of 150.0 and -1 gives 0.0.
                     interstitialHolder.sendDoubleValue((double) (interstitialHolder.ad.getECPM() != -1 ? interstitialHolder.ad.getECPM() : 0));
-                    AdLogger.debug("TMe", "GdtInterstitialLoader GDT_clientBidding 插屏 返回的 cpm价格：" + interstitialHolder.ad.getECPM());
+                    AdLogger.log("TMe", "GdtInterstitialLoader GDT_clientBidding 插屏 返回的 cpm价格：" + interstitialHolder.ad.getECPM());
                 } else if (interstitialHolder.request.isMultiBidding()) {
                     interstitialHolder.sendStringValue(interstitialHolder.ad.getECPMLevel());
-                    AdLogger.debug("TMe", "GdtInterstitialLoader GDT_多阶底价 插屏 返回的价格标签：" + interstitialHolder.ad.getECPMLevel());
+                    AdLogger.log("TMe", "GdtInterstitialLoader GDT_多阶底价 插屏 返回的价格标签：" + interstitialHolder.ad.getECPMLevel());
                 }
                 // Pattern type 2 maps to material type 5, and every other pattern type maps to 3.
                 interstitialHolder.setProgress(interstitialHolder.ad.getAdPatternType() == 2 ? 5 : 3);
@@ -946,7 +946,7 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
         switch (kind) {
             // Ticks are only logged, and only for kind 7. No kind forwards them.
             case 7:
-                AdLogger.debug("TMe", "GdtSplashLoader onADTick");
+                AdLogger.log("TMe", "GdtSplashLoader onADTick");
                 return;
             default:
                 return;
