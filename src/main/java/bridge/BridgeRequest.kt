@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.ads.util.AdUtils as AdResultCallback
+import callback.AdResultCallback
 import com.lorradex.it.y
 import com.lorradex.kwh.c
 import com.lorradex.kx.or
@@ -24,30 +24,31 @@ import com.fenrizo.ads.gromore.GroMoreUtils
 import com.fenrizo.ads.gromore.ReadyListener
 import ad.compliance.AdBridge
 import app.ads.core.AdDisplay
-import app.ads.core.ImmutableAdConfig as AdManager
+import core.AdManager
 import app.ads.core.AdType
-import app.ads.core.AdValidator
+import core.AdValidator
 import ad.loader.AdRequestHolder
 import ad.loader.DispatchingHelper
-import ad.loader.FullScreenAdLoader as AdSlot
-import ads.mediation.AdLoadParams as AdCallback
+import loader.AdSlot
+import mediation.AdCallback
 import ads.mediation.AdLoadRunnable
 import ads.mediation.AdDisplayImpl as AdRequestState
-import ads.mediation.AdQueryTask as AdShowCallback
-import ads.mediation.AdUtils
+import ads.mediation.AdShowCallback
+import mediation.AdUtils
 import ads.mediation.StopCondition
-import ads.mediation.AdRequestState as CacheEntry
-import ads.mediation.AdActionTask as DeferredLoadRunnable
+import mediation.CacheEntry
+import mediation.DeferredLoadRunnable
 import ads.mediation.DispatchRunnable
 import ads.mediation.DualModeCallback
-import ads.mediation.SplashLoadTask as LoadTask
+import mediation.LoadTask
 import ads.mediation.RewardAdDelegate
 import ads.mediation.RewardVideoCallback
 import ads.mediation.TaskRunnable
+import app.permission.PermissionUtils
 import app.ads.AdEventForwarder
-import app.ads.AdLogger
-import app.ads.DelegatingAd as PendingAd
-import app.ads.NoOpAd as FailedAd
+import result.EventDispatchers
+import result.FailedAd
+import result.PendingAd
 import task.ReadyRunnable
 import util.StringUtils2
 import web.PostedRunnable
@@ -151,7 +152,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
         @JvmStatic
         fun precheck(request: BridgeRequest, forwarder: AdEventForwarder?, callback: AdCallback): AdDisplay? {
             // reads the validator's pattern before validating
-            val pattern = AdValidator.BUSINESS_KEY_PATTERN
+            val pattern = AdValidator.PATTERN
             val result = AdValidator.validate(request.context as AdType?, request.payload as String?) ?: return null
             if (result.code == -9100) {
                 val pending = PendingAd()
@@ -165,7 +166,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
                 return pending
             }
             forwarder?.onAdResult(result)
-            return FailedAd.instance
+            return FailedAd.INSTANCE
         }
 
         @JvmStatic
@@ -272,13 +273,13 @@ class BridgeRequest : ReadyListener, StopCondition, y {
             failed = null
         } else {
             callback.onAdResult(result)
-            failed = FailedAd.instance
+            failed = FailedAd.INSTANCE
         }
         if (failed != null) {
             return failed
         }
         val delegate = context as BridgeRequest
-        val dispatcher = AdLogger.defaultDispatcher
+        val dispatcher = EventDispatchers.DEFAULT
         return delegate.preloadAd(activity, request, AdEventForwarder(activity, request, callback, dispatcher))
     }
 
@@ -320,8 +321,8 @@ class BridgeRequest : ReadyListener, StopCondition, y {
             val l = payload as AdRequestHolder
             val s1 = AdUtils.getCodeId(k)
             val manager = context as AdManager?
-            val config = manager?.manager
-            val s2: String? = config?.second
+            val config = manager?.config
+            val s2: String? = config?.placementId
             var s3 = AdRequestHolder.trimToNull(s2)
             // Ids starting with "YOUR_" are treated as unset placeholders, so the cache is
             // bypassed.
@@ -337,23 +338,23 @@ class BridgeRequest : ReadyListener, StopCondition, y {
                 if (requested == null || requested == s3) {
                     synchronized(l) {
                         val entry = l.source as CacheEntry?
-                        if (entry != null && entry.codeId == s3 && !entry.finished) {
+                        if (entry != null && entry.kind == s3 && !entry.isFinished) {
                             // The maximum age is 3300000 ms (55 min) when isCancelled is set,
                             // otherwise 30000 ms (30 s), measured from timeoutMs.
-                            val maxAge = if (entry.cancelled) 3300000L else 30000L
+                            val maxAge = if (entry.isCancelled) 3300000L else 30000L
                             val isExpired = System.currentTimeMillis() - entry.timeoutMs >= maxAge
                             val current = l.source as CacheEntry
                             // An expired entry is removed and a retry is scheduled. A fresh
                             // cancelled entry is taken for reuse. A fresh entry that is not
                             // cancelled stays in the cache, and a new load follows.
                             if (isExpired) {
-                                AdRequestHolder.cancelRequest(current)
+                                AdRequestHolder.clearCache(current)
                                 val stale = l.source as CacheEntry
                                 expired = stale.owner
                                 l.scheduleRetry(stale)
                                 l.source = null
-                            } else if (current.cancelled) {
-                                AdRequestHolder.cancelRequest(current)
+                            } else if (current.isCancelled) {
+                                AdRequestHolder.clearCache(current)
                                 cached = (l.source as CacheEntry).owner
                                 l.source = null
                             }
@@ -364,7 +365,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
                     val stale = expired
                     if (stale != null) {
                         try {
-                            (stale.host as AdBridge).release()
+                            (stale.payload as AdBridge).destroy()
                         } catch (ignored: Throwable) {
                         }
                     }
@@ -378,7 +379,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
                 val p = AdShowCallback(k2, dmy, k)
                 val ab = AtomicBoolean(false)
                 val l1 = RewardAdDelegate(this, p, k1, ab, activity)
-                ((reusable.host as AdBridge).host as AdSlot).callback = l1
+                ((reusable.payload as AdBridge).payload as AdSlot).listener = l1
                 // Dispatch is posted to the main looper, so it runs only after k1 has been
                 // returned to the caller.
                 Handler(Looper.getMainLooper()).post(DispatchRunnable(2, k1, l1))
@@ -393,7 +394,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
             val p = AdShowCallback(k2, dmy, k)
             val ab = AtomicBoolean(false)
             val l1 = RewardAdDelegate(this, p, k1, ab, activity)
-            (a2.host as AdSlot).loadFullScreenAd(activity, s5, l1)
+            (a2.payload as AdSlot).load(activity, s5, l1)
             return k1
         }
         if (AdUtils.getRequestType(k) == 4) {
@@ -437,7 +438,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
             val k1 = AdRequestState(null, null, a1, null, k.payload as String?)
             val s1 = AdUtils.getCodeId(k)
             val p = AdShowCallback(null, dmy, k)
-            (a.host as AdSlot).loadFullScreenAd(activity, s1, p)
+            (a.payload as AdSlot).load(activity, s1, p)
             return k1
         }
         if (AdUtils.getRequestType(k) == 5) {
@@ -472,8 +473,8 @@ class BridgeRequest : ReadyListener, StopCondition, y {
             val l = k.payload as AdRequestHolder
             var s1: String? = null
             val manager = k.context as AdManager?
-            val config = manager?.manager
-            val s2: String? = config?.second
+            val config = manager?.config
+            val s2: String? = config?.placementId
             var ctx = context as Context
             val applicationContext = ctx.applicationContext
             if (applicationContext != null) {
@@ -484,7 +485,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
                 s1 = s3
             }
             if (s1 != null) {
-                l.loadAd(ctx, s1, 0)
+                l.preload(ctx, s1, 0)
             }
         }
     }
@@ -493,10 +494,10 @@ class BridgeRequest : ReadyListener, StopCondition, y {
         // Only kind 1 reacts. Other kinds ignore load errors.
         when (kind) {
             1 -> {
-                val s2 = AdResultCallback.firstNonEmpty(message, "Full screen load failed.")
+                val s2 = PermissionUtils.firstNonEmpty(message, "Full screen load failed.")
                 val iak = payload as AdSlot
-                iak.callback.notifyError(i, s2)
-                iak.reportResult(GroMoreUtils.buildSlotRequest(context as String?, 5, s2, 12, i))
+                iak.listener.onLoadError(i, s2)
+                iak.onLoadFailed(GroMoreUtils.buildFailure(context as String?, 5, s2, 12, i))
             }
             else -> {}
         }

@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 public final class NoOpAd implements AdDisplay {
     public static final NoOpAd instance = new NoOpAd();
 
+    /** The same instance, under the name that the bridge requests give it. */
+    public static final NoOpAd INSTANCE = instance;
+
     @Override
     public boolean isReady() {
         return true;

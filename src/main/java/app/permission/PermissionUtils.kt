@@ -68,6 +68,10 @@ object PermissionUtils {
         Log.e(tag, msg)
     }
 
+    /** The bridge requests' name for app.ads.util.AdUtils.firstNonEmpty. */
+    @JvmStatic
+    fun firstNonEmpty(first: String?, second: String?): String? = app.ads.util.AdUtils.firstNonEmpty(first, second)
+
     @JvmStatic
     fun logThrowable(e: Throwable) {
         Log.w("PermissionUtils", e)

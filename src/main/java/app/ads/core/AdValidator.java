@@ -22,6 +22,9 @@ public abstract class AdValidator {
      */
     public static final Pattern BUSINESS_KEY_PATTERN = Pattern.compile("^ad_(half|splash|banner|info|video)_[a-z0-9][a-z0-9_]*$");
 
+    /** The same pattern, under the name that the bridge requests give it. */
+    public static final Pattern PATTERN = BUSINESS_KEY_PATTERN;
+
     public static AdResult validate(AdType type, String mode) {
         if (AdManager.config != null && Boolean.FALSE.equals(null)) {
             return newFailure(-2, "Ads are disabled.", type);

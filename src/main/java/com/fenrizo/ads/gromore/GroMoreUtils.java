@@ -241,4 +241,9 @@ public class GroMoreUtils {
         policy.signature = message;
         return policy;
     }
+
+    /** The full-screen load's name for {@link #buildSlotRequest}. */
+    public static RequestPolicy buildFailure(String slotId, int type, String message, int status, int code) {
+        return buildSlotRequest(slotId, type, message, status, code);
+    }
 }

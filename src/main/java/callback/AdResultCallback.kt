@@ -1,0 +1,4 @@
+package callback
+
+/** The ad result callback of a load is app.ads.util.AdUtils. */
+typealias AdResultCallback = app.ads.util.AdUtils

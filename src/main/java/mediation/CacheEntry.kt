@@ -1,0 +1,4 @@
+package mediation
+
+/** A cached full-screen load is an ads.mediation.AdRequestState. */
+typealias CacheEntry = ads.mediation.AdRequestState

@@ -1,0 +1,4 @@
+package mediation
+
+/** The load timeout task is ads.mediation.SplashLoadTask. */
+typealias LoadTask = ads.mediation.SplashLoadTask

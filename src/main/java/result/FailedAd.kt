@@ -1,0 +1,4 @@
+package result
+
+/** The ad answered for a failed request is app.ads.NoOpAd. */
+typealias FailedAd = app.ads.NoOpAd
