@@ -3,9 +3,9 @@ package ads.mediation
 import ad.compliance.AdBridge
 import ad.loader.AdRequestHolder
 import ad.loader.DispatchingHelper
-import bridge.BridgeRequest as AdRequest
+import ad.request.AdRequest
 import app.ads.AdEventForwarder
-import app.ads.AdLogger as Defaults
+import app.ads.Defaults
 import app.ads.NoOpAd
 import app.ads.core.AdDisplay
 import app.ads.core.AdManager
@@ -62,7 +62,7 @@ class DispatchRunnable(open val kind: Int, open val target: Any?, open val argum
                     holder.target = null
                     holder.slot = Cancelable.noopCanceler
                 }
-                holder.loadAd(req.context as Context, req.codeId as String, req.requestType)
+                holder.loadAd(req.context as Context, req.slotId as String, req.requestType)
             }
 
             2 -> {
@@ -102,21 +102,21 @@ class DispatchRunnable(open val kind: Int, open val target: Any?, open val argum
                     && AdManager.initialized
                     && GroMoreSdk.isConsentReady()
                     && AdManager.isAdSdkReady()
-                    && AdManager.isBusinessKeyEnabled("ad_video_wifi_unlock")
+                    && AdvancedAdManager.isFeatureEnabled("ad_video_wifi_unlock")
                 if (!canLoadAd) {
                     PermissionUtils.postMessage("广告加载错误")
                     action.invoke()
                 } else {
                     // Any previous splash ad is destroyed before a new request starts, so at most
                     // one is held.
-                    AdvancedAdManager.adRecord?.let(AdvancedAdManager::destroyAd)
-                    AdvancedAdManager.adRecord = null
+                    AdvancedAdManager.splashAd?.let(AdvancedAdManager::destroyAd)
+                    AdvancedAdManager.splashAd = null
 
-                    // Each request gets a fresh token; if a newer request overwrites recordToken
+                    // Each request gets a fresh token; if a newer request overwrites splashToken
                     // before this load returns, the ad from this load is destroyed instead of
                     // stored.
                     val token = ++AdvancedAdManager.integrityToken
-                    AdvancedAdManager.recordToken = token
+                    AdvancedAdManager.splashToken = token
 
                     var adDisplay: AdDisplay? = null
                     // These refs are shared with the callback, so it can record a dismissal and
@@ -135,16 +135,16 @@ class DispatchRunnable(open val kind: Int, open val target: Any?, open val argum
                     try {
                         val pipeline = AdManager.constants
                         val builder = AdRequestHolder(AdType(2, 1, null))
-                        builder.source = "ad_video_wifi_unlock"
+                        builder.placementKey = "ad_video_wifi_unlock"
                         val request = AdRequest(builder)
-                        val syncResult = (pipeline.payload as DispatchingHelper).validateAd(request)
+                        val syncResult = (pipeline.dispatcher as DispatchingHelper).dispatch(request)
                         // Any result other than -9100 is delivered directly instead of loading an ad
                         if (syncResult != null && syncResult.code != -9100) {
                             callback.onAdResult(syncResult)
                             // A non-null adDisplay skips the real load below.
-                            adDisplay = NoOpAd.instance
+                            adDisplay = NoOpAd.INSTANCE
                         }
-                        adDisplay = adDisplay ?: (pipeline.context as AdRequest).loadAd(
+                        adDisplay = adDisplay ?: (pipeline.next as AdRequest).load(
                             activity,
                             request,
                             AdEventForwarder(
@@ -159,8 +159,8 @@ class DispatchRunnable(open val kind: Int, open val target: Any?, open val argum
                         // A dismissal during load means the new ad is no longer wanted.
                         if (isDismissCalled.element) {
                             adDisplay.let(AdvancedAdManager::destroyAd)
-                        } else if (AdvancedAdManager.recordToken == token) {
-                            AdvancedAdManager.adRecord = adDisplay
+                        } else if (AdvancedAdManager.splashToken == token) {
+                            AdvancedAdManager.splashAd = adDisplay
                         } else {
                             adDisplay.let(AdvancedAdManager::destroyAd)
                         }
@@ -170,7 +170,7 @@ class DispatchRunnable(open val kind: Int, open val target: Any?, open val argum
                         // action, so neither runs twice.
                         if (!isDismissCalled.element) {
                             isDismissCalled.element = true
-                            AdvancedAdManager.releaseAdRecord(
+                            AdvancedAdManager.clearSplashAd(
                                 secondRef,
                                 token
                             )

@@ -4,6 +4,7 @@ import ad.loader.DispatchingHelper
 import ad.compliance.AdBridge
 import bridge.BridgeRequest
 import ad.loader.AdRequestHolder
+import ad.loader.RequestInterceptor
 import ad.loader.SplashAdManager
 import android.app.Activity
 import android.text.TextUtils
@@ -11,7 +12,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.ads.AdLogger as AdDefaults
+import app.ads.AdDefaults
 import app.ads.AdEventForwarder
 import app.ads.DelegatingAd
 import app.ads.NoOpAd
@@ -25,7 +26,7 @@ import app.ads2.MainThreadAction
 import app.ads2.TimeoutTask
 import app.wifi.ui.ForegroundAction
 import app.wifi.ui.MultiActionLambda
-import app.wifi.ui.MultiActionLambda as ShortcutLoadCallback
+import app.wifi.ui.ShortcutLoadCallback
 import com.cyteno.lib_base.ad.activity.UninstallShortcutActivity
 import com.cyteno.lib_base.base.BaseActivity
 import com.fenrizo.ads.gromore.GroMoreSdk
@@ -240,7 +241,7 @@ class SplashLoadTask : Runnable {
                         ),
                     )
                     val hookedRequest = BridgeRequest(adRequest)
-                    val blockedResult = (sdkConfig.payload as DispatchingHelper).validateAd(hookedRequest)
+                    val blockedResult = (sdkConfig.payload as RequestInterceptor).intercept(hookedRequest)
 
                     // A null result or code -9100 lets the request go on to the loader.
                     val ad = (if (blockedResult == null || blockedResult.code == -9100) {
@@ -354,7 +355,7 @@ class SplashLoadTask : Runnable {
                     ) {
                         // Clear the previous advanced splash before starting, in the same order as
                         // the full-screen path, so its late callbacks fail the token check.
-                        AdvancedAdManager.loadToken = 0L
+                        AdvancedAdManager.adToken = 0L
                         AdvancedAdManager.timeoutRunnable?.let(AdvancedAdManager.mainHandler::removeCallbacks)
                         AdvancedAdManager.timeoutRunnable = null
                         AdvancedAdManager.currentAd?.let(AdvancedAdManager::destroyAd)
@@ -363,9 +364,9 @@ class SplashLoadTask : Runnable {
                         AdvancedAdManager.activityRef = null
 
                         // For example, if preloadToken was 7, this load owns token 8, and results
-                        // tagged 7 no longer match loadToken.
+                        // tagged 7 no longer match adToken.
                         val token = ++AdvancedAdManager.preloadToken
-                        AdvancedAdManager.loadToken = token
+                        AdvancedAdManager.adToken = token
                         AdvancedAdManager.activityRef = WeakReference(container)
 
                         val currentAd = Ref.ObjectRef<AdDisplay?>()
@@ -422,7 +423,7 @@ class SplashLoadTask : Runnable {
                         // this token is still current, destroy if a newer load has replaced it.
                         when {
                             callbackInvoked.element -> AdvancedAdManager.destroyAd(ad)
-                            AdvancedAdManager.loadToken == token -> AdvancedAdManager.currentAd = ad
+                            AdvancedAdManager.adToken == token -> AdvancedAdManager.currentAd = ad
                             else -> AdvancedAdManager.destroyAd(ad)
                         }
 
@@ -440,7 +441,7 @@ class SplashLoadTask : Runnable {
                         )
                     } catch (throwable: Throwable) {
                             Log.e("AdvancedAdManager", "Load splash ad failed", throwable)
-                            AdvancedAdManager.completeSplashLoad(
+                            AdvancedAdManager.completeLoad(
                                 callbackInvoked,
                                 timeoutTask,
                                 currentAd,

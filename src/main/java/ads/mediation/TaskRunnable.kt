@@ -1,6 +1,6 @@
 package ads.mediation
 
-import bridge.BridgeRequest
+import ad.bridge.BridgeRequest
 import ad.loader.AdRequestHolder
 import ad.loader.DispatchingHelper
 import app.ads.AdEventForwarder
@@ -92,11 +92,11 @@ class TaskRunnable(
                 
                 if (activityAlive && AdManager.initialized && GroMoreSdk.isConsentReady() && AdManager.isAdSdkReady()) {
                     val requestToken = firstArg as String
-                    if (AdvancedAdManager.isValidAdId(requestToken)) {
-                        // Each request takes a new token and records it as pendingToken. A later
+                    if (AdvancedAdManager.isTokenValid(requestToken)) {
+                        // Each request takes a new token and records it as lastToken. A later
                         // request supersedes this one, and checks below compare against it.
-                        val token = ++AdvancedAdManager.requestToken
-                        AdvancedAdManager.pendingToken = token
+                        val token = ++AdvancedAdManager.bannerToken
+                        AdvancedAdManager.lastToken = token
                         // Any ad still pending from an earlier request is destroyed before the new
                         // load.
                         AdvancedAdManager.pendingAd?.let { previous ->
@@ -117,7 +117,7 @@ class TaskRunnable(
                             val dispatchingHelper = constants.payload as DispatchingHelper
 
                             var shownAd: AdDisplay? = null
-                            val immediateResult = dispatchingHelper.validateAd(callbackRequest)
+                            val immediateResult = dispatchingHelper.load(callbackRequest)
                             // A null result, or one with code -9100, is not final. Loading then
                             // goes through loadAd.
                             if (immediateResult != null && immediateResult.code != -9100) {
@@ -136,7 +136,7 @@ class TaskRunnable(
                             // request has replaced this token. Otherwise it is destroyed.
                             if (cleaned.element) {
                                 AdvancedAdManager.destroyAd(shownAd)
-                            } else if (AdvancedAdManager.pendingToken != token) {
+                            } else if (AdvancedAdManager.lastToken != token) {
                                 AdvancedAdManager.destroyAd(shownAd)
                             } else {
                                 AdvancedAdManager.pendingAd = shownAd
@@ -150,9 +150,9 @@ class TaskRunnable(
                             resolvedAd.element?.let { AdvancedAdManager.destroyAd(it) }
                             
                             // Only the newest request resets the shared state and calls onNoAd.
-                            if (AdvancedAdManager.pendingToken != token) return
+                            if (AdvancedAdManager.lastToken != token) return
                             AdvancedAdManager.pendingAd = null
-                            AdvancedAdManager.pendingToken = 0
+                            AdvancedAdManager.lastToken = 0
                             onNoAd?.invoke()
                         }
                         // Returning here skips the fallback onNoAd below.

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ads.core.AdDisplay
+import app.ads.core.AdManager
 import app.ads.core.AdResult
 import app.lifecycle.ActivityTracker
 import app.permission.PermissionUtils
@@ -243,6 +244,45 @@ object AdvancedAdManager {
         // A null activity counts as not alive.
         return activity != null && !activity.isFinishing && !activity.isDestroyed
     }
+
+    // The names that the ad tasks give the members above.
+
+    var splashAd: AdDisplay?
+        get() = adRecord
+        set(value) { adRecord = value }
+
+    var splashToken: Long
+        get() = recordToken
+        set(value) { recordToken = value }
+
+    var lastToken: Long
+        get() = pendingToken
+        set(value) { pendingToken = value }
+
+    var bannerToken: Long
+        get() = requestToken
+        set(value) { requestToken = value }
+
+    var adToken: Long
+        get() = loadToken
+        set(value) { loadToken = value }
+
+    fun isTokenValid(adId: String?): Boolean = isValidAdId(adId)
+
+    fun isFeatureEnabled(key: String): Boolean = AdManager.isBusinessKeyEnabled(key)
+
+    fun clearSplashAd(adRef: Ref.ObjectRef<AdDisplay?>, token: Long): Unit = releaseAdRecord(adRef, token)
+
+    fun completeLoad(
+        guard: Ref.BooleanRef,
+        timeoutRef: Ref.ObjectRef<out Runnable?>,
+        adRef: Ref.ObjectRef<AdDisplay?>,
+        token: Long,
+        layout: FrameLayout,
+        onError: ((AdResult) -> Any?)?,
+        onDone: (() -> Any?)?,
+        logResult: AdResult?,
+    ): Unit = completeSplashLoad(guard, timeoutRef, adRef, token, layout, onError, onDone, logResult)
 
 
 }

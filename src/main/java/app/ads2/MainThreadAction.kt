@@ -44,7 +44,7 @@ class MainThreadAction(
             }
             else -> {
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    AdvancedAdManager.completeSplashLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, null)
+                    AdvancedAdManager.completeLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, null)
                 else
                     activity.runOnUiThread(Channel(null, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
             }
@@ -114,7 +114,7 @@ class MainThreadAction(
             }
             else -> {
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    AdvancedAdManager.completeSplashLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, result)
+                    AdvancedAdManager.completeLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, result)
                 else
                     activity.runOnUiThread(Channel(result, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
             }
@@ -138,7 +138,7 @@ class MainThreadAction(
             }
             else -> {
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    AdvancedAdManager.completeSplashLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, null)
+                    AdvancedAdManager.completeLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, null)
                 else
                     activity.runOnUiThread(Channel(null, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
             }

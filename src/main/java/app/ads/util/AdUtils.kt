@@ -1,7 +1,6 @@
 package app.ads.util
 
 import QuavaBex.SdkInitAction
-import ads.mediation.LoadRequest
 import adapter.init.MediationAdLoader
 import android.app.Activity
 import android.content.Context
@@ -30,6 +29,7 @@ import com.kwad.sdk.api.model.AdExposureFailedReason
 import com.fenrizo.ads.gromore.GroMoreSdk
 import app.ads.core.AdResult
 import app.ads.support.base64Decode
+import okhttp3.internal.http.StatusLine as LoadRequest
 import mediation.MediationAdSlotValueSet
 import mediation.ViewIdConfig
 import permission.Permission

@@ -1,0 +1,4 @@
+package ad.bridge
+
+/** The bridge request is bridge.BridgeRequest. */
+typealias BridgeRequest = bridge.BridgeRequest

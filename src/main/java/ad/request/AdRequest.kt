@@ -1,0 +1,4 @@
+package ad.request
+
+/** An ad request is bridge.BridgeRequest. */
+typealias AdRequest = bridge.BridgeRequest

@@ -1,0 +1,4 @@
+package app.ads
+
+/** The ad defaults (the default event dispatcher) are app.ads.AdLogger's. */
+typealias Defaults = app.ads.AdLogger
