@@ -13,6 +13,11 @@ public final class ArgumentReader {
         return defaultValue;
     }
 
+    /** The ad-init code's name for {@link #read}. */
+    public static Object cast(Object value, Class<?> cls, Object defaultValue) {
+        return read(value, cls, defaultValue);
+    }
+
     /**
      * The answer a bridge call gives when it has none: zero or false for number, boolean and char
      * types (primitive or boxed), null for every other type.

@@ -70,13 +70,14 @@ import okhttp3.Request
 import okhttp3.Response
 import com.google.gson.stream.JsonToken
 import okhttp3.ResponseBody
+import retrofit2.Converter
 
 /**
  * One class serves many roles: each constructor fixes kind, and context and payload hold values
  * whose types depend on that role. Methods cast them without checks, so calling a method meant for
  * another role fails with ClassCastException.
  */
-class BridgeRequest : ReadyListener, StopCondition, y {
+class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
 
     @JvmField
     val kind: Int
@@ -243,7 +244,7 @@ class BridgeRequest : ReadyListener, StopCondition, y {
         }
     }
 
-    fun convert(o: Any?): Any? {
+    override fun convert(o: Any?): Any? {
         val body = o as ResponseBody
         val reader: Reader = body.charStream()
         val jsonReader = (context as Gson).newJsonReader(reader)

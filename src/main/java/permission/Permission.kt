@@ -6,6 +6,10 @@ import android.content.Intent
 /** A permission the app may ask for, as the settings-page helpers see it. */
 interface Permission {
     val permissionName: String
+
+    /** AppUtils' name for permissionName. */
+    val name: String get() = permissionName
+
     val maxSdkVersion: Int
     val alternatives: List<Permission>?
 

@@ -10,7 +10,7 @@ import android.util.SparseArray
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.ad.video.AdVideoOptions
-import app.ads.core.AdValidator as AdKeyValidator
+import app.ads.core.AdKeyValidator
 import app.ads.core.AdResult
 import app.ads.core.AdType
 import app.ads.util.AdUtils
@@ -21,10 +21,10 @@ import callback.AdCallback
 import channel.Channel
 import com.fenrizo.ads.gromore.GroMoreSdk
 import common.HashUtils
-import ad.timing.Timing
+import enumutil.EnumOrdinal
 import mapping.TypeMapping
-import adbridge.MediationBaseAdapter
-import adbridge.ObjectUnwrapper
+import mediation.MediationBaseAdapter
+import mediation.ObjectUnwrapper
 import java.security.MessageDigest
 
 abstract class AdSupportUtils : Channel
@@ -130,7 +130,7 @@ fun validateAdKey(type: Int, id: String, businessKey: String?): AdResult? {
         else -> {
             // Cases 1 to 6 build an AdType with that same number. Every other case leaves adType
             // null.
-            when (TypeMapping.cases[Timing.ordinalOf(type)]) {
+            when (TypeMapping.cases[EnumOrdinal.ordinal(type)]) {
                 1 -> AdType(1, 1, id)
                 2 -> AdType(2, 1, id)
                 3 -> AdType(3, 1, id)
@@ -145,7 +145,7 @@ fun validateAdKey(type: Int, id: String, businessKey: String?): AdResult? {
     val validate = AdKeyValidator.validate(adType, businessKey)
     if (validate != null)
         return validate
-    val state = GroMoreSdk.stateHolder.request
+    val state = GroMoreSdk.stateHolder.instance
     val testMode = synchronized(state) {
         state.settings?.testMode ?: 0
     }

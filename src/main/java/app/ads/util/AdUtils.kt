@@ -586,11 +586,11 @@ abstract class AdUtils {
         @JvmStatic
         fun checkAdsEnabled() {
             val manager = GroMoreSdk.stateHolder
-            val config = manager.request
+            val config = manager.config
             synchronized(config) {
-                config.requireInitialized()
+                config.refresh()
             }
-            if (!manager.request.isEnabled()) {
+            if (!manager.config.isAdsEnabled()) {
                 throw IllegalStateException("Ads are disabled.")
             }
         }

@@ -60,8 +60,6 @@ import shape.CutCorner
 import shape.RoundedCorner
 import steps.SplashStep
 import tasks.DeferredAction
-import app.ads.support.base64Decode
-import app.ads.support.getAppSignature
 import com.google.android.material.shape.CornerTreatment as CornerShape
 import dialog.AdCallbackHolder
 import tracking.ActivityTracker
@@ -98,7 +96,7 @@ fun readBooleanConfig(
         var configMap: Map<*, *>? = null
         if (sparseConfigs != null)
         {
-            configMap = TypeCaster.read(sparseConfigs.get(8554), Map::class.java, null) as Map<*, *>?
+            configMap = TypeCaster.cast(sparseConfigs.get(8554), Map::class.java, null) as Map<*, *>?
         }
         if (configMap != null)
         {
@@ -129,10 +127,10 @@ fun usesDynamicAdapter(adapter: BiddingAdapter, source: AdSource?): Boolean
 {
     if (source != null)
     {
-        val dynamicType = source.extraMap?.get("dynamic_adapter_type")
+        val dynamicType = source.extras()?.get("dynamic_adapter_type")
         val dynamicAdapter = dynamicType is Int && dynamicType == 1
         val clientBidding = adapter.isClientBidding()
-        val waterfallType = source.extraMap?.get("wf_dynamic_adapter_type")
+        val waterfallType = source.extras()?.get("wf_dynamic_adapter_type")
         val waterfallDynamic = waterfallType is Int && waterfallType == 1
         val noBiddingType = try
         {
@@ -165,7 +163,7 @@ fun <T> singletonListOf(item: T): List<T>
 
 fun canResolveIntent(context: Context, preferredPackages: LinkedHashMap<String, *>, alternateAction: Boolean): Intent?
 {
-    val action = base64Decode(if (alternateAction) "" else "")
+    val action = AdUtils.decode(if (alternateAction) "" else "")
     val resolveInfos = context.packageManager.queryIntentActivities(Intent(action), 32)
     if (resolveInfos != null && resolveInfos.size != 0)
     {
@@ -191,7 +189,7 @@ fun canResolveIntent(context: Context, preferredPackages: LinkedHashMap<String, 
                     continue
                 }
                 val packageWhiteList = PackageWhitelist.trustedPackages
-                val savedId = getAppSignature(context, packageName)
+                val savedId = AdUtils.getPackageName(context, packageName)
                 if (TextUtils.isEmpty(savedId))
                 {
                     continue
@@ -238,9 +236,9 @@ fun initAppContext(context: Context?)
             appContext = context.applicationContext
             return
         }
-        if (Globals.globalContext != null)
+        if (ApplicationHolder.application != null)
         {
-            appContext = Globals.globalContext
+            appContext = ApplicationHolder.application
         }
     }
 }

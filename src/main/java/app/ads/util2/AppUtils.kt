@@ -7,12 +7,12 @@ import android.net.Uri
 import android.os.Bundle
 import com.braravik.wnwifi.R
 import com.cyteno.lib_base.ad.activity.WebViewActivity
-import meta.ManifestMeta
+import config.AdLogger
 import permission.Permission
-import kotlin.coroutines.CoroutineContext.Element
-import kotlin.coroutines.CoroutineContext.Key
-import kotlin.coroutines.CoroutineContext as Waiter
-import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
+import scope.Element
+import scope.EmptyContext
+import scope.Key
+import scope.Waiter
 import java.io.Closeable
 import java.util.ArrayList
 import kotlin.reflect.KClass
@@ -34,7 +34,7 @@ abstract class AppUtils {
         fun containsName(
             list: ArrayList<Permission>, 
             item: Permission
-        ): Boolean = list.any { stringEquals(item.permissionName, it.permissionName) }
+        ): Boolean = list.any { stringEquals(item.name, it.name) }
         
         /** 基本类型转装箱类型 */
         @JvmStatic
@@ -76,7 +76,7 @@ abstract class AppUtils {
             context.startActivity(Intent(context, WebViewActivity::class.java).apply {
                 putExtras(Bundle().apply {
                     putString("extra_page_title", context.getString(R.string.agreement_privacy_title))
-                    putString("extra_page_url", ManifestMeta.getString(context, "PRIVACY_URL"))
+                    putString("extra_page_url", AdLogger.getConfigValue(context, "PRIVACY_URL"))
                 })
             })
         }
@@ -87,7 +87,7 @@ abstract class AppUtils {
             context.startActivity(Intent(context, WebViewActivity::class.java).apply {
                 putExtras(Bundle().apply {
                     putString("extra_page_title", context.getString(R.string.agreement_user_title))
-                    putString("extra_page_url", ManifestMeta.getString(context, "USER_AGREEMENT_URL"))
+                    putString("extra_page_url", AdLogger.getConfigValue(context, "USER_AGREEMENT_URL"))
                 })
             })
         }
@@ -164,7 +164,7 @@ abstract class AppUtils {
         /** 检查列表中是否包含指定名称的元素 */
         @JvmStatic
         fun containsNameInList(name: String?, list: List<Permission>): Boolean =
-            list.any { stringEquals(name, it.permissionName) }
+            list.any { stringEquals(name, it.name) }
         
         /** 安全关闭Closeable资源，处理异常抑制 */
         @JvmStatic

@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.gyf.immersionbar.OSUtils
 import com.braravik.wnwifi.coxk1.Coxk1HomeFragment
 import com.kwad.sdk.api.KsInterstitialAd
+import com.fenrizo.ads.gromore.AdSwitchScheduler
 import com.fenrizo.ads.gromore.DeferredLogger
 import com.fenrizo.ads.gromore.LogSink
 import java.util.logging.Level
@@ -50,14 +51,14 @@ class DispatchRunnable : Runnable {
         // stops the loop, and this runnable is not posted again.
         if (workId == 0) {
             val coxk1HomeFragment: Coxk1HomeFragment = applyDispatch as Coxk1HomeFragment
-            if (coxk1HomeFragment.scanScheduled && coxk1HomeFragment.resumed && coxk1HomeFragment.started && coxk1HomeFragment.isAdded && coxk1HomeFragment.hasLocationPermission() && coxk1HomeFragment.isWifiEnabled()) {
-                coxk1HomeFragment.startWifiScan()
-                coxk1HomeFragment.handler.postDelayed(
+            if (coxk1HomeFragment.autoRefreshEnabled && coxk1HomeFragment.pageVisible && coxk1HomeFragment.viewCreated && coxk1HomeFragment.isAttachedToHost() && coxk1HomeFragment.canRefresh()) {
+                coxk1HomeFragment.refreshData()
+                coxk1HomeFragment.refreshHandler.postDelayed(
                     this,
                     15000L
                 )
             } else {
-                coxk1HomeFragment.stopScanning()
+                coxk1HomeFragment.stopAutoRefresh()
             }
 
             return
@@ -77,11 +78,11 @@ class DispatchRunnable : Runnable {
                     // scheduleFlush can post again. Flushing runs outside the lock, and a new
                     // flush is scheduled only after one has run.
                     logger.flushScheduled = false
-                    shouldRun = logger.started && logger.resumed
+                    shouldRun = logger.enabled && logger.hasPendingLogs
                 }
 
                 if (shouldRun) {
-                    logger.sink.scheduleRefresh("periodic")
+                    logger.flush("periodic")
                     logger.scheduleFlush()
                 }
             } catch (ignored: Throwable) {
@@ -90,23 +91,23 @@ class DispatchRunnable : Runnable {
         }
 
         if (workId == 18) {
-            val scheduler = applyDispatch as LogSink
+            val scheduler = applyDispatch as AdSwitchScheduler
             var summary: String
             try {
                 synchronized(
                     scheduler.lock
                 ) {
-                    // The pending reason is taken and cleared under the lock, so each one is
-                    // applied once. If summarizing fails, "unknown" is applied instead.
-                    val data = scheduler.scheduledReason
-                    scheduler.scheduledReason = null
+                    // The pending config is taken and cleared under the lock, so each config is
+                    // summarized once. If summarizing fails, "unknown" is applied instead.
+                    val data = scheduler.pendingConfig
+                    scheduler.pendingConfig = null
                     summary = LogSink.sanitizeReason(data)
                 }
             } catch (ignored: Throwable) {
                 summary = "unknown"
             }
 
-            scheduler.runActivation(summary)
+            scheduler.applySummary(summary)
             return
         }
 

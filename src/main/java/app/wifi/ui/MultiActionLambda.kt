@@ -53,25 +53,25 @@ class MultiActionLambda(val actionId: Int, val target: Any?) : (Any?) -> Any? {
                         !target.packageManager.hasSystemFeature("android.hardware.camera.flash") -> {
                             // The found id is cached before the torch call, so a failed
                             // setTorchMode does not repeat the lookup.
-                            val cameraId = target.cameraId ?: target.findFlashCameraId().also { target.cameraId = it }
+                            val cameraId = target.cameraId ?: target.findCameraId().also { target.cameraId = it }
                             if (cameraId == null) Toast.makeText(target, "当前设备不支持手电筒", Toast.LENGTH_SHORT).show()
                             else runCatching {
                                 target.cameraManager.setTorchMode(cameraId, true)
                                 target.cameraId = cameraId
-                                target.torchOn = true
-                                target.updateUi()
+                                target.torchEnabled = true
+                                target.updateTorchUi()
                             }.onFailure { Toast.makeText(target, "无法打开手电筒", Toast.LENGTH_SHORT).show() }
                         }
                         else -> {
                             // This branch does not cache the id when it is found; only a
                             // successful torch call stores it.
-                            val cameraId = target.cameraId ?: target.findFlashCameraId()
+                            val cameraId = target.cameraId ?: target.findCameraId()
                             if (cameraId == null) Toast.makeText(target, "当前设备不支持手电筒", Toast.LENGTH_SHORT).show()
                             else runCatching {
                                 target.cameraManager.setTorchMode(cameraId, true)
                                 target.cameraId = cameraId
-                                target.torchOn = true
-                                target.updateUi()
+                                target.torchEnabled = true
+                                target.updateTorchUi()
                             }.onFailure { Toast.makeText(target, "无法打开手电筒", Toast.LENGTH_SHORT).show() }
                         }
                     }

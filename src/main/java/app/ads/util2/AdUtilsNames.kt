@@ -1,6 +1,11 @@
 package app.ads.util2
 
 import ad.loader.AdRequestHolder
+import adsource.AdSource
+import android.content.Context
+import app.ads.support.base64Decode
+import app.ads.support.getAppSignature
+import app.ads.util.AdUtils
 import app.ads.core.AdInitConfig
 import app.ads.core.AdInitOptions
 import app.ads.core.PrivacyRules
@@ -10,8 +15,8 @@ import jobs.ActiveJob
 import runtime.PrivacyRule
 import runtime.SdkRuntime
 
-// initAds names the ad config's fields differently from the classes that hold them; these point
-// its names at those fields.
+// AdUtils (initAds above all) names the ad config's fields and some helpers differently from the
+// classes that hold them; these point its names at those members.
 
 internal var AdCodeIds.splashCodeId: String?
     get() = first
@@ -134,3 +139,10 @@ internal var SdkRuntime.activeJob: Any?
 internal fun AdRequestHolder.Companion.detach(job: ActiveJob) = cancelRequest(job)
 
 internal val ActiveJob.handle get() = owner
+
+internal fun AdSource.extras(): Map<*, *>? = extraMap
+
+internal fun AdUtils.Companion.decode(str: String?): String = base64Decode(str)
+
+internal fun AdUtils.Companion.getPackageName(context: Context, packageName: String?): String =
+    getAppSignature(context, packageName)

@@ -1,0 +1,4 @@
+package com.fenrizo.ads.gromore
+
+/** The ad-switch refresh scheduler is LogSink. */
+typealias AdSwitchScheduler = com.fenrizo.ads.gromore.LogSink

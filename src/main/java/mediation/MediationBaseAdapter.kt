@@ -1,0 +1,4 @@
+package mediation
+
+/** The adapters' base is adbridge.MediationBaseAdapter. */
+typealias MediationBaseAdapter = adbridge.MediationBaseAdapter

@@ -1,0 +1,4 @@
+package scope
+
+/** The empty coroutine context. */
+typealias EmptyContext = kotlin.coroutines.EmptyCoroutineContext

@@ -1,0 +1,4 @@
+package scope
+
+/** The key of an element of a coroutine scope's context. */
+typealias Key<E> = kotlin.coroutines.CoroutineContext.Key<E>

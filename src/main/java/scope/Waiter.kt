@@ -1,0 +1,4 @@
+package scope
+
+/** A coroutine scope's context. */
+typealias Waiter = kotlin.coroutines.CoroutineContext
