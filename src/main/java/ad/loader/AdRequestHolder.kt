@@ -8,15 +8,15 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ad.video.AdVideoOptions
-import app.ads.AdLogger as DebugLog
+import app.ads.DebugLog
 import app.ads.core.AdType
-import ad.dialog.AdDialogState as SplashDialogState
+import app.ads.dialog.SplashDialogState
 import app.ads.util2.AdConfig
 import app.ads.util2.getAppContext
 import app.ads.util2.setLocationExtras
 import app.ads.util2.usesDynamicAdapter
 import app.ads.util2.CacheEntry
-import app.ads.util.AdUtils as TextUtil
+import common.TextUtil
 import com.bykv.vk.openvk.api.proto.ValueSet
 import com.bytedance.msdk.adapter.gdt.GdtBannerLoader
 import com.bytedance.msdk.adapter.gdt.GdtDrawLoader
@@ -31,16 +31,16 @@ import com.fenrizo.ads.gromore.LoggerHolder
 import com.fenrizo.ads.gromore.RequestCallbackPair
 import com.fenrizo.ads.gromore.RequestPolicy
 import com.fenrizo.ads.gromore.ResultListener
-import bridge.BridgeRequest as BridgeContext
+import ad.bridge.BridgeContext
 import ad.compliance.AdBridge
 import ad.compliance.DispatchRunnable
 import ad.gdt.callback.AdActionRunnable
-import ad.gdt.callback.DispatchRunnable as AdShowRunnable
+import ad.gdt.callback.AdShowRunnable
 import ad.gdt.callback.BannerAdHelper
 import ad.gdt.callback.BannerOwner
 import ad.gdt.callback.InterstitialHolder
 import ad.gdt.callback.NativeAdLoader
-import ad.gdt.callback.EntryListToken as NativeAdLoader2
+import ad.gdt.callback.NativeAdLoader2
 import ad.gdt.callback.DispatchTask
 import ad.gdt.callback.RewardOwner
 import ad.gdt.callback.ThreadHelper
@@ -48,8 +48,8 @@ import ads.mediation.AdCancelCallback
 import ads.mediation.AdRequestState
 import ads.mediation.Cancelable
 import ads.mediation.FutureResolverAdapter
-import ads.mediation.AdDisplayImpl as MediationSlot
-import ads.mediation.DispatchRunnable as ScheduledRequestRunnable
+import ads.mediation.MediationSlot
+import ads.mediation.ScheduledRequestRunnable
 import ads.mediation.StopCondition
 import ads.mediation.TaskRunnable
 import ad.error.AdLogger
@@ -157,25 +157,25 @@ class AdRequestHolder : Runnable, StopCondition, AdCallback {
                 // While enabled and not paused, the listener is only queued and a reload is
                 // flagged.
                 manager.settings == null && !manager.paused -> {
-                    manager.pending = true
-                    if (listener != null) manager.pendingRequests.add(listener)
+                    manager.pendingReload = true
+                    if (listener != null) manager.listeners.add(listener)
                     1
                 }
                 else -> {
-                    manager.pending = false
-                    if (!manager.canShowAds()) {
-                        if (listener != null) manager.pendingRequests.add(listener)
+                    manager.pendingReload = false
+                    if (!manager.canLoad()) {
+                        if (listener != null) manager.listeners.add(listener)
                         3
                     } else {
-                        manager.start(helper)
+                        manager.attach(helper)
                         if (sdkReady) {
                             2
                         } else {
-                            if (listener != null) manager.pendingRequests.add(listener)
+                            if (listener != null) manager.listeners.add(listener)
                             // loadStarted makes sure only the first caller starts initialisation.
                             // Later callers just wait in the listener list.
-                            if (!manager.loading) {
-                                manager.loading = true
+                            if (!manager.loadStarted) {
+                                manager.loadStarted = true
                                 4
                             } else 1
                         }
@@ -201,9 +201,9 @@ class AdRequestHolder : Runnable, StopCondition, AdCallback {
     // 锁内清空 loadStarted 并取出 listeners 快照，锁外逐个分发 onSuccess
     private fun flushListeners(manager: GroMoreManager) {
         val snapshot = synchronized(manager) {
-            manager.loading = false
-            val list = manager.pendingRequests.toList()
-            manager.pendingRequests.clear()
+            manager.loadStarted = false
+            val list = manager.listeners.toList()
+            manager.listeners.clear()
             list
         }
         for (listener in snapshot) {
@@ -219,12 +219,12 @@ class AdRequestHolder : Runnable, StopCondition, AdCallback {
         // With no dialog, only the shown flag is reset. A dialog that is still showing is
         // dismissed without clearing the stored state here.
         if (dialog == null) {
-            SplashDialogState.showing = false
+            SplashDialogState.shown = false
         } else if (dialog.isShowing) {
             dialog.dismiss()
         } else {
             SplashDialogState.dialog = null
-            SplashDialogState.showing = false
+            SplashDialogState.shown = false
         }
     }
 
@@ -456,7 +456,7 @@ class AdRequestHolder : Runnable, StopCondition, AdCallback {
                 // A request for the same key that has not finished is reused until it expires. The
                 // window is 30 s, or 55 min if it was marked cancelled, counted from its start
                 // time. A load 10 s after the first one with the same key returns here.
-                if (current.codeId == key && !current.finished) {
+                if (current.key == key && !current.finished) {
                     val expireMs: Long = if (current.cancelled) 55 * 60 * 1000L else 30 * 1000L
                     if((now - current.timeoutMs) < expireMs) {
                         return

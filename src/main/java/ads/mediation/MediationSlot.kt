@@ -1,0 +1,4 @@
+package ads.mediation
+
+/** A mediation slot is ads.mediation.AdDisplayImpl. */
+typealias MediationSlot = ads.mediation.AdDisplayImpl

@@ -1,0 +1,4 @@
+package ads.mediation
+
+/** The scheduled request runnable is ads.mediation.DispatchRunnable. */
+typealias ScheduledRequestRunnable = ads.mediation.DispatchRunnable
