@@ -38,6 +38,11 @@ public class AdCallbackBase {
 
     public void onError(int errorCode, String errorMessage) {}
 
+    /** The reward loader's name for {@link #onError}. */
+    public void onLoadError(int errorCode, String errorMessage) {
+        onError(errorCode, errorMessage);
+    }
+
     // GroMore custom-adapter events
     public void notifyCancel() {}
 

@@ -206,7 +206,7 @@ public final class AdBridge implements
             }
             slotId = AdUtils.pickSlotId(str, GroMoreSdk.getConfig().policy.third, "Reward");
         } catch (IllegalStateException e) {
-            ((AdCallbackBase) splashTimerManager.current).onError(-1, e.getMessage());
+            ((AdCallbackBase) splashTimerManager.current).onLoadError(-1, e.getMessage());
             // The numbers 2 and 12 log as type=REWARDED, status=ERROR. With attempts set to -1,
             // the log line also gets "code=-1" followed by the exception message.
             RequestPolicy buildRequestInfo = GroMoreSdk.buildRequestInfo(2, 12, str);
@@ -293,7 +293,7 @@ public final class AdBridge implements
             options = groMoreManager.config;
         }
         if (options != null) {
-            Gson gson = AdLog.jsonPrinter;
+            Gson gson = AdLog.gson;
             if (options.enabled) {
                 StringBuilder sb = new StringBuilder("Ad callback: type=");
                 int type = requestPolicy.type;

@@ -53,6 +53,11 @@ public final class AdConfig {
         return extraFields != null ? ((Float) readValue(this.extraFields.get(8455), Float.class, Float.valueOf(0F))).floatValue() : 0F;
     }
 
+    /** The adapter init log's name for {@link #getBaiduAppId()} (the value is the Baidu app sid). */
+    public final String getBaiduAppSid() {
+        return getBaiduAppId();
+    }
+
     public final String getBaiduAppId() {
         String appId = "";
         Map parameters = getParameters();

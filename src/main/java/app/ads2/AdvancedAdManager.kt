@@ -26,19 +26,19 @@ object AdvancedAdManager {
     val mainHandler = Handler(Looper.getMainLooper())
     var activityRef: WeakReference<*>? = null
 
-    var loadToken = 0L
+    private var loadToken = 0L
     var currentAd: AdDisplay? = null
     var timeoutRunnable: Runnable? = null
 
-    var pendingToken = 0L
+    private var pendingToken = 0L
     var pendingAd: AdDisplay? = null
 
-    var recordToken = 0L
-    var adRecord: AdDisplay? = null
+    private var recordToken = 0L
+    private var adRecord: AdDisplay? = null
 
     var integrityToken = 0L
     var preloadToken = 0L
-    var requestToken = 0L
+    private var requestToken = 0L
 
     init {
         IdentityHashMap<Any, Any>()

@@ -137,6 +137,9 @@ object FullScreenAdManager {
     @JvmName("isGivenActivityAlive")
     fun isActivityAlive(activity: Activity): Boolean = activity.isActivityAlive()
 
+    /** The uninstall screen's name for [isActivityAlive]. */
+    fun hasAvailableActivity(activity: Activity): Boolean = isActivityAlive(activity)
+
 
     fun Activity.isActivityAlive(): Boolean {
         return !isFinishing && !isDestroyed

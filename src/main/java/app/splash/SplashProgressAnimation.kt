@@ -1,7 +1,7 @@
 package app.splash
 
 import com.braravik.wnwifi.splash.SplashActivity
-import kotlinx.coroutines.delay
+import concurrent.ResultFactory
 
 /**
  * 启动页进度条动画。
@@ -16,7 +16,7 @@ suspend fun SplashActivity.animateSplashProgress(
         val progress =
             startProgress + (step + 1) * (endProgress - startProgress) / steps
         binding.initialProgressBar.progress = progress
-        delay(stepDelayMs)
+        ResultFactory.delay(stepDelayMs)
     }
     // This also covers steps <= 0, where the loop never runs.
     binding.initialProgressBar.progress = endProgress

@@ -97,7 +97,7 @@ public abstract class MediationAdLoaderBase extends AdapterFactory implements Br
             AdLogger.log(com.umeng.commonsdk.fjWJDmy_2.pfKtNK(com.umeng.commonsdk.fjWJDmy_2.pfKtNK(new StringBuilder("getContentUrl："), adConfig.hasValues() ? (String) ValueReader.read(map.get(8083), String.class, null) : "", "getDevices："), adConfig.hasValues() ? (String) ValueReader.read(map.get(8084), String.class, null) : "", "getOriginType：").append(adConfig.getDelay()).toString());
             AdLogger.log("getAdSubType：" + (adConfig.hasValues() ? ((Integer) ValueReader.read(map.get(8094), Integer.class, 0)).intValue() : 0));
 
-            AdLogger.log("getBaiduAppSid：" + adConfig.getBaiduAppId());
+            AdLogger.log("getBaiduAppSid：" + adConfig.getBaiduAppSid());
             // Parameters are re-read before each lookup. A null map, or a value of the wrong type,
             // logs the default: 0 for the integer policies, false for the flags and null for the
             // rest.

@@ -38,6 +38,11 @@ public abstract class AdManager {
         executorSettings = new AdCallbackBase(14);
     }
 
+    /** The config that initAds set, as the uninstall screen reads it. */
+    public static ImmutableAdConfig getConfig() {
+        return config;
+    }
+
     public static AdCallbackBase getExecutorSettings() {
         return executorSettings;
     }

@@ -146,3 +146,5 @@ internal fun AdUtils.Companion.decode(str: String?): String = base64Decode(str)
 
 internal fun AdUtils.Companion.getPackageName(context: Context, packageName: String?): String =
     getAppSignature(context, packageName)
+
+internal val AdInitConfig.splash: AdCodeIds get() = manager

@@ -51,7 +51,7 @@ open class AdListener(@JvmField val adType: Int) :
 
     private fun onIgnoredFailure(code: Int, message: String?) {}
 
-    open fun notifyPriceUpdate() {
+    fun onVideoComplete() {
         AdLog.log("onVideoComplete")
     }
 
@@ -68,7 +68,7 @@ open class AdListener(@JvmField val adType: Int) :
         Log.i("[LiveEventBus]", message)
     }
 
-    open fun notifyStatusChanged(status: AdStatus) {
+    fun onStatusChanged(status: AdStatus) {
         AdLog.log("onStatusChanged")
     }
 
@@ -97,17 +97,17 @@ open class AdListener(@JvmField val adType: Int) :
         return insets
     }
 
-    open fun notifySkippedVideo() {
+    fun onSkippedVideo() {
         AdLog.log("onSkippedVideo")
     }
 
-    open fun notifyEvent() {}
+    fun onIgnoredEvent() {}
 
-    open fun notifyCached() {
+    fun onCached() {
         AdLog.log("onCached")
     }
 
-    open fun notifyClosed() {
+    fun onClosed() {
         // Only ad type 17 logs here; all other types do nothing.
         when (adType) {
             17 -> AdLog.log("onClosed")
@@ -123,7 +123,7 @@ open class AdListener(@JvmField val adType: Int) :
         return 1.0f
     }
 
-    open fun notifyUpdate() {}
+    fun onIgnoredUpdate() {}
 
     open fun flush() {}
 
@@ -140,21 +140,21 @@ open class AdListener(@JvmField val adType: Int) :
         return ReflectiveSocketAdapter(possibleClass as Class<in SSLSocket>)
     }
 
-    open fun notifyError(code: Int, message: String?) {
+    fun onError(code: Int, message: String?) {
         when (adType) {
             17 -> AdLog.log("onError: code=$code")
             else -> {}
         }
     }
 
-    open fun notifyClicked() {
+    fun onClicked() {
         when (adType) {
             17 -> AdLog.log("onClicked")
             else -> {}
         }
     }
 
-    open fun notifyShown() {
+    fun onShown() {
         when (adType) {
             17 -> AdLog.log("onShown")
             else -> {}
@@ -176,12 +176,36 @@ open class AdListener(@JvmField val adType: Int) :
         }
     }
 
-    open fun notifyLoaded() {
+    fun onLoaded() {
         when (adType) {
             17 -> AdLog.log("onLoaded")
             else -> {}
         }
     }
+
+    // The names that the loaders and the SDK-side callbacks call these by.
+
+    open fun notifyPriceUpdate() = onVideoComplete()
+
+    open fun notifyStatusChanged(status: AdStatus) = onStatusChanged(status)
+
+    open fun notifySkippedVideo() = onSkippedVideo()
+
+    open fun notifyEvent() = onIgnoredEvent()
+
+    open fun notifyCached() = onCached()
+
+    open fun notifyClosed() = onClosed()
+
+    open fun notifyUpdate() = onIgnoredUpdate()
+
+    open fun notifyError(code: Int, message: String?) = onError(code, message)
+
+    open fun notifyClicked() = onClicked()
+
+    open fun notifyShown() = onShown()
+
+    open fun notifyLoaded() = onLoaded()
 
     companion object {
         // Binary search over newline-separated sorted lines for the labels joined by '.'.
@@ -365,7 +389,7 @@ open class AdListener(@JvmField val adType: Int) :
             if (value != null) {
                 return value
             }
-            return GroMoreUtils.normalize(GroMoreUtils.getCachedOaid(context))
+            return GroMoreUtils.normalize(GroMoreUtils.fromContext(context))
         }
 
     }

@@ -27,7 +27,7 @@ public final class ConnectToggleFunction implements Function1 {
         boolean success = ((Boolean) adOrSuccess);
         // Results that arrive while the fragment is not started are dropped, so neither connect
         // nor failure handling runs.
-        if (fragment.getStarted()) {
+        if (fragment.started) {
             if (success) {
                 fragment.dispatchConnect(config, tag);
             } else {

@@ -66,6 +66,7 @@ import kotlin.jvm.internal.Ref
 class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
     val handler = Handler(Looper.getMainLooper())
     val wifiViewModel: WifiViewModel by activityViewModels()
+    @JvmField
     var started = false
     var resumed = false
     var connectDialog: Dialog? = null

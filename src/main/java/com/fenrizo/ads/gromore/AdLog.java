@@ -14,6 +14,9 @@ public abstract class AdLog {
 
     public static final Gson jsonPrinter = new Gson();
 
+    /** The same printer, under the name that the feedback log gives it. */
+    public static final Gson gson = jsonPrinter;
+
     /**
      * A given config's flag wins. A null config falls back to the global SDK flag.
      */

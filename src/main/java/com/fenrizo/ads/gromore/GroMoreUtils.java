@@ -242,6 +242,11 @@ public class GroMoreUtils {
         return policy;
     }
 
+    /** The ad listener's name for {@link #getCachedOaid}. */
+    public static String fromContext(Context context) {
+        return getCachedOaid(context);
+    }
+
     /** The full-screen load's name for {@link #buildSlotRequest}. */
     public static RequestPolicy buildFailure(String slotId, int type, String message, int status, int code) {
         return buildSlotRequest(slotId, type, message, status, code);

@@ -7,6 +7,8 @@ import android.util.Log
 import android.view.View
 import app.ads.core.AdManager
 import app.ads2.FullScreenAdManager
+import app.ads.util2.splash
+import app.ads.util2.splashCodeId
 import app.permission.PermissionUtils
 import app.wifi.ui.ForegroundAction
 import app.wifi.ui.MultiActionLambda
@@ -58,14 +60,14 @@ class UninstallShortcutActivity : BaseActivity<ActivityUninstallShortcutBinding>
             return
         }
 
-        val adUnitId = AdManager.config.manager.first
+        val adUnitId = AdManager.getConfig().splash.splashCodeId
 
         val onFinishCallback = ForegroundAction(3, this)
 
         val onFallbackCallback = MultiActionLambda(1, this)
 
         val hasValidActivity =
-            FullScreenAdManager.isActivityAlive(this)
+            FullScreenAdManager.hasAvailableActivity(this)
         // With no available activity the ad is skipped and the finish callback runs directly.
         if (!hasValidActivity) {
             Log.w(
