@@ -412,6 +412,9 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
         return AdRequestState(null, null, null, null, null)
     }
 
+    /** The deferred load's name for [preloadAd]. */
+    fun loadBanner(activity: Activity, k: BridgeRequest, dmy: AdEventForwarder?): AdDisplay = preloadAd(activity, k, dmy)
+
     fun preloadAd(activity: Activity, k: BridgeRequest, dmy: AdEventForwarder?): AdDisplay {
         val nk = precheck(k, dmy, AdCallback(this, activity, k, dmy, 1))
         if (nk != null) {

@@ -9,7 +9,7 @@ public abstract class EnumIndexMap {
     static {
         // Slot i is set to i + 1 for the first six ordinals, so zero means unassigned. The array
         // needs at least six slots.
-        orderMap = new int[Timing.createSlots(6).length];
+        orderMap = new int[Timing.values(6).length];
         try {
             orderMap[0] = 1;
         } catch (NoSuchFieldError e) {

@@ -109,7 +109,7 @@ public abstract class MediationAdAdapter extends MediationBaseAdapter implements
             AdLogger.log(MessageBuilder.appendPair(new StringBuilder("getRitId："),
                     adVideoOptions.hasFlagParams() ? (String) ArgumentReader.read(adVideoOptions.flagParams.get(4), String.class, (Object) null) : null,
                     "getUserId：").append(adVideoOptions.getBasicString()).toString());
-            AdLogger.log("getAdCount：" + adVideoOptions.getBasicInt());
+            AdLogger.log("getAdCount：" + adVideoOptions.getAdCount());
             AdLogger.log("getWidth：" + (adVideoOptions.basicParams != null ? ((Integer) ArgumentReader.read(adVideoOptions.basicParams.get(7), Integer.class, 0)).intValue() : 0));
             AdLogger.log("getHeight：" + (adVideoOptions.basicParams != null ? ((Integer) ArgumentReader.read(adVideoOptions.basicParams.get(8), Integer.class, 0)).intValue() : 0));
             AdLogger.log("getExpressWidth：" + adVideoOptions.getVolume());

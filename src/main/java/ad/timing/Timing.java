@@ -8,6 +8,11 @@ public final class Timing {
     private Timing() {
     }
 
+    /** EnumIndexMap's name for {@link #createSlots}. */
+    public static Object[] values(int count) {
+        return createSlots(count);
+    }
+
     /** One (empty) slot per placement type. */
     public static Object[] createSlots(int count) {
         return new Object[count];

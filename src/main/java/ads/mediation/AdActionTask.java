@@ -93,7 +93,7 @@ public final class AdActionTask implements ReadyListener {
                     child = displayAd;
                     break;
                 default:
-                    child = params.tracker.preloadAd(params.activity, params.fallbackTracker, params.callback);
+                    child = params.tracker.loadBanner(params.activity, params.fallbackTracker, params.callback);
             }
             ad.setDelegate(child);
         } catch (Throwable throwable) {

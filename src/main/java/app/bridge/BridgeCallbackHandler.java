@@ -298,4 +298,46 @@ public abstract class BridgeCallbackHandler extends MediationBaseAdapter impleme
     {
         return status;
     }
+
+    // The names that the GDT callbacks and tasks call some of the above by.
+
+    public void notifyVideoPause()
+    {
+        sendEmptyEvent();
+    }
+
+    public void notifyVideoStart()
+    {
+        sendStateEvent();
+    }
+
+    public void notifyVideoComplete()
+    {
+        notifyEvent();
+    }
+
+    public void setBidPrice(double price)
+    {
+        sendDoubleValue(price);
+    }
+
+    public void applyBidLevel(String level)
+    {
+        sendStringValue(level);
+    }
+
+    public double getBiddingPrice()
+    {
+        return getDoubleValue();
+    }
+
+    public double getWinPrice()
+    {
+        return getDoubleValue();
+    }
+
+    public double getEcpm()
+    {
+        return getDoubleValue();
+    }
 }

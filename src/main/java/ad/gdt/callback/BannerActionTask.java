@@ -26,7 +26,7 @@ public final class BannerActionTask implements Runnable {
          default:
             GdtBannerLoader2 loader = this.owner;
             // The bidding price is truncated to an int, so 12.9 is sent as 12.
-            loader.bannerView.sendWinNotification((int)loader.getDoubleValue());
+            loader.bannerView.sendWinNotification((int)loader.getBiddingPrice());
       }
 
    }

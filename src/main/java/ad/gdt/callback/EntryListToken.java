@@ -76,7 +76,7 @@ public final class EntryListToken {
             }
 
             expressAd.setVideoOption(videoOption);
-            expressAd.loadAD(params.getBasicInt());
+            expressAd.loadAD(params.getAdCount());
         } else {
             context = context.getApplicationContext();
             NativeUnifiedAD unifiedAd;
@@ -102,7 +102,7 @@ public final class EntryListToken {
                 unifiedAd.setMaxVideoDuration(maxDuration);
             }
 
-            unifiedAd.loadData(params.getBasicInt());
+            unifiedAd.loadData(params.getAdCount());
         }
 
     }

@@ -497,9 +497,9 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
                             if (endPrice <= 0) {
                                 endPrice = 0.0;
                             }
-                            gdtBannerLoader2.sendDoubleValue(endPrice);
+                            gdtBannerLoader2.setBidPrice(endPrice);
                         } else if (adCallbackHolder.request.isMultiBidding()) {
-                            gdtBannerLoader2.sendStringValue(gdtBannerLoader2.bannerView.getECPMLevel());
+                            gdtBannerLoader2.applyBidLevel(gdtBannerLoader2.bannerView.getECPMLevel());
                         }
                     }
                     adCallbackHolder.request.notifyAdSuccess(gdtBannerLoader2, gdtBannerLoader2.callbackFunction);
@@ -735,12 +735,12 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
         switch (kind) {
             case 0: {
                 BridgeCallbackHandler expressLoader = (BridgeCallbackHandler) target;
-                expressLoader.sendEmptyEvent();
+                expressLoader.notifyVideoPause();
                 break;
             }
             case 1: {
                 BridgeCallbackHandler expressVideoLoader = (BridgeCallbackHandler) target;
-                expressVideoLoader.sendEmptyEvent();
+                expressVideoLoader.notifyVideoPause();
                 break;
             }
             // Only the two express loaders react to a pause, and every other kind ignores it.
@@ -762,12 +762,12 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
         switch (kind) {
             case 0: {
                 BridgeCallbackHandler expressLoader = (BridgeCallbackHandler) target;
-                expressLoader.sendStateEvent();
+                expressLoader.notifyVideoStart();
                 break;
             }
             case 1: {
                 BridgeCallbackHandler expressVideoLoader = (BridgeCallbackHandler) target;
-                expressVideoLoader.sendStateEvent();
+                expressVideoLoader.notifyVideoStart();
                 break;
             }
             // Only the two express loaders react to a start, and every other kind ignores it.
@@ -781,12 +781,12 @@ public final class GdtAdCallback implements NativeExpressMediaListener, NativeAD
         switch (kind) {
             case 0: {
                 BridgeCallbackHandler expressLoader = (BridgeCallbackHandler) target;
-                expressLoader.notifyEvent();
+                expressLoader.notifyVideoComplete();
                 break;
             }
             case 1: {
                 BridgeCallbackHandler expressVideoLoader = (BridgeCallbackHandler) target;
-                expressVideoLoader.notifyEvent();
+                expressVideoLoader.notifyVideoComplete();
                 break;
             }
             // Kinds other than 0 and 1 must hold a GdtExpressAdapter, and the event is dropped

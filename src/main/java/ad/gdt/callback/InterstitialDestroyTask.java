@@ -30,7 +30,7 @@ public final class InterstitialDestroyTask implements Runnable {
       default:
          InterstitialHolder holder = this.owner;
          // The price is truncated to int, so 12.9 is sent as 12.
-         holder.ad.sendWinNotification((int)holder.getDoubleValue());
+         holder.ad.sendWinNotification((int)holder.getWinPrice());
       }
 
    }

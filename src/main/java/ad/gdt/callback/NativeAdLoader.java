@@ -81,7 +81,7 @@ public final class NativeAdLoader {
          // When getVideoOption() is null or not a VideoOption, a default-built option is used.
          VideoOption videoOption = options.getVideoOption() instanceof VideoOption ? (VideoOption)options.getVideoOption() : (new VideoOption.Builder()).build();
          nativeExpressAD.setVideoOption(videoOption);
-         nativeExpressAD.loadAD(options.getBasicInt());
+         nativeExpressAD.loadAD(options.getAdRequest());
       } else {
          Context appContext = context.getApplicationContext();
          String positionId = options.getUrl();
@@ -97,7 +97,7 @@ public final class NativeAdLoader {
             nativeUnifiedAD.setMaxVideoDuration(maxVideoDuration);
          }
 
-         nativeUnifiedAD.loadData(options.getBasicInt());
+         nativeUnifiedAD.loadData(options.getAdRequest());
       }
 
    }

@@ -88,7 +88,7 @@ public final class NativeExpressAdBridge extends BridgeCallbackHandler {
                             if (this.onMainThread) {
                                 ThreadHelper.schedule(new ExpressViewTask(this, 2));
                             } else {
-                                bidding.sendWinNotification((int) this.getDoubleValue());
+                                bidding.sendWinNotification((int) this.getEcpm());
                             }
                         } catch (Exception ignored) {
                         }

@@ -32,7 +32,7 @@ public final class NativeExpressTask implements Runnable {
          default:
             NativeAdAdapter adapter = this.owner;
             // The bidding price is truncated to an int before it is sent.
-            adapter.adView.sendWinNotification((int)adapter.getDoubleValue());
+            adapter.adView.sendWinNotification((int)adapter.getBiddingPrice());
       }
 
    }

@@ -91,6 +91,15 @@ public final class AdVideoOptions {
         return i;
     }
 
+    /** The loaders' names for {@link #getBasicInt()} (the ad count). */
+    public final int getAdCount() {
+        return getBasicInt();
+    }
+
+    public final int getAdRequest() {
+        return getBasicInt();
+    }
+
     public final int getBasicInt() {
         // The 1 is returned only when basicParams is null. When basicParams is set, the default
         // passed to castOrDefault for key 13 is 0.

@@ -21,7 +21,7 @@ public final class ConnectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A click connects only when enabled is false, and the tag passed on is always null.
         if (!enabled) {
-            fragment.connectToWifi(config, null);
+            fragment.requestConnect(config, null);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ConnectToggleFunction implements Function1 {
             if (success) {
                 fragment.dispatchConnect(config, tag);
             } else {
-                fragment.showConnectFailedDialog(config);
+                fragment.showConnectFailure(config);
             }
         }
         return Unit.INSTANCE;

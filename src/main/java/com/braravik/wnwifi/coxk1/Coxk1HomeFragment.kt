@@ -594,6 +594,11 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
         }
     }
 
+    /** The connect listeners' names for [connectToWifi] and this. */
+    fun requestConnect(item: WifiItem, password: String?) = connectToWifi(item, password)
+
+    fun showConnectFailure(selectedItem: WifiItem) = showConnectFailedDialog(selectedItem)
+
     fun showConnectFailedDialog(selectedItem: WifiItem) {
         // Clears any connecting dialog and timer so the failure dialog replaces them.
         cancelConnecting()

@@ -26,6 +26,11 @@ public final class ActivationBuilder {
     /**
      * Joins four parts with "|", with null as empty: ("a", null, "c", "d") gives "a||c|d".
      */
+    /** The activation service's name for {@link #joinKey}. */
+    public static String buildKey(String appName, String testMode, String appId, String normalizedAppName) {
+        return joinKey(appName, testMode, appId, normalizedAppName);
+    }
+
     public static String joinKey(String appName, String testMode, String appId, String normalizedAppName) {
         return (appName == null ? "" : appName) + "|"
                 + (testMode == null ? "" : testMode) + "|"

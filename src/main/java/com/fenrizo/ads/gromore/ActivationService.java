@@ -50,7 +50,7 @@ public abstract class ActivationService {
         String reportKey =
                 params.errorMessage != null
                         ? null
-                        : ActivationBuilder.joinKey(
+                        : ActivationBuilder.buildKey(
                                 params.ritType,
                                 params.adKey,
                                 params.requestId,

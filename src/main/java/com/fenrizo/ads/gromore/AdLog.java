@@ -20,6 +20,11 @@ public abstract class AdLog {
     /**
      * A given config's flag wins. A null config falls back to the global SDK flag.
      */
+    /** The revenue reporters' name for {@link #isEnabledFor}. */
+    public static boolean isDebugEnabled(AdConfig config) {
+        return isEnabledFor(config);
+    }
+
     public static boolean isEnabledFor(AdConfig config) {
         return config != null ? config.enabled : isDebugEnabled();
     }
@@ -80,6 +85,11 @@ public abstract class AdLog {
         Log.w(tag, orEmpty(message));
     }
 
+    /** The feedback dispatcher's name for {@link #warnWithError}. */
+    public static void error(String tag, String message, Throwable tr) {
+        warnWithError(tag, message, tr);
+    }
+
     public static void warnWithError(String tag, String message, Throwable tr) {
         if (!isDebugEnabled()) {
             return;
@@ -99,6 +109,11 @@ public abstract class AdLog {
             return;
         }
         Log.d(tag, orEmpty(message));
+    }
+
+    /** The activation's name for {@link #debugBody}. */
+    public static void debugRequestLog(Object request, String tag, String label) {
+        debugBody(request, tag, label);
     }
 
     public static void debugBody(Object request, String tag, String label) {
@@ -149,6 +164,11 @@ public abstract class AdLog {
      * Anything Gson throws, including errors, falls back to String.valueOf, so logging a body
      * never fails.
      */
+    /** The revenue reporters' name for {@link #toJson}. */
+    public static String describeBody(Object value) {
+        return toJson(value);
+    }
+
     public static String toJson(Object value) {
         if (value == null) {
             return "null";

@@ -51,7 +51,7 @@ public final class BackgroundTask implements Runnable {
                     new RevenueReporter(revenueConfig, RealtimeRevenueReporter.uploadExecutor,
                             RealtimeRevenueReporter.getPendingStore(context), RealtimeRevenueReporter.switchHolder,
                             RealtimeRevenueReporter.ioCallbacks, SampleWeights.normalizeSamples(RevenueReporter.RETRY_DELAYS_MS),
-                            new ContextHolder(context, 0), new ContextHolder(context, 2)).flushPending(null);
+                            new ContextHolder(context, 0), new ContextHolder(context, 2)).flush(null);
                 }
                 break;
             }

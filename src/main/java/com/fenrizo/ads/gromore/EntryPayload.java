@@ -22,13 +22,18 @@ public final class EntryPayload {
      * Returns null when appName is blank. Otherwise joins the untrimmed fields with "|", with null
      * as empty: ("app", null, "banner") gives "app||banner".
      */
-    public final String buildKey() {
+    public final String dedupKey() {
         if (GroMoreUtils.trimToNull(appName) == null) {
             return null;
         }
         return (appName == null ? "" : appName) + "|"
                 + (appKey == null ? "" : appKey) + "|"
                 + (adType == null ? "" : adType);
+    }
+
+    /** The revenue queue's name for {@link #dedupKey()}. */
+    public final String buildKey() {
+        return dedupKey();
     }
 
     public final String describe() {

@@ -40,7 +40,7 @@ public abstract class FeedbackDispatcher {
                 }
             }
         } catch (Throwable e) {
-            AdLog.warnWithError("GroMoreFeedback", "Feedback listener dispatch failed.", e);
+            AdLog.error("GroMoreFeedback", "Feedback listener dispatch failed.", e);
         }
     }
 }

@@ -98,7 +98,7 @@ public final class OaidActivationCallback implements StringCallback {
                 AdLog.info("GroMoreActivation", "Report activation. endpoint=" + AdLog.redactUrl(endpoint)
                         + ", firstLaunchMode=false");
                 ReportBatchApi.BatchRequest body = request.batch;
-                AdLog.debugBody(body, "GroMoreActivation", "Activation request");
+                AdLog.debugRequestLog(body, "GroMoreActivation", "Activation request");
                 Single<ReportBatchApi.ApiResponse> single = api.reportBatch(endpoint, body);
                 Set activeSubscriptions = ApiClient.active;
                 // The request runs and is observed on the io scheduler. Responses go to the kind 0

@@ -85,6 +85,11 @@ public final class OaidResolver {
      * For blank or null input, falls back first to the local cache and then to the store's
      * cachedOaid. Only if both are empty does it schedule a retry, and then it returns null.
      */
+    /** The one-shot OAID callback's name for {@link #resolveOaid}. */
+    public final String applyOaid(Context context, AdConfig config, String oaid) {
+        return resolveOaid(context, config, oaid);
+    }
+
     public final String resolveOaid(Context context, AdConfig config, String oaid) {
         String trimmed = GroMoreUtils.trimToNull(oaid);
         if (trimmed == null) {

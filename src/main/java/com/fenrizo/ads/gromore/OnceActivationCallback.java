@@ -36,7 +36,7 @@ public final class OnceActivationCallback implements StringCallback {
         String oaid = GroMoreUtils.trimToNull(value);
         // Blank values do not set the flag, so a later non-blank result can still be applied.
         if (oaid != null && done.compareAndSet(false, true)) {
-            activator.resolveOaid(context, logger, oaid);
+            activator.applyOaid(context, logger, oaid);
         }
         latch.countDown();
     }

@@ -29,9 +29,9 @@ public final class ResponseConsumer implements Consumer {
                 ImpressionApi.ImpressionResponse response = (ImpressionApi.ImpressionResponse) value;
                 EntryBundle holder = (EntryBundle) payload;
                 RevenueReporter reporter = holder.reporter;
-                if (AdLog.isEnabledFor(reporter.logTag)) {
+                if (AdLog.isDebugEnabled(reporter.logTag)) {
                     Log.d("GroMoreRevenue",
-                            AdLog.orEmpty("Realtime revenue response") + " body=" + AdLog.toJson(response));
+                            AdLog.orEmpty("Realtime revenue response") + " body=" + AdLog.describeBody(response));
                 }
                 EntryPayload item = holder.config;
                 RequestIdGenerator entry = holder.entry;

@@ -151,6 +151,11 @@ public final class RevenueReporter {
      * Sends every queued item once. Only one flush runs at a time; a call made during a flush
      * returns at once and does not start another pass.
      */
+    /** The background flush's name for {@link #flushPending}. */
+    public final void flush(String preferredCacheKey) {
+        flushPending(preferredCacheKey);
+    }
+
     public final void flushPending(String preferredCacheKey) {
         synchronized (this) {
             if (flushing) {
@@ -257,9 +262,9 @@ public final class RevenueReporter {
                         + ", adType="
                         + validation.adType
         );
-        if (AdLog.isEnabledFor(logTag)) {
+        if (AdLog.isDebugEnabled(logTag)) {
             Log.d("GroMoreRevenue",
-                    AdLog.orEmpty("Realtime revenue request") + " body=" + AdLog.toJson(validation.payload));
+                    AdLog.orEmpty("Realtime revenue request") + " body=" + AdLog.describeBody(validation.payload));
         }
         try {
             // Both callbacks run on an io thread. A response with code 200 ends the item; any
