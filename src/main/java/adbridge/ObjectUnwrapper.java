@@ -19,6 +19,11 @@ public class ObjectUnwrapper implements Function<SparseArray<Object>, Object> {
         this.value = value;
     }
 
+    /** The native adapter's name for {@link #wrap}. */
+    public static Function<SparseArray<Object>, Object> unwrap(Object obj) {
+        return wrap(obj);
+    }
+
     public static Function<SparseArray<Object>, Object> wrap(Object obj) {
         if (obj == null) {
             return null;

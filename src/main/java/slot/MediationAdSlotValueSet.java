@@ -52,6 +52,11 @@ public final class MediationAdSlotValueSet {
         return extraSet != null ? (Integer) ArgumentReader.read(extraSet.get(16), Integer.class, 0) : 2;
     }
 
+    /** The ad runnable's name for {@link #isMuted()}. */
+    public final boolean isVideoMuted() {
+        return isMuted();
+    }
+
     public final boolean isMuted() {
         return extras != null && (Boolean) ArgumentReader.read(extras.get(8444), Boolean.class, false);
     }

@@ -17,7 +17,7 @@ public final class DislikeClickListener implements ExpressResponse.ExpressDislik
         // once without. The chosen item text in str is not passed on.
         BaseBridge baseBridge = this.adHost;
         baseBridge.sendEventWithParams("百度智能优选dislike接口无关闭原因", null);
-        baseBridge.sendMessageEvent("百度智能优选dislike接口无关闭原因");
+        baseBridge.sendEvent("百度智能优选dislike接口无关闭原因");
     }
 
     @Override

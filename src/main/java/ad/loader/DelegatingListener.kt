@@ -20,7 +20,7 @@ import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 import com.lorradex.kwh.or as MediationHost
 import com.fenrizo.ads.gromore.GroMoreSdk
-import com.fenrizo.ads.gromore.RequestPolicy as AdResult
+import com.fenrizo.ads.gromore.AdResult
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import kotlin.jvm.functions.Function2

@@ -67,6 +67,11 @@ public final class ChargingFullTracker {
         }
     }
 
+    /** The charge-broadcast runnable's name for {@link #stopTracking()}. */
+    public final void clearFull() {
+        stopTracking();
+    }
+
     public final void stopTracking() {
         try {
             boolean wasFull;
@@ -87,6 +92,11 @@ public final class ChargingFullTracker {
             }
         } catch (Throwable ignored) {
         }
+    }
+
+    /** The charge-broadcast runnable's name for {@link #readChargeStatus}. */
+    public final ChargeStatus readStatus(Context context, Intent intent) {
+        return readChargeStatus(context, intent);
     }
 
     public final ChargeStatus readChargeStatus(Context context, Intent intent) {
@@ -168,6 +178,11 @@ public final class ChargingFullTracker {
     }
 
     // Reports full charge once 10 minutes have passed since the first call of a tracking run
+    /** The charge-broadcast runnable's name for {@link #scheduleCheck}. */
+    public final void markFull(long nowMillis) {
+        scheduleCheck(nowMillis);
+    }
+
     public final void scheduleCheck(long nowMillis) {
         boolean shouldMarkFull;
         Handler localHandler;

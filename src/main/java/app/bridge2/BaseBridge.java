@@ -117,6 +117,11 @@ public abstract class BaseBridge extends MediationBaseAdapter implements Bridge 
         }
     }
 
+    /** The dislike listener's name for {@link #sendMessageEvent}. */
+    public final void sendEvent(String str) {
+        sendMessageEvent(str);
+    }
+
     public final void sendMessageEvent(String str) {
         Function function = this.callback;
         if (function != null) {

@@ -63,6 +63,10 @@ object PermissionUtils {
     @JvmStatic
     fun failureOf(exception: Throwable): Any = kotlin.createFailure(exception)
 
+    /** The ad runnable's name for [failureOf]. */
+    @JvmStatic
+    fun wrapFailure(exception: Throwable): Any = failureOf(exception)
+
     @JvmStatic
     fun logError(tag: String, msg: String) {
         Log.e(tag, msg)

@@ -114,7 +114,7 @@ public final class AdActionRunnable implements Runnable {
                 MediationAdSlotValueSet slot =
                         (MediationAdSlotValueSet) wrapper.payload;
                 // Sound stays on unless a slot is present and reports muted.
-                boolean muted = slot != null && slot.isMuted();
+                boolean muted = slot != null && slot.isVideoMuted();
                 KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
                         .videoSoundEnable(!muted)
                         .build();
@@ -123,7 +123,7 @@ public final class AdActionRunnable implements Runnable {
             }
             case 4: {
                 ((Continuation) extra)
-                        .resumeWith(PermissionUtils.failureOf((Throwable) payload));
+                        .resumeWith(PermissionUtils.wrapFailure((Throwable) payload));
                 break;
             }
             case 5: {

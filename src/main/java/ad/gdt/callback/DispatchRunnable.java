@@ -63,13 +63,13 @@ public final class DispatchRunnable implements Runnable {
             synchronized(tracker.lock) {
                context = tracker.appContext;
             }
-            ChargeStatus status = tracker.readChargeStatus(context, intent);
+            ChargeStatus status = tracker.readStatus(context, intent);
             // A null status leaves the full state unchanged. Failures are swallowed.
             if(status != null) {
                if(status.fullCharged) {
-                  tracker.scheduleCheck(System.currentTimeMillis());
+                  tracker.markFull(System.currentTimeMillis());
                } else {
-                  tracker.stopTracking();
+                  tracker.clearFull();
                }
             }
          } catch (Throwable t) {

@@ -98,7 +98,7 @@ public final class GdtBannerLoader2 extends BridgeCallbackHandler {
                         try {
                             int loseReason;
                             // A reason of -1 from getEventId means nothing is reported.
-                            if ((loseReason = AdUtils.getEventId(secondaryBid.get("bidding_lose_reason"))) != -1) {
+                            if ((loseReason = AdUtils.mapStatusCode(secondaryBid.get("bidding_lose_reason"))) != -1) {
                                 if (params.useMainThread) ThreadHelper.execute(() -> bannerView.sendLossNotification(0, loseReason, null));
                                 else bannerView.sendLossNotification(0, loseReason, null);
                             }

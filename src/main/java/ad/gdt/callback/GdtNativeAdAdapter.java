@@ -170,7 +170,7 @@ public final class GdtNativeAdAdapter extends BridgeCallbackHandler {
                     if (this.useMainThread) {
                         ThreadHelper.execute(() -> this.bindNativeAd(topActivity, containerView, clickViews, creativeViews, contentViews, AdUtils.readViewIdConfig(ObjectUnwrapper.wrap(extraRaw))));
                     } else {
-                        ViewIdConfig viewIdConfig = AdUtils.readViewIdConfig(ObjectUnwrapper.wrap(extraRaw));
+                        ViewIdConfig viewIdConfig = AdUtils.toViewIdConfig(ObjectUnwrapper.unwrap(extraRaw));
                         this.bindNativeAd(topActivity, containerView, clickViews, creativeViews, contentViews, viewIdConfig);
                     }
                 } else if (key == 8267) {
@@ -184,7 +184,7 @@ public final class GdtNativeAdAdapter extends BridgeCallbackHandler {
                     if (extras != null && this.adData != null) {
                         try {
                             Object rawStatus = extras.get("bidding_lose_reason");
-                            int lostStatus = AdUtils.getEventId(rawStatus);
+                            int lostStatus = AdUtils.mapStatusCode(rawStatus);
                             // A mapped code of -1 means no loss notification is sent.
                             if (lostStatus != -1) {
                                 if (this.useMainThread) {

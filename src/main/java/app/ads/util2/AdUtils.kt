@@ -705,3 +705,8 @@ fun parseMotionInterpolator(context: Context, attribute: Int, fallback: Interpol
         throw IllegalArgumentException("Invalid motion easing type: $stringValue")
     }
 }
+
+/** The GDT adapters' names for [getEventId] and [readViewIdConfig]. */
+fun mapStatusCode(value: Any?): Int = value.getEventId()
+
+fun toViewIdConfig(callback: Function<SparseArray<Any>, Any?>?): ViewIdConfig? = readViewIdConfig(callback)
