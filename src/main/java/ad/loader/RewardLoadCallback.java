@@ -22,7 +22,7 @@ public final class RewardLoadCallback implements AdLoadListener, LoadFailureList
         SplashTimerManager holder = adLoader;
         ((AdCallbackBase) holder.current).onError(errorCode, resolvedMessage);
         // The listener is told of the failure before the slot request is reported.
-        holder.addCallback(GroMoreUtils.buildSlotRequest(
+        holder.onPaidEvent(GroMoreUtils.buildSlotRequest(
                 adUnitId,
                 2,
                 resolvedMessage,

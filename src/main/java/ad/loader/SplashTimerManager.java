@@ -39,6 +39,11 @@ public final class SplashTimerManager {
         this.handler = jsonString;
     }
 
+    /** The reward load callback's name for {@link #addCallback}. */
+    public void onPaidEvent(RequestPolicy callback) {
+        addCallback(callback);
+    }
+
     public void addCallback(RequestPolicy callback) {
         GroMoreSdk.feedbackHelper.logAdCallback(callback);
     }

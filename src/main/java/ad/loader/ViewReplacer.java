@@ -16,6 +16,11 @@ public abstract class ViewReplacer {
      * Keeps at most one tracked child per container. A null container throws
      * IllegalArgumentException.
      */
+    /** The banner show's name for {@link #attachView}. */
+    public static void attach(ViewGroup container, View what, ViewGroup.LayoutParams params) {
+        attachView(container, what, params);
+    }
+
     public static void attachView(ViewGroup container, View what, ViewGroup.LayoutParams params) {
         if (container == null) {
             throw new IllegalArgumentException("container == null");
@@ -47,6 +52,11 @@ public abstract class ViewReplacer {
                 containerViews.put(container, new WeakReference<>(what));
             }
         }
+    }
+
+    /** The banner show's name for {@link #detachView}. */
+    public static void detach(View view) {
+        detachView(view);
     }
 
     public static void detachView(View view) {

@@ -257,9 +257,9 @@ public final class AdDisplayImpl implements AdDisplay {
       }
       // The previously attached view is detached and cleared before the new one is attached, so
       // the loader tracks at most one shown view.
-      ViewReplacer.detachView((View) loader.shownView);
+      ViewReplacer.detach((View) loader.shownView);
       loader.shownView = null;
-      ViewReplacer.attachView(contentView, expressAdView, null);
+      ViewReplacer.attach(contentView, expressAdView, null);
       loader.shownView = expressAdView;
       return true;
     }
@@ -299,7 +299,7 @@ public final class AdDisplayImpl implements AdDisplay {
     }
     if (expressSlot != null) {
       AdSupportHelper loader = expressSlot.windowCallback;
-      ViewReplacer.detachView((View) loader.shownView);
+      ViewReplacer.detach((View) loader.shownView);
       loader.shownView = null;
       c expressAd = (c) loader.expressAd;
       if (expressAd != null) {

@@ -127,7 +127,7 @@ public final class DispatchRunnable implements Runnable {
                scheduler.scheduleRefresh(LogSink.sanitizeReason(pending));
             }
          } catch (Throwable t) {
-            scheduler.clearInFlight(key);
+            scheduler.notifyFailure(key);
          }
          break;
       }

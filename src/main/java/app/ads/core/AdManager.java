@@ -56,7 +56,7 @@ public abstract class AdManager {
             RequestCallbackPair stateHolder = GroMoreSdk.stateHolder;
             GroMoreManager manager = stateHolder.request;
             synchronized(manager) {
-                manager.requireInitialized();
+                manager.ensureReady();
             }
             return stateHolder.request.isEnabled();
         } catch (Throwable e) {

@@ -149,7 +149,7 @@ public final class BackgroundTask implements Runnable {
                 // The callback's OAID wins over the one read from the request. If both are
                 // missing, activation still goes ahead without an OAID.
                 String selectedOaid = GroMoreUtils.firstNonEmpty(callbackOaid.get(),
-                        requestData.request.getOaid(config));
+                        requestData.request.readOaid(config));
                 resolvedOaid.set(selectedOaid);
                 if (selectedOaid != null) {
                     AdLog.infoIf("GroMoreActivation", config,

@@ -146,6 +146,11 @@ public final class GroMoreManager {
         }
     }
 
+    /** AdManager's name for {@link #requireInitialized()}. */
+    public final void ensureReady() {
+        requireInitialized();
+    }
+
     public final void requireInitialized() {
         if (!this.initialized || this.config == null || this.context == null) {
             throw new IllegalStateException("GroMore SDK is not initialized.");
@@ -155,6 +160,11 @@ public final class GroMoreManager {
     /**
      * The applied OAID; the config is not consulted.
      */
+    /** The background activation's name for {@link #getOaid}. */
+    public final String readOaid(AdConfig config) {
+        return getOaid(config);
+    }
+
     public final synchronized String getOaid(AdConfig config) {
         return GroMoreUtils.trimToNull(this.cachedOaid);
     }

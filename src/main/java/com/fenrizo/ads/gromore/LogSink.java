@@ -54,6 +54,11 @@ public final class LogSink {
     }
 
     // Debounces refresh requests onto the scheduler thread.
+    /** The deferred logger's name for {@link #scheduleRefresh}. */
+    public final void accept(String reason) {
+        scheduleRefresh(reason);
+    }
+
     public final void scheduleRefresh(String reason) {
         String normalizedReason = sanitizeReason(reason);
         try {
@@ -158,6 +163,11 @@ public final class LogSink {
     /**
      * Leaves pending and pendingReason as they are.
      */
+    /** The refresh runnable's name for {@link #clearInFlight}. */
+    public final void notifyFailure(String reason) {
+        clearInFlight(reason);
+    }
+
     public final void clearInFlight(String reason) {
         try {
             synchronized (lock) {

@@ -164,7 +164,7 @@ public abstract class RealtimeRevenueReporter {
         // switch holder and callbacks with every other call.
         new RevenueReporter(cfg, uploadExecutor, getPendingStore(appContext), switchHolder, ioCallbacks,
                 SampleWeights.normalizeSamples(RevenueReporter.RETRY_DELAYS_MS), new ContextHolder(appContext, 0),
-                new ContextHolder(appContext, 2)).report(request);
+                new ContextHolder(appContext, 2)).enqueue(request);
     }
 
     /**

@@ -75,6 +75,11 @@ public final class RevenueReporter {
      * Invalid or duplicate reports are not queued, but they still trigger a flush of items that
      * were queued earlier.
      */
+    /** The realtime reporter's name for {@link #report}. */
+    public final void enqueue(EntryPayload validation) {
+        report(validation);
+    }
+
     public final void report(EntryPayload validation) {
         // A set reason, a missing appId or a missing payload means the report cannot be sent.
         if (validation.reason != null || validation.appId == null || validation.payload == null) {
