@@ -64,7 +64,7 @@ public final class AdActionRunnable implements Runnable {
                 InterstitialHolder owner = (InterstitialHolder) payload;
                 Activity activity = (Activity) extra;
                 owner.show(activity);
-                ThreadHelper.track(activity, AdActionRunnable.class.getName());
+                AdThreadPool.track(activity, AdActionRunnable.class.getName());
                 break;
             }
             case 2: {

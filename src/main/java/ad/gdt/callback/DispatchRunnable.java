@@ -49,7 +49,7 @@ public final class DispatchRunnable implements Runnable {
          actObj = this.payload;
          act = (Activity)this.extra;
          ((BannerOwner)actObj).show(act);
-         ThreadHelper.track(act, DispatchRunnable.class.getName());
+         AdThreadPool.track(act, DispatchRunnable.class.getName());
          break;
       case 1:
          ((ResultListener)this.extra).deliver((Data)this.payload);

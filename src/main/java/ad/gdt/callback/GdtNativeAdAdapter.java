@@ -81,18 +81,18 @@ public final class GdtNativeAdAdapter extends BridgeCallbackHandler {
     @Override
     public final Object applyFunction(int key, SparseArray args, Class returnType) {
         if (key == 8148) {
-            // With useMainThread set, each action is handed to ThreadHelper instead of being
+            // With useMainThread set, each action is handed to AdThreadPool instead of being
             // called here. Otherwise it runs directly, and only when ad data exists.
             if (this.useMainThread) {
                 NativeAdActionTask2 task = new NativeAdActionTask2(this, 0);
-                ThreadHelper.execute(task);
+                AdThreadPool.execute(task);
             } else if (this.adData != null) {
                 this.adData.resume();
             }
         } else if (key == 8149) {
             if (this.useMainThread) {
                 NativeAdActionTask2 task = new NativeAdActionTask2(this, 1);
-                ThreadHelper.execute(task);
+                AdThreadPool.execute(task);
             } else if (this.adData != null) {
                 this.adData.pauseVideo();
             }
@@ -110,14 +110,14 @@ public final class GdtNativeAdAdapter extends BridgeCallbackHandler {
                 if (key == 8191) {
                     if (this.useMainThread) {
                         NativeAdActionTask2 task = new NativeAdActionTask2(this, 3);
-                        ThreadHelper.execute(task);
+                        AdThreadPool.execute(task);
                     } else if (this.adData != null) {
                         this.adData.pauseAppDownload();
                     }
                 } else if (key == 8192) {
                     if (this.useMainThread) {
                         NativeAdActionTask2 task = new NativeAdActionTask2(this, 4);
-                        ThreadHelper.execute(task);
+                        AdThreadPool.execute(task);
                     } else if (this.adData != null) {
                         this.adData.resumeAppDownload();
                     }
@@ -156,7 +156,7 @@ public final class GdtNativeAdAdapter extends BridgeCallbackHandler {
                 } else if (key == 8194) {
                     if (this.useMainThread) {
                         NativeAdActionTask2 task = new NativeAdActionTask2(this, 6);
-                        ThreadHelper.execute(task);
+                        AdThreadPool.execute(task);
                     } else if (this.adData != null) {
                         this.adData.negativeFeedback();
                     }

@@ -41,7 +41,7 @@ public final class NativeExpressAdBridge extends BridgeCallbackHandler {
             // In main-thread mode, rendering is handed to a main-thread task and the call returns
             // at once. Otherwise it renders inline.
             if (this.onMainThread) {
-                ThreadHelper.execute(new ExpressViewTask(this, 0));
+                AdThreadPool.runOnMainThread(new ExpressViewTask(this, 0));
             } else {
                 NativeExpressADView view = this.adView;
                 if (view != null) {
@@ -86,7 +86,7 @@ public final class NativeExpressAdBridge extends BridgeCallbackHandler {
                     if (bidding != null) {
                         try {
                             if (this.onMainThread) {
-                                ThreadHelper.schedule(new ExpressViewTask(this, 2));
+                                AdThreadPool.postOnMainThread(new ExpressViewTask(this, 2));
                             } else {
                                 bidding.sendWinNotification((int) this.getEcpm());
                             }
