@@ -12,7 +12,6 @@ import app.ads.AdLogger;
 import app.ads.util2.AdUtils;
 import app.bridge.BridgeCallbackHandler;
 import adbridge.SparseArrayConverter;
-import args.ArgumentReader;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -73,7 +72,7 @@ public final class GdtBannerLoader2 extends BridgeCallbackHandler {
                 if (fn == 8142) {
                     AdLogger.debug("TMe", "GdtBannerLoader bidWinNotify");
                     Object rawMap = arguments.get(8006);
-                    Map secondaryBid = (Map) ArgumentReader.read(rawMap, Map.class, null);
+                    Map secondaryBid = (Map) ValueParser.ValueConverter.convert(rawMap, Map.class, null);
 
                     // Win and loss notices are sent only when a bid map arrives under key 8006 and
                     // the owner does client bidding.
@@ -92,7 +91,7 @@ public final class GdtBannerLoader2 extends BridgeCallbackHandler {
                     AdLogger.debug("TMe", "GdtBannerLoader bidLoseNotify");
 
                     Object rawMap = arguments.get(8006);
-                    Map secondaryBid = (Map) ArgumentReader.read(rawMap, Map.class, null);
+                    Map secondaryBid = (Map) ValueParser.ValueConverter.convert(rawMap, Map.class, null);
 
                     if (secondaryBid != null && params.request.isClientBidding() && bannerView != null) {
                         try {
@@ -120,7 +119,7 @@ public final class GdtBannerLoader2 extends BridgeCallbackHandler {
             }
             // Unknown codes, and 8109, 8142 and 8144 after their side effects, all return typ's
             // default value.
-            return ArgumentReader.defaultValue(typ);
+            return ValueParser.ValueConverter.defaultValue(typ);
         }
     }
 

@@ -22,9 +22,9 @@ import ad.dislike.GlobalLayoutListener;
 import ad.mediation.MediationAdAdapter;
 import app.ads.util2.AdUtils;
 import app.bridge.BridgeCallbackHandler;
+import valueparser.ValueConverter;
 import adbridge.ObjectUnwrapper;
-import adbridge.SparseArrayConverter;
-import args.ArgumentReader;
+import valuesetconverter.Reader;
 import viewconfig.ViewIdConfig;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public final class GdtNativeAdAdapter extends BridgeCallbackHandler {
     @Override
     public final Object call(int key, ValueSet args, Class returnType) {
         // Converts the ValueSet into a SparseArray and dispatches it by key.
-        return this.applyFunction(key, SparseArrayConverter.convert(args), returnType);
+        return this.applyFunction(key, Reader.read(args), returnType);
     }
 
     @Override
@@ -161,12 +161,12 @@ public final class GdtNativeAdAdapter extends BridgeCallbackHandler {
                         this.adData.negativeFeedback();
                     }
                 } else if (key == 8159) {
-                    Activity topActivity = (Activity) ArgumentReader.read(args.get(20033), Activity.class, null);
-                    ViewGroup containerView = (ViewGroup) ArgumentReader.read(args.get(8067), ViewGroup.class, null);
-                    List clickViews = (List) ArgumentReader.read(args.get(8068), List.class, null);
-                    List creativeViews = (List) ArgumentReader.read(args.get(8069), List.class, null);
-                    List contentViews = (List) ArgumentReader.read(args.get(8070), List.class, null);
-                    Object extraRaw = ArgumentReader.read(args.get(8071), Object.class, null);
+                    Activity topActivity = (Activity) ValueConverter.convert(args.get(20033), Activity.class, null);
+                    ViewGroup containerView = (ViewGroup) ValueConverter.convert(args.get(8067), ViewGroup.class, null);
+                    List clickViews = (List) ValueConverter.convert(args.get(8068), List.class, null);
+                    List creativeViews = (List) ValueConverter.convert(args.get(8069), List.class, null);
+                    List contentViews = (List) ValueConverter.convert(args.get(8070), List.class, null);
+                    Object extraRaw = ValueConverter.convert(args.get(8071), Object.class, null);
                     if (this.useMainThread) {
                         ThreadHelper.execute(() -> this.bindNativeAd(topActivity, containerView, clickViews, creativeViews, contentViews, AdUtils.readViewIdConfig(ObjectUnwrapper.wrap(extraRaw))));
                     } else {
@@ -180,7 +180,7 @@ public final class GdtNativeAdAdapter extends BridgeCallbackHandler {
                         return BitmapFactory.decodeResource(this.context.getResources(), R.drawable.tt_gdt_logo);
                     }
                 } else if (key == 8144) {
-                    extras = (Map) ArgumentReader.read(args.get(8006), Map.class, null);
+                    extras = (Map) ValueConverter.convert(args.get(8006), Map.class, null);
                     if (extras != null && this.adData != null) {
                         try {
                             Object rawStatus = extras.get("bidding_lose_reason");
@@ -220,7 +220,7 @@ public final class GdtNativeAdAdapter extends BridgeCallbackHandler {
 
         // Unhandled keys, and handled keys that return nothing, get the default value for
         // returnType.
-        return ArgumentReader.defaultValue(returnType);
+        return ValueConverter.defaultFor(returnType);
     }
 
     public final void bindNativeAd(Context context, ViewGroup containerView, List<View> clickViews, List<View> creativeViews, List<View> contentViews, ViewIdConfig config) {

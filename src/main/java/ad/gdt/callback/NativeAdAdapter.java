@@ -10,10 +10,7 @@ import com.qq.e.comm.pi.IBidding;
 import com.qq.e.comm.pi.LADI;
 
 import ad.mediation.MediationAdAdapter;
-import adbridge.SparseArrayConverter;
 import app.bridge.BridgeCallbackHandler;
-import app.ads.util2.AdUtils;
-import args.ArgumentReader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +31,7 @@ public final class NativeAdAdapter extends BridgeCallbackHandler {
 
    @Override
    public final Object call(int method, ValueSet params, Class returnType) {
-      return this.applyFunction(method, SparseArrayConverter.convert(params), returnType);
+      return this.applyFunction(method, ValueSetConverter.ValueSetHelper.convert(params), returnType);
    }
 
    @Override
@@ -107,10 +104,10 @@ public final class NativeAdAdapter extends BridgeCallbackHandler {
          } else if (method == 8144) {
             // The loss reason comes from parameter 8006. A mapped reason of -1 sends no loss
             // notification.
-            Map reasonMap = (Map)ArgumentReader.read(params.get(8006), Map.class, null);
+            Map reasonMap = (Map)convert.ValueConverter.convertValue(params.get(8006), Map.class, null);
             if (reasonMap != null && this.adView != null) {
                try {
-                  int reason = AdUtils.getEventId(reasonMap.get("bidding_lose_reason"));
+                  int reason = parse.IntParser.mapStatusCode(reasonMap.get("bidding_lose_reason"));
                   if (reason != -1) {
                      if (this.useThreadPool) {
                         ThreadHelper.schedule(() -> this.adView.sendLossNotification(0, reason, null));
@@ -140,7 +137,7 @@ public final class NativeAdAdapter extends BridgeCallbackHandler {
          }
       }
 
-      return ArgumentReader.defaultValue(returnType);
+      return convert.ValueConverter.defaultValue(returnType);
    }
 
    /**

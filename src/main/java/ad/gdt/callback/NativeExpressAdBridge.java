@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.util.SparseArray;
 
 import ad.mediation.MediationAdAdapter;
-import app.ads.util2.AdUtils;
-import args.ArgumentReader;
-import adbridge.SparseArrayConverter;
+import ad.reason.IntParser;
+import ad.value.ValueConverter;
+import ad.gdt.callback.ValueSetConverter;
 import app.bridge.BridgeCallbackHandler;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -94,10 +94,10 @@ public final class NativeExpressAdBridge extends BridgeCallbackHandler {
                         }
                     }
                 } else if (id == 8144) {
-                    Map map = (Map) ArgumentReader.read(params.get(8006), Map.class, null);
+                    Map map = (Map) ValueConverter.convert(params.get(8006), Map.class, null);
                     if (map != null && this.adView != null) {
                         try {
-                            int reason = AdUtils.getEventId(map.get("bidding_lose_reason"));
+                            int reason = IntParser.mapStatusCode(map.get("bidding_lose_reason"));
                             // -1 means no usable reason, so no loss notification is sent.
                             if (reason != -1) {
                                 if (this.onMainThread) {
@@ -129,12 +129,12 @@ public final class NativeExpressAdBridge extends BridgeCallbackHandler {
             }
         }
 
-        return ArgumentReader.defaultValue(returnType);
+        return ValueConverter.defaultValue(returnType);
     }
 
     @Override
     public final Object call(int callType, ValueSet values, Class returnType) {
-        return this.applyFunction(callType, SparseArrayConverter.convert(values), returnType);
+        return this.applyFunction(callType, ValueSetConverter.convert(values), returnType);
     }
 
     /**

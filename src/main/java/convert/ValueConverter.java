@@ -1,0 +1,17 @@
+package convert;
+
+import args.ArgumentReader;
+
+/** Reads one bridge value, or answers a type's default (see args.ArgumentReader). */
+public final class ValueConverter {
+    private ValueConverter() {
+    }
+
+    public static Object convertValue(Object value, Class<?> cls, Object defaultValue) {
+        return ArgumentReader.read(value, cls, defaultValue);
+    }
+
+    public static Object defaultValue(Class<?> cls) {
+        return ArgumentReader.defaultValue(cls);
+    }
+}
