@@ -37,10 +37,10 @@ public final class RevenueFlushRunnable implements Runnable {
         // scheduler.
         RevenueReporter reporter = new RevenueReporter(
                 config,
-                RealtimeRevenueReporter.uploadExecutor,
-                RealtimeRevenueReporter.getPendingStore(context),
-                RealtimeRevenueReporter.switchHolder,
-                RealtimeRevenueReporter.ioCallbacks,
+                RevenueUploader.uploadExecutor,
+                RevenueUploader.getPendingStore(context),
+                RevenueUploader.scheduler,
+                RevenueUploader.ioCallbacks,
                 SampleWeights.normalizeSamples(RevenueReporter.RETRY_DELAYS_MS),
                 new ContextHolder(context, 0),
                 new ContextHolder(context, 2)
