@@ -63,10 +63,18 @@ object PermissionUtils {
     @JvmStatic
     fun failureOf(exception: Throwable): Any = kotlin.createFailure(exception)
 
+    /** The ad runnable's name for [failureOf]. */
+    @JvmStatic
+    fun wrapFailure(exception: Throwable): Any = failureOf(exception)
+
     @JvmStatic
     fun logError(tag: String, msg: String) {
         Log.e(tag, msg)
     }
+
+    /** The bridge requests' name for app.ads.util.AdUtils.firstNonEmpty. */
+    @JvmStatic
+    fun firstNonEmpty(first: String?, second: String?): String? = app.ads.util.AdUtils.firstNonEmpty(first, second)
 
     @JvmStatic
     fun logThrowable(e: Throwable) {

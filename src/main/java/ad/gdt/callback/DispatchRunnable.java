@@ -49,7 +49,7 @@ public final class DispatchRunnable implements Runnable {
          actObj = this.payload;
          act = (Activity)this.extra;
          ((BannerOwner)actObj).show(act);
-         ThreadHelper.track(act, DispatchRunnable.class.getName());
+         AdThreadPool.track(act, DispatchRunnable.class.getName());
          break;
       case 1:
          ((ResultListener)this.extra).deliver((Data)this.payload);
@@ -63,13 +63,13 @@ public final class DispatchRunnable implements Runnable {
             synchronized(tracker.lock) {
                context = tracker.appContext;
             }
-            ChargeStatus status = tracker.readChargeStatus(context, intent);
+            ChargeStatus status = tracker.readStatus(context, intent);
             // A null status leaves the full state unchanged. Failures are swallowed.
             if(status != null) {
                if(status.fullCharged) {
-                  tracker.scheduleCheck(System.currentTimeMillis());
+                  tracker.markFull(System.currentTimeMillis());
                } else {
-                  tracker.stopTracking();
+                  tracker.clearFull();
                }
             }
          } catch (Throwable t) {
@@ -127,7 +127,7 @@ public final class DispatchRunnable implements Runnable {
                scheduler.scheduleRefresh(LogSink.sanitizeReason(pending));
             }
          } catch (Throwable t) {
-            scheduler.clearInFlight(key);
+            scheduler.notifyFailure(key);
          }
          break;
       }

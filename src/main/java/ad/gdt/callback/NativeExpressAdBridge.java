@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.util.SparseArray;
 
 import ad.mediation.MediationAdAdapter;
-import app.ads.util2.AdUtils;
-import args.ArgumentReader;
-import adbridge.SparseArrayConverter;
+import ad.reason.IntParser;
+import ad.value.ValueConverter;
+import ad.gdt.callback.ValueSetConverter;
 import app.bridge.BridgeCallbackHandler;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -46,7 +46,7 @@ public final class NativeExpressAdBridge extends BridgeCallbackHandler {
             // In main-thread mode, rendering is handed to a main-thread task and the call returns
             // at once. Otherwise it renders inline.
             if (this.onMainThread) {
-                ThreadHelper.execute(new ExpressViewTask(this, 0));
+                AdThreadPool.runOnMainThread(new ExpressViewTask(this, 0));
             } else {
                 NativeExpressADView view = this.adView;
                 if (view != null) {
@@ -91,18 +91,18 @@ public final class NativeExpressAdBridge extends BridgeCallbackHandler {
                     if (bidding != null) {
                         try {
                             if (this.onMainThread) {
-                                ThreadHelper.schedule(new ExpressViewTask(this, 2));
+                                AdThreadPool.postOnMainThread(new ExpressViewTask(this, 2));
                             } else {
-                                bidding.sendWinNotification((int) this.getDoubleValue());
+                                bidding.sendWinNotification((int) this.getEcpm());
                             }
                         } catch (Exception ignored) {
                         }
                     }
                 } else if (id == 8144) {
-                    Map map = (Map) ArgumentReader.read(params.get(8006), Map.class, null);
+                    Map map = (Map) ValueConverter.convert(params.get(8006), Map.class, null);
                     if (map != null && this.adView != null) {
                         try {
-                            int reason = AdUtils.getEventId(map.get("bidding_lose_reason"));
+                            int reason = IntParser.mapStatusCode(map.get("bidding_lose_reason"));
                             // -1 means no usable reason, so no loss notification is sent.
                             if (reason != -1) {
                                 if (this.onMainThread) {
@@ -134,12 +134,12 @@ public final class NativeExpressAdBridge extends BridgeCallbackHandler {
             }
         }
 
-        return ArgumentReader.defaultValue(returnType);
+        return ValueConverter.defaultValue(returnType);
     }
 
     @Override
     public final Object call(int callType, ValueSet values, Class returnType) {
-        return this.applyFunction(callType, SparseArrayConverter.convert(values), returnType);
+        return this.applyFunction(callType, ValueSetConverter.convert(values), returnType);
     }
 
     /**

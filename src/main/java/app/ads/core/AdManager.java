@@ -38,6 +38,11 @@ public abstract class AdManager {
         executorSettings = new AdCallbackBase(14);
     }
 
+    /** The config that initAds set, as the uninstall screen reads it. */
+    public static ImmutableAdConfig getConfig() {
+        return config;
+    }
+
     public static AdCallbackBase getExecutorSettings() {
         return executorSettings;
     }
@@ -51,12 +56,17 @@ public abstract class AdManager {
             RequestCallbackPair stateHolder = GroMoreSdk.stateHolder;
             GroMoreManager manager = stateHolder.request;
             synchronized(manager) {
-                manager.requireInitialized();
+                manager.ensureReady();
             }
             return stateHolder.request.isEnabled();
         } catch (Throwable e) {
         }
         return false;
+    }
+
+    /** The name that the WiFi tab and the hot start give {@link #isAdSdkReady()}. */
+    public static boolean isAdEnabled() {
+        return isAdSdkReady();
     }
 
     /**
@@ -90,5 +100,10 @@ public abstract class AdManager {
         } catch (Throwable e) {
             return false;
         }
+    }
+
+    /** The name that the hot start gives {@link #isBusinessKeyEnabled(String)}. */
+    public static boolean isAdSwitchOn(String key) {
+        return isBusinessKeyEnabled(key);
     }
 }

@@ -21,8 +21,7 @@ import com.braravik.wnwifi.R
 import com.braravik.wnwifi.databinding.Coxk1FragmentHomeBinding
 import com.cyteno.lib_base.base.BaseFragment
 import permission.PermissionKind
-import app.ads.util2.kvStore
-import app.ads.util2.putToStore
+import storage.MmkvStore
 import viewmodel.WifiViewModel
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -67,6 +66,7 @@ import kotlin.jvm.internal.Ref
 class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
     val handler = Handler(Looper.getMainLooper())
     val wifiViewModel: WifiViewModel by activityViewModels()
+    @JvmField
     var started = false
     var resumed = false
     var connectDialog: Dialog? = null
@@ -285,7 +285,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
     fun connectToWifi(item: WifiItem, password: String?) {
         // The saved password is read under a key derived from the SSID. A blank stored value
         // counts as no password.
-        val savedPassword = kvStore!!
+        val savedPassword = MmkvStore.mmkv!!
             .decodeString(passwordKey(item.name), "")!!
             .takeIf { it.isNotBlank() }
         // A non-blank password passed in wins over the saved one.
@@ -594,6 +594,11 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
         }
     }
 
+    /** The connect listeners' names for [connectToWifi] and this. */
+    fun requestConnect(item: WifiItem, password: String?) = connectToWifi(item, password)
+
+    fun showConnectFailure(selectedItem: WifiItem) = showConnectFailedDialog(selectedItem)
+
     fun showConnectFailedDialog(selectedItem: WifiItem) {
         // Clears any connecting dialog and timer so the failure dialog replaces them.
         cancelConnecting()
@@ -802,7 +807,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
         pendingConnect = null
         // The password is saved only after a verified connection, and only if it is non-blank.
         if (!password.isNullOrBlank()) {
-            putToStore(passwordKey(item.name), password)
+            MmkvStore.putString(passwordKey(item.name), password)
         }
         showToast("WiFi连接成功")
         refreshState()

@@ -14,9 +14,17 @@ public abstract class AdLog {
 
     public static final Gson jsonPrinter = new Gson();
 
+    /** The same printer, under the name that the feedback log gives it. */
+    public static final Gson gson = jsonPrinter;
+
     /**
      * A given config's flag wins. A null config falls back to the global SDK flag.
      */
+    /** The revenue reporters' name for {@link #isEnabledFor}. */
+    public static boolean isDebugEnabled(AdConfig config) {
+        return isEnabledFor(config);
+    }
+
     public static boolean isEnabledFor(AdConfig config) {
         return config != null ? config.enabled : isDebugEnabled();
     }
@@ -47,6 +55,11 @@ public abstract class AdLog {
         Log.d("GroMore", orEmpty(message));
     }
 
+    /** The ad listener's name for {@link #debug(String)}. */
+    public static void log(String message) {
+        debug(message);
+    }
+
     /**
      * Any throwable from the config lookup means disabled, so logging calls never throw from here.
      */
@@ -72,6 +85,11 @@ public abstract class AdLog {
         Log.w(tag, orEmpty(message));
     }
 
+    /** The feedback dispatcher's name for {@link #warnWithError}. */
+    public static void error(String tag, String message, Throwable tr) {
+        warnWithError(tag, message, tr);
+    }
+
     public static void warnWithError(String tag, String message, Throwable tr) {
         if (!isDebugEnabled()) {
             return;
@@ -91,6 +109,11 @@ public abstract class AdLog {
             return;
         }
         Log.d(tag, orEmpty(message));
+    }
+
+    /** The activation's name for {@link #debugBody}. */
+    public static void debugRequestLog(Object request, String tag, String label) {
+        debugBody(request, tag, label);
     }
 
     public static void debugBody(Object request, String tag, String label) {
@@ -141,6 +164,11 @@ public abstract class AdLog {
      * Anything Gson throws, including errors, falls back to String.valueOf, so logging a body
      * never fails.
      */
+    /** The revenue reporters' name for {@link #toJson}. */
+    public static String describeBody(Object value) {
+        return toJson(value);
+    }
+
     public static String toJson(Object value) {
         if (value == null) {
             return "null";

@@ -51,7 +51,7 @@ public final class BackgroundTask implements Runnable {
                     new RevenueReporter(revenueConfig, RealtimeRevenueReporter.uploadExecutor,
                             RealtimeRevenueReporter.getPendingStore(context), RealtimeRevenueReporter.switchHolder,
                             RealtimeRevenueReporter.ioCallbacks, SampleWeights.normalizeSamples(RevenueReporter.RETRY_DELAYS_MS),
-                            new ContextHolder(context, 0), new ContextHolder(context, 2)).flushPending(null);
+                            new ContextHolder(context, 0), new ContextHolder(context, 2)).flush(null);
                 }
                 break;
             }
@@ -149,7 +149,7 @@ public final class BackgroundTask implements Runnable {
                 // The callback's OAID wins over the one read from the request. If both are
                 // missing, activation still goes ahead without an OAID.
                 String selectedOaid = GroMoreUtils.firstNonEmpty(callbackOaid.get(),
-                        requestData.request.getOaid(config));
+                        requestData.request.readOaid(config));
                 resolvedOaid.set(selectedOaid);
                 if (selectedOaid != null) {
                     AdLog.infoIf("GroMoreActivation", config,
