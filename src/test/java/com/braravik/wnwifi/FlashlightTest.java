@@ -35,7 +35,7 @@ public class FlashlightTest {
         ShadowCameraManager cameras = shadowOf((CameraManager) flashlight.getSystemService(Context.CAMERA_SERVICE));
 
         flashlight.findViewById(R.id.btn_flash_on).performClick();
-        Tools.allow(flashlight);
+        Launch.allow(flashlight);
         assertTrue(cameras.getTorchMode("0"));
         assertEquals(View.VISIBLE, flashlight.findViewById(R.id.iv_flashlight_on).getVisibility());
 

@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,14 +18,13 @@ import androidx.startup.InitializationProvider;
 import com.fenrizo.backend.BackendStub;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.rules.ExternalResource;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Starts the app the way the launcher does, with the backend stand-in where the manifest points. */
@@ -123,22 +118,6 @@ final class Launch {
         }
     }
 
-    /** Location and nearby-WiFi permissions granted, WiFi on, and these secured networks in its scan results. */
-    static void nearbyWifi(String... ssids) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES);
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        List<ScanResult> results = new ArrayList<>();
-        for (String ssid : ssids) {
-            ScanResult result = new ScanResult();
-            result.SSID = ssid;
-            result.capabilities = "[WPA2-PSK-CCMP][ESS]";
-            results.add(result);
-        }
-        shadowOf(wifi).setScanResults(results);
-    }
-
     /** First start with the agreement accepted, run through the splash chain into home. */
     static ActivityController<HomeActivity> toHome() throws Exception {
         ActivityController<? extends Activity> splash = launcher();
@@ -159,5 +138,26 @@ final class Launch {
         assertNotNull("no activity started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup();
+    }
+
+    /** Answers the activity's open permission request as the system does when the user allows it. */
+    static void allow(Activity activity) throws InterruptedException {
+        // Earlier starts are in the same record; the request is the latest start for a result.
+        ShadowActivity.IntentForResult request = null;
+        for (int i = 0; i < 100 && (request == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction())); i++) {
+            request = shadowOf(activity).getNextStartedActivityForResult();
+            if (request == null) {
+                run(50);
+            }
+        }
+        assertNotNull("no permission request", request);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.intent.getAction());
+        String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        int[] results = new int[names.length];
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        run(200);
     }
 }

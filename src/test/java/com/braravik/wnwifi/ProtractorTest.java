@@ -32,7 +32,7 @@ public class ProtractorTest {
         Coxk2ProtractorCameraActivity2 protractor = controller.get();
 
         protractor.findViewById(R.id.btnStart).performClick();
-        Tools.allow(protractor);
+        Launch.allow(protractor);
         assertEquals(CameraState.Type.OPEN, Tools.backCamera(protractor.cameraProviderFuture, CameraState.Type.OPEN));
 
         // A touch up and to the left of the centre, at 45 degrees, turns the needle there.

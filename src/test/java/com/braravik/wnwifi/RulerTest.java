@@ -37,7 +37,7 @@ public class RulerTest {
         assertNull(ruler.cameraProviderFuture);
 
         ruler.findViewById(R.id.btnStart).performClick();
-        Tools.allow(ruler);
+        Launch.allow(ruler);
         assertEquals(CameraState.Type.OPEN, Tools.backCamera(ruler.cameraProviderFuture, CameraState.Type.OPEN));
         assertEquals(View.GONE, ruler.findViewById(R.id.btnStart).getVisibility());
 

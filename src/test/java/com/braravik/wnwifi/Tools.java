@@ -1,13 +1,9 @@
 package com.braravik.wnwifi;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
@@ -27,7 +23,6 @@ import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
@@ -65,27 +60,6 @@ final class Tools {
         Launch.run(500);
         home.findViewById(card).performClick();
         return Launch.next(home, tool);
-    }
-
-    /** Answers the activity's open permission request as the system does when the user allows it. */
-    static void allow(Activity activity) throws InterruptedException {
-        // Earlier starts are in the same record; the request is the latest start for a result.
-        ShadowActivity.IntentForResult request = null;
-        for (int i = 0; i < 100 && (request == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction())); i++) {
-            request = shadowOf(activity).getNextStartedActivityForResult();
-            if (request == null) {
-                Launch.run(50);
-            }
-        }
-        assertNotNull("no permission request", request);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.intent.getAction());
-        String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
-        int[] results = new int[names.length];
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
-        Launch.run(200);
     }
 
     /** The back camera's state, once the provider is ready and the camera is in the awaited state, or after 10 s. */

@@ -22,7 +22,7 @@ public class WifiConnectAdTest {
 
     @Test
     public void thePasswordConnectRunsAfterItsHalfScreenAdCloses() throws Exception {
-        Launch.nearbyWifi("Cafe");
+        WifiTab.inRange(WifiTab.network("Cafe", "[WPA2-PSK-CCMP][ESS]", -50));
         HomeActivity home = Launch.toHome().get();
         View decor = home.getWindow().getDecorView();
         // A secured network without a saved password fails at once and offers 密码连接.

@@ -21,7 +21,7 @@ public class WifiUnlockAdTest {
 
     @Test
     public void theUnlockAdRewardsAndUnlocksTheRows() throws Exception {
-        Launch.nearbyWifi("Home", "Office", "Cafe");
+        WifiTab.inRange(WifiTab.network("Home", "[WPA2-PSK-CCMP][ESS]", -50), WifiTab.network("Office", "[WPA2-PSK-CCMP][ESS]", -50), WifiTab.network("Cafe", "[WPA2-PSK-CCMP][ESS]", -50));
         HomeActivity home = Launch.toHome().get();
         ViewGroup rows = home.findViewById(R.id.wifi_list_container);
         assertEquals(3, rows.getChildCount());
