@@ -14,7 +14,7 @@ import android.view.Window
  * it; [onDismiss] runs when it closes.
  */
 abstract class AdCallbackHolder(activity: Activity) {
-    private val dialog = Dialog(activity).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
+    val dialog = Dialog(activity).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
 
     abstract fun getImplLayoutId(): Int
 

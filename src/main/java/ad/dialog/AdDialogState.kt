@@ -1,11 +1,14 @@
 package ad.dialog
 
+import android.app.Activity
 import android.app.Dialog
 import app.ads.core.AdSwitchConfig
+import java.lang.ref.WeakReference
 
 /**
  * Shared state of the ad dialog: the current ad-switch config, how many times it was counted,
- * whether a load is running, the pending request and the dialog on screen.
+ * whether a load is running, the pending request and the dialog on screen. activityRef is the
+ * activity the feedback form falls back to (AdRequestHolder.showFeedback); nothing in the app sets it.
  */
 object AdDialogState {
     @JvmStatic
@@ -25,4 +28,7 @@ object AdDialogState {
 
     @JvmStatic
     var showing: Boolean = false
+
+    @JvmStatic
+    var activityRef: WeakReference<Activity?> = WeakReference(null)
 }

@@ -16,6 +16,7 @@ import app.ads.util2.getAppContext
 import app.ads.util2.setLocationExtras
 import app.ads.util2.usesDynamicAdapter
 import app.ads.util2.CacheEntry
+import strings.StringUtils2
 import app.ads.util.AdUtils as TextUtil
 import com.bykv.vk.openvk.api.proto.ValueSet
 import com.bytedance.msdk.adapter.gdt.GdtBannerLoader
@@ -394,6 +395,80 @@ class AdRequestHolder : Runnable, StopCondition, AdCallback {
 
     fun destroyAd() {
         (source as MediationSlot).destroy()
+    }
+
+    fun showFeedback() {
+        val consumed = source as AtomicBoolean
+        // Only the first call gets past this check. It also resets the dialog count to 0.
+        if (!consumed.compareAndSet(false, true)) return
+        SplashDialogState.count = 0
+        val dialog = SplashDialogState.dialog
+        if (dialog == null) {
+            SplashDialogState.showing = false
+        } else if (dialog.isShowing) {
+            dialog.dismiss()
+        } else {
+            SplashDialogState.dialog = null
+            SplashDialogState.showing = false
+        }
+
+        val config = SplashDialogState.currentConfig
+        val helper = config?.feedbackHelper
+        val current = target as Activity
+        val filter = config?.activityFilter
+        val hostOk = !current.isFinishing && !current.isDestroyed
+        val allowed = hostOk && (filter == null || filter.canShowAd(current))
+        // The current activity is used if it is alive and passes the filter. Otherwise the
+        // remembered activity is used if it also passes. If neither qualifies, no feedback screen
+        // opens.
+        val host = when {
+            allowed -> current
+            else -> {
+                val cached = SplashDialogState.activityRef.get() as Activity?
+                if (cached != null && !cached.isFinishing && !cached.isDestroyed && (filter == null || filter.canShowAd(cached))) cached else null
+            }
+        }
+        if (helper != null && host != null) {
+            val feedbackType = FeedbackActivity.DEFAULT_TYPE
+            val adType = slot as AdType
+            val builder = StringBuilder()
+            val typeId = adType.typeId
+            // typeId 0 adds no name. Values 1–6 map to the names below, and any other value
+            // throws.
+            if (typeId != 0) {
+                builder.append(
+                    when (typeId) {
+                        1 -> "SPLASH"
+                        2 -> "REWARDED"
+                        3 -> "FULL_SCREEN"
+                        4 -> "BANNER"
+                        5 -> "FEED"
+                        6 -> "DRAW"
+                        else -> throw NullPointerException()
+                    }
+                )
+            }
+            val matched = adType.label
+            if (matched != null) {
+                val label = if (StringUtils2.isBlank(matched)) null else matched
+                if (label != null) {
+                    if (builder.isNotEmpty()) builder.append(' ')
+                    builder.append(label)
+                }
+            }
+            // The message takes the form "<TYPE> <label> shown=5". For example, a rewarded ad
+            // labelled "x" gives "REWARDED x shown=5".
+            if (builder.isNotEmpty()) builder.append(' ')
+            builder.append("shown=").append(5)
+            val message = builder.toString()
+            val trimmed = if (StringUtils2.isBlank(message)) null else message
+            val intent = Intent(
+                host,
+                FeedbackActivity::class.java
+            )
+            intent.putExtra("extra_ad_issue", trimmed)
+            host.startActivity(intent)
+        }
     }
 
     fun hasValues(): Boolean {
