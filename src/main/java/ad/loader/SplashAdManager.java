@@ -271,6 +271,7 @@ public final class SplashAdManager {
         } else {
             ViewReplacer.attachView(viewGroup, splashSkipView, new ViewGroup.LayoutParams(-1, -1));
         }
+        this.loadTracker.notifyShown();
         RealtimeRevenueReporter.reportShowRevenue(mediationAd.getMediationManager(), this.slotId, str,
                 viewGroup.getContext(), GroMoreSdk.getConfig(), "Splash");
         return true;

@@ -2,10 +2,12 @@ package com.braravik.wnwifi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,7 +21,9 @@ import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 
+import com.braravik.wnwifi.coxk2.activity.Coxk2EvnCxbjqAcctivity;
 import com.fenrizo.backend.BackendStub;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -147,6 +151,32 @@ final class Launch {
         ActivityController<HomeActivity> home = next(splash.get(), HomeActivity.class);
         splash.pause().stop().destroy();
         return home;
+    }
+
+    /**
+     * A first start of the xiaomi channel's build (the channel that sets the ad-dialog config) into home,
+     * then the calculator's enter ad shown and closed until the ad-feedback popup shows: the fifth shown
+     * ad, after home's two splash ads. The calculator that the popup shows on.
+     */
+    static Coxk2EvnCxbjqAcctivity toAdFeedbackPopup() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData.putString("MARKET_CHANNEL", "xiaomi");
+        HomeActivity home = toHome().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_tools);
+        run(500);
+        for (int enterAds = 1; ; enterAds++) {
+            home.findViewById(R.id.card_calculator).performClick();
+            Coxk2EvnCxbjqAcctivity calculator = next(home, Coxk2EvnCxbjqAcctivity.class).get();
+            assertTrue(showsWithin10s(calculator, "广告"));
+            Dialog popup = ShadowDialog.getLatestDialog();
+            assertEquals(enterAds == 3, popup != null && popup.isShowing());
+            if (enterAds == 3) {
+                return calculator;
+            }
+            shows(calculator.getWindow().getDecorView(), "×").performClick();
+            calculator.finish();
+            run(500);
+        }
     }
 
     /** The activity that from starts next (within 30 s), which must be of the expected class, created and resumed. */
