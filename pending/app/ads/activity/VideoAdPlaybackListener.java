@@ -33,7 +33,7 @@ public final class VideoAdPlaybackListener implements s.s_2 {
     @Override
     public void onVideoAdStartPlay() {
         TTVideoScrollWebPageActivity ctx = this.activity;
-        TTScrollView scrollView = app.ads.activity.WRwUErud;
+        TTScrollView scrollView = ctx.WRwUErud;
         // With no scroll view, or when bm() returns true, playback is left as it is.
         if (scrollView == null || scrollView.bm()) {
             return;
