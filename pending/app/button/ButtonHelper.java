@@ -66,7 +66,7 @@ public final class ButtonHelper {
         MaterialShapeDrawable background = getInnerDrawable(false);
         MaterialShapeDrawable surface = getInnerDrawable(true);
         if (background != null) {
-            background.drawableState.strokeWidth = this.cornerRadius;
+            background.drawableState.strokeWidth = this.strokeWidth;
             background.invalidateSelf();
             ColorStateList colorStateList = this.fillColor;
             ShapeDrawableState backgroundState = background.drawableState;
@@ -83,7 +83,7 @@ public final class ButtonHelper {
                 if (this.checkedFillEnabled) {
                     surfaceColor = ThemeColors.resolveColor(this.materialButton, R.attr.colorSurface);
                 }
-                surface.drawableState.strokeWidth = this.cornerRadius;
+                surface.drawableState.strokeWidth = this.strokeWidth;
                 surface.invalidateSelf();
                 colorStateList2 = ColorStateList.valueOf(surfaceColor);
                 ShapeDrawableState surfaceState = surface.drawableState;
@@ -146,7 +146,7 @@ public final class ButtonHelper {
         if (mode != null) {
             DrawableCompat.setTintMode(drawable, mode);
         }
-        drawable.drawableState.strokeWidth = this.cornerRadius;
+        drawable.drawableState.strokeWidth = this.strokeWidth;
         drawable.invalidateSelf();
         ColorStateList colorStateList = this.fillColor;
         ShapeDrawableState backgroundState = drawable.drawableState;
@@ -158,7 +158,7 @@ public final class ButtonHelper {
         // A tint of 0 makes the surface layer transparent.
         surfaceDrawable.setTint(0);
         int surfaceColor = this.checkedFillEnabled ? ThemeColors.resolveColor(materialButton, R.attr.colorSurface) : 0;
-        surfaceDrawable.drawableState.strokeWidth = this.cornerRadius;
+        surfaceDrawable.drawableState.strokeWidth = this.strokeWidth;
         surfaceDrawable.invalidateSelf();
         ColorStateList valueOf = ColorStateList.valueOf(surfaceColor);
         ShapeDrawableState surfaceState = surfaceDrawable.drawableState;
