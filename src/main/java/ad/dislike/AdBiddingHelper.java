@@ -49,7 +49,24 @@ public abstract class AdBiddingHelper {
         if (TextUtils.isEmpty(version) || TextUtils.isEmpty(sdkVersion)) {
             return false;
         }
-        return version.compareTo(sdkVersion) >= 0;
+        return compareVersions(version, sdkVersion) >= 0;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(sa), Long.parseLong(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     public static RequestParameters buildRequestParameters(AdConfig adConfig) {
