@@ -193,6 +193,7 @@ class AdRequestHolder : Runnable, StopCondition, AdCallback {
                 val bridge = AdBridge(initCallback)
                 // Initialisation cannot start without a config, so a missing one fails here before
                 // the loader is called.
+                if (AdConfig.instance == null) synchronized(manager) { manager.loadStarted = false }
                 require(AdConfig.instance != null) { "TTAdConfig is null, please exec TTAdSdk.init before TTAdSdk.start." }
                 loader.bm(getAppContext(), AdConfig.instance, bridge)
             }
