@@ -11,8 +11,6 @@ import bridge.BridgeRequest
 // The ad tasks of this package name the members of the request pipeline differently from the
 // classes that hold them; these point their names at those members.
 
-internal val AdRequestState.slotId: String? get() = codeId
-
 internal var AdRequestHolder.placementKey: Any?
     get() = source
     set(value) { source = value }

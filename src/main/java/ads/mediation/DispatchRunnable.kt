@@ -62,7 +62,7 @@ class DispatchRunnable(open val kind: Int, open val target: Any?, open val argum
                     holder.target = null
                     holder.slot = Cancelable.noopCanceler
                 }
-                holder.loadAd(req.context as Context, req.slotId as String, req.requestType)
+                holder.loadAd(req.context as Context, req.codeId as String, req.requestType)
             }
 
             2 -> {
