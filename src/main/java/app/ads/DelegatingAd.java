@@ -67,7 +67,7 @@ public final class DelegatingAd implements AdDisplay {
             adapterToDestroy = adapter;
         }
 
-        if (adapterToDestroy != null && !adapterToDestroy.isReady()) {
+        if (adapterToDestroy != null) {
             adapterToDestroy.destroy();
         }
     }
@@ -77,8 +77,8 @@ public final class DelegatingAd implements AdDisplay {
         AdDisplay adapter;
         synchronized (this) {
             if (this.destroyed) {
-                // After destroy, this reports true even though no adapter is held.
-                return true;
+                // After destroy, no adapter is held, so this reports false.
+                return false;
             }
             adapter = this.delegate;
         }
@@ -119,7 +119,7 @@ public final class DelegatingAd implements AdDisplay {
         }
 
         if (destroyedNow) {
-            if (delegate != null && !delegate.isReady()) {
+            if (delegate != null) {
                 delegate.destroy();
             }
             return;
