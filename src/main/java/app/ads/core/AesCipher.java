@@ -42,7 +42,7 @@ public final class AesCipher {
             return encrypted;
         } catch (NoSuchAlgorithmException e) {
             PermissionUtils.logError("oauth_", e.toString());
+            throw e;
         }
-        return null;
     }
 }
