@@ -67,7 +67,7 @@ public abstract class BaseBridge extends MediationBaseAdapter implements Bridge 
             SparseArray sparseArray = new SparseArray();
             com.umeng.commonsdk.fjWJDmy_2.HybZcZa(8131, sparseArray, -99999987, -99999985, Void.class);
             sparseArray.put(8036, str);
-            sparseArray.put(8037, null);
+            sparseArray.put(8037, map);
             function.apply(sparseArray);
         }
     }
@@ -167,7 +167,7 @@ public abstract class BaseBridge extends MediationBaseAdapter implements Bridge 
         if (function != null) {
             SparseArray sparseArray = new SparseArray();
             com.umeng.commonsdk.fjWJDmy_2.HybZcZa(8117, sparseArray, -99999987, -99999985, Void.class);
-            com.umeng.commonsdk.fjWJDmy_2.SEBMZpnd(80004, sparseArray, 8014, 8015, message);
+            com.umeng.commonsdk.fjWJDmy_2.SEBMZpnd(code, sparseArray, 8014, 8015, message);
             function.apply(sparseArray);
         }
     }
