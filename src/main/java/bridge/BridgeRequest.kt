@@ -191,8 +191,8 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
     private fun handleLoadError(code: Int, message: String?) {}
 
     fun isReady(): Boolean {
-        // True for any non-null Boolean, including false. A payload of another type throws.
-        return (payload as Boolean?) != null
+        // True only when the payload is Boolean true. A payload of another type throws.
+        return (payload as Boolean?) == true
     }
 
     override fun isStopped(): Boolean {
