@@ -627,7 +627,7 @@ class Coxk1HomeFragment : BaseFragment<Coxk1FragmentHomeBinding>() {
         if (!hasLocationPermission()) return null
         // The active network's WifiInfo comes first. The deprecated connectionInfo is only a
         // fallback.
-        val connectedSsid = getConnectivityManager()
+        val connectedSsid = if (Build.VERSION.SDK_INT < 29) null else getConnectivityManager()
             ?.activeNetwork
             ?.let { network -> getConnectivityManager()?.getNetworkCapabilities(network) }
             ?.takeIf { it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) }
