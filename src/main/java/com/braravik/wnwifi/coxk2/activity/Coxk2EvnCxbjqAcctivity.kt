@@ -6,6 +6,8 @@ import com.braravik.wnwifi.databinding.Coxk2ActivityCalculatorBinding
 import com.cyteno.lib_base.base.BaseActivity
 import numbers.MathUtils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class Coxk2EvnCxbjqAcctivity : BaseActivity<Coxk2ActivityCalculatorBinding>() {
     var display = "0"          // 屏幕显示文本
@@ -13,7 +15,7 @@ class Coxk2EvnCxbjqAcctivity : BaseActivity<Coxk2ActivityCalculatorBinding>() {
     var operator: String? = null    // 当前操作符
     var isNewEntry = true       // 是否准备输入新数字
     var lastValue = 0.0
-    val formatter = DecimalFormat("#.##########")  // 美观打印
+    val formatter = DecimalFormat("#.##########", DecimalFormatSymbols(Locale.US))  // 美观打印
 
     override fun initData() {
         AdvancedAdManager.runIfActive("ad_half_calculator_enter", this)
