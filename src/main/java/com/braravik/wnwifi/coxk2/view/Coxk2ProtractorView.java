@@ -232,7 +232,7 @@ public class Coxk2ProtractorView extends View {
                 float angle = (float) Math.toDegrees(Math.atan2(dy, dx));
 
                 // 角度映射逻辑（输出0-180度）
-                angle = angle < 0 ? angle + 360 : angle; // 统一转换为0-360度
+                angle = angle < 90 ? angle + 360 : angle; // 统一转换为90-450度
                 currentAngle = angle - 180;              // 映射到0-180度范围
                 currentAngle = Math.max(0, Math.min(180, currentAngle)); // 限制在0-180度
 
