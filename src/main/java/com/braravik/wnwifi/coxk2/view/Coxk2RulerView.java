@@ -39,6 +39,8 @@ public class Coxk2RulerView extends View {
     // 状态变量
     public float pointerX;              // 指针X坐标
     public Channel lengthListener;    // 长度变化回调
+    private boolean dimensionsConverted; // 尺寸是否已从DP转为PX
+    private float pointerLength = 10.0f; // 布局前设置的指针位置（厘米）
 
     public Coxk2RulerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
@@ -119,9 +121,12 @@ public class Coxk2RulerView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
 
         // 初始化尺寸
-        majorTickHeight =  dpToPx(getContext(), majorTickHeight); // DP转PX
-        tickTextSize =  dpToPx(getContext(), tickTextSize);
-        pointerRadius = dpToPx(getContext(), pointerRadius);
+        if (!dimensionsConverted) {
+            majorTickHeight =  dpToPx(getContext(), majorTickHeight); // DP转PX
+            tickTextSize =  dpToPx(getContext(), tickTextSize);
+            pointerRadius = dpToPx(getContext(), pointerRadius);
+            dimensionsConverted = true;
+        }
 
         // 精确计算组件位置
         rulerTop = dpToPx(getContext(),10.0f); // 顶部边距（距离View顶部10dp）
@@ -129,7 +134,7 @@ public class Coxk2RulerView extends View {
         pointerCenterY = rulerTop + (majorTickHeight / 2);  // 圆点居中
 
         // 初始化指针位置（默认指向10cm）
-        pointerX = (10.0f * w) / maxLength;
+        pointerX = oldw > 0 ? (pointerX * w) / oldw : (pointerLength * w) / maxLength;
     }
 
     @Override
@@ -162,7 +167,8 @@ public class Coxk2RulerView extends View {
     // 设置指针位置（厘米）
     public void setPointerPosition(float length) {
         // There is no range check, so lengths outside 0..15 place the pointer off the view. Before
-        // layout the width is 0 and the pointer goes to 0, until onSizeChanged resets it to 10.
+        // layout the width is 0 and the pointer goes to 0, until onSizeChanged places it at this length.
+        pointerLength = length;
         pointerX = (length * getWidth()) / maxLength;
         invalidate();
     }
