@@ -41,6 +41,10 @@ public class KsNativeLoader extends MediationAdLoader implements KsLoadManager.N
 
     @Override
     public void onNativeAdLoad(List<KsNativeAd> ads) {
+        if (ads == null || ads.isEmpty()) {
+            notifyAdFailed(80001, "load成功，但list为空");
+            return;
+        }
         ad = ads.get(0);
         callback = getGMBridge();
         notifyAdSuccess(this, callback);
