@@ -92,7 +92,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         observeData()
         initImmersionBar()
         // 全局错误监听
-        getViewModel().error.observe(requireActivity()) { message ->
+        getViewModel().error.observe(viewLifecycleOwner) { message ->
             if (LogConfig.isLogEnabled) {
                 Logger.tag(TAG).error(null, "onCreate: $message")
             }
