@@ -45,8 +45,9 @@ public final class ApiClient {
                 })
                 .subscribe(onSuccess, onError);
         holder.set(disposable);
-        if (!disposable.isDisposed()) {
-            active.add(disposable);
+        active.add(disposable);
+        if (disposable.isDisposed()) {
+            active.remove(disposable);
         }
     }
 }
