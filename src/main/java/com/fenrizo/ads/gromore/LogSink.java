@@ -160,20 +160,29 @@ public final class LogSink {
         }
     }
 
-    /**
-     * Leaves pending and pendingReason as they are.
-     */
     /** The refresh runnable's name for {@link #clearInFlight}. */
     public final void notifyFailure(String reason) {
         clearInFlight(reason);
     }
 
+    /**
+     * Hands any pending reason to scheduleRefresh and clears it.
+     */
     public final void clearInFlight(String reason) {
         try {
+            boolean hadPending;
+            String nextReason;
             synchronized (lock) {
                 inFlight = false;
+                hadPending = pending;
+                nextReason = pendingReason;
+                pending = false;
+                pendingReason = null;
             }
-            logRefresh(reason, false, true, false, pending);
+            logRefresh(reason, false, true, false, hadPending);
+            if (hadPending) {
+                scheduleRefresh(nextReason);
+            }
         } catch (Throwable ignored) {
             // Failures while clearing the in-flight state are ignored.
         }
