@@ -99,18 +99,6 @@ public final class RevenueReporter {
                 // Keys are trimmed first; a blank key is never recorded or matched.
                 String safeKey = GroMoreUtils.trimToNull(key);
                 duplicate = safeKey != null && ((LinkedHashSet) dedupState.keys).contains(safeKey);
-            }
-            if (duplicate) {
-                AdLog.debugIf(
-                        "GroMoreRevenue",
-                        logTag,
-                        "Realtime revenue skipped. reason=duplicate, " + validation.describe()
-                );
-                flushPending(null);
-                return;
-            }
-            synchronized (dedupState) {
-                String safeKey = GroMoreUtils.trimToNull(key);
                 // A LinkedHashSet iterates in insertion order, so the first element is the oldest.
                 // For example, with maxSize 3 and keys a, b, c, adding d removes a.
                 LinkedHashSet keys = (LinkedHashSet) dedupState.keys;
@@ -122,6 +110,15 @@ public final class RevenueReporter {
                     }
                     keys.add(safeKey);
                 }
+            }
+            if (duplicate) {
+                AdLog.debugIf(
+                        "GroMoreRevenue",
+                        logTag,
+                        "Realtime revenue skipped. reason=duplicate, " + validation.describe()
+                );
+                flushPending(null);
+                return;
             }
         }
 
