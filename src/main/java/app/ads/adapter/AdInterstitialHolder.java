@@ -44,6 +44,10 @@ public final class AdInterstitialHolder extends MediationAdLoader
 
     @Override
     public void onInterstitialAdLoad(List<KsInterstitialAd> ads) {
+        if (ads == null || ads.isEmpty()) {
+            notifyAdFailed(80001, "load成功，但list为空");
+            return;
+        }
         ad = ads.get(0);
         ad.setAdInteractionListener(this);
         callback = getGMBridge();

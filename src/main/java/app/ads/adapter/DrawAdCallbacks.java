@@ -40,6 +40,10 @@ public class DrawAdCallbacks extends MediationAdLoader implements KsLoadManager.
 
     @Override
     public void onDrawAdLoad(List<KsDrawAd> ads) {
+        if (ads == null || ads.isEmpty()) {
+            notifyAdFailed(80001, "load成功，但list为空");
+            return;
+        }
         ad = ads.get(0);
         ad.setAdInteractionListener(new DrawAdInteractionListener(this));
         callback = (Function) getGMBridge();
