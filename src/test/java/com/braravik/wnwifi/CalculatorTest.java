@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.braravik.wnwifi.coxk2.activity.Coxk2EvnCxbjqAcctivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,12 @@ public class CalculatorTest {
 
         press(calculator, R.id.iv_back);
         assertTrue(calculator.isFinishing());
+
+        // Where the decimal separator is a comma, a shown fraction still counts as the next operand.
+        Locale.setDefault(Locale.GERMANY);
+        Coxk2EvnCxbjqAcctivity again = Robolectric.buildActivity(Coxk2EvnCxbjqAcctivity.class).setup().get();
+        press(again, R.id.btnFive, R.id.btnZero, R.id.btnPercent, R.id.btnAdd, R.id.btnOne);
+        assertEquals("1.5", text(again, R.id.resultTextView));
     }
 
     private static void press(Activity calculator, int... keys) {

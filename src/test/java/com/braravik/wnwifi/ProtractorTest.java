@@ -41,6 +41,9 @@ public class ProtractorTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.centerX - d, view.centerY - d, 0));
         assertTrue(Tools.drawnTexts(view).toString(), Tools.drawnTexts(view).contains("45.0°"));
+        // Right of the centre and a little below it is the right end of the scale.
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, view.centerX + d, view.centerY + 1, 0));
+        assertTrue(Tools.drawnTexts(view).toString(), Tools.drawnTexts(view).contains("180.0°"));
 
         controller.pause().stop().destroy();
         assertEquals(CameraState.Type.CLOSED, Tools.backCamera(protractor.cameraProviderFuture, CameraState.Type.CLOSED));

@@ -46,6 +46,9 @@ public class RulerTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() * 0.4f, 20, 0));
         assertTrue(Tools.drawnTexts(view).toString(), Tools.drawnTexts(view).contains("6.0cm"));
+        // A new width keeps the pointer at the same length.
+        view.layout(0, 0, view.getWidth() / 2, view.getHeight());
+        assertTrue(Tools.drawnTexts(view).toString(), Tools.drawnTexts(view).contains("6.0cm"));
 
         // Closing the screen closes the camera; reopened with the permission given, it starts at once.
         controller.pause().stop().destroy();
