@@ -65,7 +65,7 @@ public class BridgeValueHandler implements Function<SparseArray<Object>, Object>
                 return null;
             // Commands 266101 and 266102 build a new handler on every call, each given null.
             case 266101:
-                return new KkupeKHandler(null);
+                return new AdStateHolderHandler(null);
             case 266102:
                 return new StringValueHandler(null);
             case 266103:

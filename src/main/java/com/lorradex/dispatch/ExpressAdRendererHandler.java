@@ -9,11 +9,11 @@ import java.util.function.Function;
 import ads.ExpressAdRenderer;
 
 @Tag(ids = {0, 1, 1126, 73})
-public class IxaYkRHandler implements Function<SparseArray<Object>, Object> {
+public class ExpressAdRendererHandler implements Function<SparseArray<Object>, Object> {
 
     private ExpressAdRenderer wrapped;
 
-    public IxaYkRHandler(ExpressAdRenderer wrapped) {
+    public ExpressAdRendererHandler(ExpressAdRenderer wrapped) {
     }
 
     // Every command gets null back and the input is never read.

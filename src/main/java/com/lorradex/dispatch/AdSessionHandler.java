@@ -6,14 +6,14 @@ import com.lorradex.meta.Tag;
 
 import java.util.function.Function;
 
-import ads.AdActionTask;
+import ads.AdSession;
 
-@Tag(ids = {0, 1, 1126, 57})
-public class SFxHandler implements Function<SparseArray<Object>, Object> {
+@Tag(ids = {0, 1, 1126, 58})
+public class AdSessionHandler implements Function<SparseArray<Object>, Object> {
 
-    private AdActionTask wrapped;
+    private AdSession wrapped;
 
-    public SFxHandler(AdActionTask wrapped) {
+    public AdSessionHandler(AdSession wrapped) {
     }
 
     // Returns null for every command without reading the input.

@@ -6,14 +6,14 @@ import com.lorradex.meta.Tag;
 
 import java.util.function.Function;
 
-import ads.AdSession;
+import ads.AdActionTask;
 
-@Tag(ids = {0, 1, 1126, 58})
-public class PfHandler implements Function<SparseArray<Object>, Object> {
+@Tag(ids = {0, 1, 1126, 57})
+public class AdActionTaskHandler implements Function<SparseArray<Object>, Object> {
 
-    private AdSession wrapped;
+    private AdActionTask wrapped;
 
-    public PfHandler(AdSession wrapped) {
+    public AdActionTaskHandler(AdActionTask wrapped) {
     }
 
     // Returns null for every command without reading the input.

@@ -9,11 +9,11 @@ import java.util.function.Function;
 import ads.AdStateHolder;
 
 @Tag(ids = {0, 1, 1126, 55})
-public class KkupeKHandler implements Function<SparseArray<Object>, Object> {
+public class AdStateHolderHandler implements Function<SparseArray<Object>, Object> {
 
     private AdStateHolder wrapped;
 
-    public KkupeKHandler(AdStateHolder wrapped) {
+    public AdStateHolderHandler(AdStateHolder wrapped) {
     }
 
     // Returns null for every command without reading the input.
