@@ -22,7 +22,7 @@ public final class AdCallbackHolder extends BaseBridge {
     public FeedNativeView view;
 
     public AdCallbackHolder(BaiduBannerLoader loader, XAdNativeResponse response) {
-        super(loader, loader.sFxInA);
+        super(loader, loader.gmBridge);
         this.loader = loader;
         this.response = response;
     }

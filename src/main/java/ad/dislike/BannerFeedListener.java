@@ -49,7 +49,7 @@ public final class BannerFeedListener implements BaiduNativeManager.FeedAdListen
             // Only the first item is used and the rest are dropped. It must be an
             // XAdNativeResponse, or the cast throws ClassCastException.
             AdCallbackHolder adCallbackHolder = new AdCallbackHolder(banner, (XAdNativeResponse) list.get(0));
-            banner.notifyAdSuccess(adCallbackHolder, banner.sFxInA);
+            banner.notifyAdSuccess(adCallbackHolder, banner.gmBridge);
         } else {
             // A null or empty list is reported as failure code 80001, never as success.
             banner.notifyAdFailed(80001, "load成功，但list为空");

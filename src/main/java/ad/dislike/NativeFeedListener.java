@@ -182,7 +182,7 @@ public final class NativeFeedListener implements BaiduNativeManager.FeedAdListen
                 sparseArray.put(8060, i);
                 adCallbackHolder.setAdInfo(sparseArray);
                 // Registers the holder under the original response object.
-                this.loader.sFxInA.put(nativeResponse, adCallbackHolder);
+                this.loader.responseHolders.put(nativeResponse, adCallbackHolder);
                 arrayList.add(getGMBridge);
             }
         }

@@ -15,11 +15,11 @@ import java.util.function.Function;
 /**
  * GroMore's Baidu banner (20001): an express slot (8033) loads a smart-optimised ad through
  * ExpressAdLoadListener, any other slot one feed ad through BannerFeedListener, which hands it to
- * GroMore as an ad.dislike.AdCallbackHolder over sFxInA.
+ * GroMore as an ad.dislike.AdCallbackHolder over gmBridge.
  */
 public class BaiduBannerLoader extends MediationAdLoaderBase {
-    /** The GroMore bridge of the loaded feed banner (obfuscated SDK field name). */
-    public Function sFxInA;
+    /** The GroMore bridge of the loaded feed banner. */
+    public Function gmBridge;
     /** The context of the load, in which the feed banner's view is made. */
     public Context context;
 
@@ -30,7 +30,7 @@ public class BaiduBannerLoader extends MediationAdLoaderBase {
         if (slotValueSet.hasValues() && (Boolean) ValueReader.read(slotValueSet.objectFields.get(8033), Boolean.class, false)) {
             manager.loadExpressAd(AdBiddingHelper.buildRequestParameters(slotValueSet), new ExpressAdLoadListener(this));
         } else {
-            sFxInA = getGMBridge();
+            gmBridge = getGMBridge();
             manager.loadFeedAd(AdBiddingHelper.buildRequestParameters(slotValueSet), new BannerFeedListener(this, context));
         }
     }

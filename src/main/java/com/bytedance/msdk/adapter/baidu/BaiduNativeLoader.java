@@ -13,11 +13,11 @@ import java.util.Map;
 
 /**
  * GroMore's Baidu native feed (20005): loads feed ads through NativeFeedListener, which hands each
- * one to GroMore as an ad.dislike.AdCallbackHolder2 and keeps it in sFxInA.
+ * one to GroMore as an ad.dislike.AdCallbackHolder2 and keeps it in responseHolders.
  */
 public class BaiduNativeLoader extends MediationAdLoaderBase {
-    /** Loaded native responses and their holders (obfuscated SDK field name). */
-    public Map sFxInA = new HashMap();
+    /** Loaded native responses and their holders. */
+    public Map responseHolders = new HashMap();
 
     @Override
     public void realLoader(Context context, AdConfig slotValueSet) {
