@@ -56,7 +56,7 @@ import com.fenrizo.ads.gromore.AdConfig;
 import com.fenrizo.ads.gromore.GroMoreSdk;
 import com.fenrizo.ads.gromore.GroMoreTaskRunnable;
 import com.fenrizo.ads.gromore.GroMoreUtils;
-import com.fenrizo.ads.gromore.LevelLogger;
+import com.fenrizo.ads.gromore.OaidForwarder;
 import com.fenrizo.ads.gromore.LoggerHolder;
 import com.fenrizo.ads.gromore.RequestPolicy;
 import com.fenrizo.ads.gromore.ResultListener;
@@ -453,7 +453,7 @@ public final class AdBridge implements
     @Override
     public void onGetOaid(String str) {
         Object obj = UmengBootstrap.stateLock;
-        ((LevelLogger) this.host).onResult(str);
+        ((OaidForwarder) this.host).onResult(str);
     }
 
     @Override

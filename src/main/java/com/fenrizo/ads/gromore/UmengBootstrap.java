@@ -171,7 +171,7 @@ public abstract class UmengBootstrap {
         }
 
         try {
-            LevelLogger worker = new LevelLogger(requestId);
+            OaidForwarder worker = new OaidForwarder(requestId);
             callbackBase.getClass();
             AdBridge listener = new AdBridge(worker);
             UMConfigure.getOaid(appContext, listener);
