@@ -13,7 +13,7 @@ import retrofit2.http.Url;
 interface FeedbackApi {
 
     @POST
-    Single<ApiResponse> submitFeedback(@Url String str, @Body FeedbackBody feedbackBody);
+    Single<ApiResponse> submitFeedback(@Url String url, @Body FeedbackBody feedbackBody);
 
     /**
      * Wire names come from the annotation keys, not the field names. Renaming a field leaves the
@@ -34,12 +34,9 @@ interface FeedbackApi {
         @SerializedName("adIssue")
         private final String adIssue;
 
-        /**
-         * The first two parameters are the package name, then the channel.
-         */
-        public FeedbackBody(String str, String str2, String feedbackContent, String oaid, String contact, String adIssue) {
-            this.packageName = str;
-            this.channel = str2;
+        public FeedbackBody(String packageName, String channel, String feedbackContent, String oaid, String contact, String adIssue) {
+            this.packageName = packageName;
+            this.channel = channel;
             this.feedbackContent = feedbackContent;
             this.oaid = oaid;
             this.contact = contact;

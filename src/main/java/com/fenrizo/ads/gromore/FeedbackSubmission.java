@@ -8,8 +8,8 @@ public final class FeedbackSubmission {
     public final FeedbackApi.FeedbackBody body;
     public final String token;
 
-    public FeedbackSubmission(String str, FeedbackApi.FeedbackBody feedbackBody) {
-        this.body = feedbackBody;
-        this.token = str;
+    public FeedbackSubmission(String token, FeedbackApi.FeedbackBody body) {
+        this.body = body;
+        this.token = token;
     }
 }

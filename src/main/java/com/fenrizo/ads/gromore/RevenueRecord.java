@@ -10,10 +10,10 @@ public final class RevenueRecord {
     public final ReportBatchApi.BatchRequest batch;
     public final String payload;
 
-    public RevenueRecord(String str, long j, ReportBatchApi.BatchRequest batchRequest, String str2) {
-        this.key = str;
-        this.timestampMs = j;
-        this.batch = batchRequest;
-        this.payload = str2;
+    public RevenueRecord(String key, long timestampMs, ReportBatchApi.BatchRequest batch, String payload) {
+        this.key = key;
+        this.timestampMs = timestampMs;
+        this.batch = batch;
+        this.payload = payload;
     }
 }
