@@ -38,29 +38,29 @@ public class BridgeValueHandler implements Function<SparseArray<Object>, Object>
         }
         switch (cmd) {
             case 266001:
-                return Boolean.class.cast(Boolean.FALSE);
+                return Boolean.FALSE;
             case 266002:
-                return Boolean.class.cast(Boolean.FALSE);
+                return Boolean.FALSE;
             case 266003:
                 // Field-reading commands cast the target to AdCallbackHolder, so another AdObject
                 // type throws ClassCastException here.
-                return Boolean.class.cast(((AdCallbackHolder) target).shown);
+                return ((AdCallbackHolder) target).shown;
             case 266004:
-                return Float.class.cast(0.0F);
+                return 0.0F;
             case 266005:
-                return Boolean.class.cast(Boolean.FALSE);
+                return Boolean.FALSE;
             case 266006:
                 return ((AdCallbackHolder) target).adData;
             case 266007:
-                return Boolean.class.cast(Boolean.FALSE);
+                return Boolean.FALSE;
             case 266008:
                 return null;
             case 266009:
-                return Boolean.class.cast(((AdCallbackHolder) target).ready);
+                return ((AdCallbackHolder) target).ready;
             case 266010:
-                return Float.class.cast(((AdCallbackHolder) target).cpm);
+                return ((AdCallbackHolder) target).cpm;
             case 266011:
-                return Float.class.cast(((AdCallbackHolder) target).ctr);
+                return ((AdCallbackHolder) target).ctr;
             case 266012:
                 return null;
             // Commands 266101 and 266102 build a new handler on every call, each given null.
@@ -71,7 +71,7 @@ public class BridgeValueHandler implements Function<SparseArray<Object>, Object>
             case 266103:
                 return ((AdCallbackHolder) target).extra;
             case 266104:
-                return Integer.class.cast(((AdCallbackHolder) target).count);
+                return ((AdCallbackHolder) target).count;
         }
         // Unknown command ids return null, as 266008 and 266012 do.
         return null;

@@ -28,13 +28,13 @@ public class StringValueHandler implements Function<SparseArray<Object>, Object>
         // null, so known and unknown ids stay distinguishable.
         switch (cmd) {
             case 267001:
-                return String.valueOf("");
+                return "";
             case 267002:
-                return String.valueOf("");
+                return "";
             case 267003:
-                return String.valueOf("");
+                return "";
             case 267004:
-                return String.valueOf("");
+                return "";
         }
         return null;
     }
