@@ -7,7 +7,7 @@ import android.view.inspector.PropertyMapper;
  * The name must match the inspected attribute, and the map method must match its type: int,
  * boolean, object or resource id.
  */
-public abstract class PTmzzfaQS_2 {
+public abstract class ToolbarSwitchPropertyMappers {
     public static int BawanVH(PropertyMapper propertyMapper, int intId) {
         return propertyMapper.mapInt("titleMarginEnd", intId);
     }
