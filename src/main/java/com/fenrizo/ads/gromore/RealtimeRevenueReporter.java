@@ -172,7 +172,6 @@ public abstract class RealtimeRevenueReporter {
      * no files directory is available, including when the context is null.
      */
     public static synchronized RevenueQueue getPendingStore(Context context) {
-        String str = "gromore_revenue_pending.json";
         Context appContext;
         if (context == null) {
             appContext = null;
@@ -192,7 +191,7 @@ public abstract class RealtimeRevenueReporter {
         // The file location is fixed by the first call that has a files directory. Later contexts
         // reuse that file.
         if (pendingFileStore == null) {
-            pendingFileStore = new FileEntryStore(new File(filesDir, str));
+            pendingFileStore = new FileEntryStore(new File(filesDir, "gromore_revenue_pending.json"));
         }
         return pendingFileStore;
     }
