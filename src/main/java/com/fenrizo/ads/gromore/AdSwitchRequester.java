@@ -62,11 +62,11 @@ public abstract class AdSwitchRequester {
      * then the config the manager already holds, otherwise a disabled "default" result carrying
      * the failure code and message.
      */
-    public static void onRequestFailed(int i2, String message, AdRequest adBridge, Context context, String cacheKey) {
+    public static void onRequestFailed(int code, String message, AdRequest adBridge, Context context, String cacheKey) {
         String firstTrimmedOrEmpty = GroMoreUtils.firstTrimmedOrEmpty(message, "ad switch request failed");
-        AdLog.warn("GroMoreAdSwitch", "Ad switch request failed. code=" + i2);
+        AdLog.warn("GroMoreAdSwitch", "Ad switch request failed. code=" + code);
         if (adBridge != null) {
-            AdLog.warnIf("GroMoreAdSwitch", (AdConfig) adBridge.payload, "Auto ad switch request failed. code=" + i2);
+            AdLog.warnIf("GroMoreAdSwitch", (AdConfig) adBridge.payload, "Auto ad switch request failed. code=" + code);
         }
         long startTime = System.currentTimeMillis();
         GroMoreSettings cachedResult = SwitchCache.loadCached(context, cacheKey, startTime);
@@ -82,7 +82,7 @@ public abstract class AdSwitchRequester {
                 ? new SplashState(true, true, new GroMoreSettings(cachedResult.enabled, "cache", cachedResult.kindCode, cachedResult.channel, cachedResult.normalizedAppKey, cachedResult.testMode, cachedResult.debugEnabled, cachedResult.validKeys, cachedResult.packageName, cachedResult.appMark, cachedResult.productName, cachedResult.retryCount, cachedResult.activationTime, cachedResult.timeoutMillis, cachedResult.allowedSources, cachedResult.extraInfo))
                 : currentConfig != null
                 ? new SplashState(false, false, currentConfig)
-                : new SplashState(true, true, new GroMoreSettings(false, "default", i2, GroMoreUtils.firstTrimmedOrEmpty(firstTrimmedOrEmpty, "ad switch request failed"), null, null, false, Collections.EMPTY_SET, null, null, null, null, null, initializeTime, Collections.EMPTY_SET, null));
+                : new SplashState(true, true, new GroMoreSettings(false, "default", code, GroMoreUtils.firstTrimmedOrEmpty(firstTrimmedOrEmpty, "ad switch request failed"), null, null, false, Collections.EMPTY_SET, null, null, null, null, null, initializeTime, Collections.EMPTY_SET, null));
         applySwitch((SplashState) splashState, adBridge);
         GroMoreSettings adSwitchResult = (GroMoreSettings) splashState.ad;
         if (adSwitchResult != null) {
