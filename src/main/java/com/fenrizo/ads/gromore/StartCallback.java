@@ -23,15 +23,15 @@ public final class StartCallback implements ResultListener {
      * The error code is passed through unchanged. A blank message is replaced by a default text.
      */
     @Override
-    public final void onFailure(int i, String str) {
+    public final void onFailure(int code, String msg) {
         switch (mode) {
             case 0:
-                String message = GroMoreUtils.firstNonBlank(str, "GroMore SDK start failed.");
-                ((ReadyListener) bridge.host).onError(i, message);
+                String message = GroMoreUtils.firstNonBlank(msg, "GroMore SDK start failed.");
+                ((ReadyListener) bridge.host).onError(code, message);
                 break;
             default:
-                String message2 = GroMoreUtils.firstNonBlank(str, "GroMore SDK start failed.");
-                ((ReadyListener) bridge.host).onError(i, message2);
+                String message2 = GroMoreUtils.firstNonBlank(msg, "GroMore SDK start failed.");
+                ((ReadyListener) bridge.host).onError(code, message2);
                 break;
         }
     }
