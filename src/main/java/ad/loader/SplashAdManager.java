@@ -48,9 +48,9 @@ public final class SplashAdManager {
 
     /**
      * Runs at most once per loaded ad. With no state, or with paused already set, it returns
-     * without detaching views or reporting. durationMs is sent as the close event's code.
+     * without detaching views or reporting. closeCode is sent as the close event's code.
      */
-    public final void closeSplash(String placement, int durationMs, String reason) {
+    public final void closeSplash(String placement, int closeCode, String reason) {
         SplashState splashState = this.splashState;
         if (splashState == null || splashState.paused) {
             return; // Already closed
@@ -63,7 +63,7 @@ public final class SplashAdManager {
         this.skipOverlay = null;
         ViewReplacer.detachView(this.closeView);
         RequestPolicy requestPolicy = GroMoreSdk.buildRequestInfo(1, 7, placement);
-        requestPolicy.attempts = durationMs;
+        requestPolicy.attempts = closeCode;
         reportEvent(new RequestPolicy(requestPolicy));
         // Told after the report: the listener may destroy this manager's display, which drops
         // loadTracker.
@@ -281,14 +281,14 @@ public final class SplashAdManager {
      * Preconditions are checked in order: config (-1), ads enabled (-2), then SDK consent. Each
      * failure notifies the tracker and reports an event instead of throwing.
      */
-    public final void requestSplashAd(Activity activity, android.view.ViewGroup viewGroup, String str, String str2, int i) {
+    public final void requestSplashAd(Activity activity, android.view.ViewGroup viewGroup, String adUnitId, String placement, int retryCount) {
         try {
             GroMoreSdk.getConfig();
         } catch (IllegalStateException e) {
             AdListener adListener = this.loadTracker;
             String message = e.getMessage();
             adListener.notifyError(-1, message);
-            RequestPolicy requestPolicy = GroMoreSdk.buildRequestInfo(1, 12, str);
+            RequestPolicy requestPolicy = GroMoreSdk.buildRequestInfo(1, 12, adUnitId);
             requestPolicy.attempts = -1;
             requestPolicy.signature = message;
             reportEvent(new RequestPolicy(requestPolicy));
@@ -300,38 +300,38 @@ public final class SplashAdManager {
             AdListener adListener4 = this.loadTracker;
             String message3 = e3.getMessage();
             adListener4.notifyError(-2, message3);
-            RequestPolicy requestPolicy3 = GroMoreSdk.buildRequestInfo(1, 12, str);
+            RequestPolicy requestPolicy3 = GroMoreSdk.buildRequestInfo(1, 12, adUnitId);
             requestPolicy3.attempts = -2;
             requestPolicy3.signature = message3;
             reportEvent(new RequestPolicy(requestPolicy3));
             return;
         }
         if (!GroMoreSdk.isConsentReady()) {
-            // While consent is not ready, it retries every 300 ms and gives up once i reaches 10.
-            if (i >= 10) {
+            // While consent is not ready, it retries every 300 ms and gives up once retryCount reaches 10.
+            if (retryCount >= 10) {
                 AdListener adListener3 = this.loadTracker;
                 adListener3.notifyError(-1, "GroMore SDK is not ready yet.");
-                reportEvent(GroMoreUtils.buildSlotRequest(str, 1, "GroMore SDK is not ready yet.", 12, -1));
+                reportEvent(GroMoreUtils.buildSlotRequest(adUnitId, 1, "GroMore SDK is not ready yet.", 12, -1));
                 return;
             }
             // Try again shortly while the SDK is still starting
-            activity.getWindow().getDecorView().postDelayed(new DelayedCallback(this, activity, viewGroup, str, str2, i, 0), 300L);
+            activity.getWindow().getDecorView().postDelayed(new DelayedCallback(this, activity, viewGroup, adUnitId, placement, retryCount, 0), 300L);
             return;
         }
         String pickSlotId;
         try {
-            pickSlotId = AdUtils.pickSlotId(str, GroMoreSdk.getConfig().policy.first, "Splash");
+            pickSlotId = AdUtils.pickSlotId(adUnitId, GroMoreSdk.getConfig().policy.first, "Splash");
         } catch (IllegalStateException e2) {
             AdListener adListener2 = this.loadTracker;
             String message2 = e2.getMessage();
             adListener2.notifyError(-1, message2);
-            RequestPolicy requestPolicy2 = GroMoreSdk.buildRequestInfo(1, 12, str);
+            RequestPolicy requestPolicy2 = GroMoreSdk.buildRequestInfo(1, 12, adUnitId);
             requestPolicy2.attempts = -1;
             requestPolicy2.signature = message2;
             reportEvent(new RequestPolicy(requestPolicy2));
             return;
         }
         // The load starts its own layout retry count at 0.
-        loadSplashAd(activity, viewGroup, pickSlotId, str2, 0);
+        loadSplashAd(activity, viewGroup, pickSlotId, placement, 0);
     }
 }
