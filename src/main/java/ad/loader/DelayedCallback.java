@@ -10,20 +10,20 @@ import android.view.ViewGroup;
 public final class DelayedCallback implements Runnable {
     public final int mode;
 
-    public final SplashAdManager handler;
+    public final SplashAdManager manager;
     public final Activity activity;
     public final ViewGroup container;
-    public final String title;
-    public final String message;
+    public final String adUnitId;
+    public final String placement;
     public final int depth;
 
-    public DelayedCallback(SplashAdManager handler, Activity activity, ViewGroup container, String title, String message, int depth, int mode) {
+    public DelayedCallback(SplashAdManager manager, Activity activity, ViewGroup container, String adUnitId, String placement, int depth, int mode) {
         this.mode = mode;
-        this.handler = handler;
+        this.manager = manager;
         this.activity = activity;
         this.container = container;
-        this.title = title;
-        this.message = message;
+        this.adUnitId = adUnitId;
+        this.placement = placement;
         this.depth = depth;
     }
 
@@ -31,10 +31,10 @@ public final class DelayedCallback implements Runnable {
     public final void run() {
         switch(this.mode) {
             case 0:
-                this.handler.requestSplashAd(this.activity, this.container, this.title, this.message, this.depth + 1);
+                this.manager.requestSplashAd(this.activity, this.container, this.adUnitId, this.placement, this.depth + 1);
                 break;
             default:
-                this.handler.loadSplashAd(this.activity, this.container, this.title, this.message, this.depth + 1);
+                this.manager.loadSplashAd(this.activity, this.container, this.adUnitId, this.placement, this.depth + 1);
         }
     }
 }
