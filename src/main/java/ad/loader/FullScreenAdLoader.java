@@ -23,10 +23,10 @@ import java.util.HashMap;
  * pending reset, mediation manager and request id.
  */
 public final class FullScreenAdLoader {
-    public static final TimingState sdkConfig;
+    public static final TimingState pacing;
     public AdListener callback = new AdListener(17);
     public final AdListener initCallback;
-    public boolean keepSplash;
+    public boolean paced;
     public boolean loading;
     public CloseButtonOverlay overlay;
     public boolean pendingReset;
@@ -37,7 +37,7 @@ public final class FullScreenAdLoader {
         TimingState state = new TimingState();
         // The shared timing state starts at Long.MIN_VALUE, which is below any real timestamp.
         state.endTimeMs = Long.MIN_VALUE;
-        sdkConfig = state;
+        pacing = state;
     }
 
     public FullScreenAdLoader(AdListener initCallback) {
@@ -140,15 +140,15 @@ public final class FullScreenAdLoader {
 
     /**
      * Clears the shared started and finished flags once per pending reset, and only when
-     * keepSplash is set. Both writes happen under the sdkConfig lock.
+     * paced is set. Both writes happen under the pacing lock.
      */
     public final void resetPending() {
         if (this.pendingReset) {
             this.pendingReset = false;
-            if (this.keepSplash) {
-                synchronized(sdkConfig) {
-                    sdkConfig.started = false;
-                    sdkConfig.finished = false;
+            if (this.paced) {
+                synchronized(pacing) {
+                    pacing.started = false;
+                    pacing.finished = false;
                 }
             }
         }

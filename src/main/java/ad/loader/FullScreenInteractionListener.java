@@ -20,10 +20,10 @@ public final class FullScreenInteractionListener implements or.FullScreenVideoAd
     @Override
     public void onAdShow() {
         if (paced) {
-            synchronized (FullScreenAdLoader.sdkConfig) {
-                FullScreenAdLoader.sdkConfig.finished = true;
-                FullScreenAdLoader.sdkConfig.started = false;
-                FullScreenAdLoader.sdkConfig.endTimeMs = SystemClock.elapsedRealtime();
+            synchronized (FullScreenAdLoader.pacing) {
+                FullScreenAdLoader.pacing.finished = true;
+                FullScreenAdLoader.pacing.started = false;
+                FullScreenAdLoader.pacing.endTimeMs = SystemClock.elapsedRealtime();
             }
         }
         loader.callback.notifyShown();

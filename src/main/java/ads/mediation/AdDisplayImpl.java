@@ -141,7 +141,7 @@ public final class AdDisplayImpl implements AdDisplay {
       // Pacing applies only when the mode is 0 and the scene is a paced one. Otherwise the block
       // below does nothing and the show is never limited here.
       boolean paced = mode == 0 && GroMoreSdk.isSlotEnabled(codeId);
-      TimingState pacing = FullScreenAdLoader.sdkConfig;
+      TimingState pacing = FullScreenAdLoader.pacing;
       boolean limited = false;
       // A paced show is allowed at most every 30 s; a pending one holds the slot for 5 s.
       synchronized (pacing) {
@@ -176,7 +176,7 @@ public final class AdDisplayImpl implements AdDisplay {
         return false;
       }
       // Records whether this show took the pacing slot; finished is cleared for the new show.
-      loader.keepSplash = paced;
+      loader.paced = paced;
       loader.pendingReset = paced;
       loader.loading = false;
       or fullScreenAd = loader.mediationManager;
