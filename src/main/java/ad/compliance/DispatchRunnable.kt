@@ -46,14 +46,14 @@ class DispatchRunnable(
             3 -> {
                 val view = target as SplashSkipView
                 Log.i("AdCompliance", "splash_close_timeout")
-                // Only the first run that finds touchConsumed false reports the close; the pending
+                // Only the first run that finds closeReported false reports the close; the pending
                 // hide task is cancelled so it cannot act afterwards.
-                if (!view.touchConsumed) {
-                    view.touchConsumed = true
+                if (!view.closeReported) {
+                    view.closeReported = true
                     view.removeCallbacks(view.hideTask)
-                    val config = view.config
-                    if (config != null) {
-                        config.reportError("timeout")
+                    val closeListener = view.closeListener
+                    if (closeListener != null) {
+                        closeListener.reportError("timeout")
                     }
                 }
             }

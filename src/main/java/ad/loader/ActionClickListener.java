@@ -31,12 +31,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 SplashSkipView skipView = (SplashSkipView) this.target;
                 Log.i("AdCompliance", "splash_close_clicked");
-                // touchConsumed makes skip act once. Removing the hide task stops the timed hide
+                // closeReported makes skip act once. Removing the hide task stops the timed hide
                 // from firing as well.
-                if (!skipView.touchConsumed) {
-                    skipView.touchConsumed = true;
+                if (!skipView.closeReported) {
+                    skipView.closeReported = true;
                     skipView.removeCallbacks(skipView.hideTask);
-                    DelegatingListener delegatingListener = skipView.config;
+                    DelegatingListener delegatingListener = skipView.closeListener;
                     if (delegatingListener != null) {
                         delegatingListener.reportError("skip");
                         return;

@@ -17,12 +17,12 @@ public final class SplashKeyListener implements View.OnKeyListener {
         // Consume every back key; close the splash once on key up.
         if (keyCode == 4 && event.getAction() == 1) {
             Log.i("AdCompliance", "splash_close_back");
-            if (!view.touchConsumed) {
-                view.touchConsumed = true;
+            if (!view.closeReported) {
+                view.closeReported = true;
                 view.removeCallbacks(view.hideTask);
-                DelegatingListener config = view.config;
-                if (config != null) {
-                    config.reportError("back");
+                DelegatingListener closeListener = view.closeListener;
+                if (closeListener != null) {
+                    closeListener.reportError("back");
                     return true;
                 }
             }

@@ -34,7 +34,7 @@ public final class SplashSkipView extends FrameLayout {
 
     public final TextView skipButton;
 
-    public final DelegatingListener config;
+    public final DelegatingListener closeListener;
 
     public final DispatchRunnable hideTask = new DispatchRunnable(3, this);
 
@@ -50,11 +50,11 @@ public final class SplashSkipView extends FrameLayout {
 
     public boolean swipeConsumed;
 
-    public boolean touchConsumed;
+    public boolean closeReported;
 
-    public SplashSkipView(Context context, DelegatingListener config) {
+    public SplashSkipView(Context context, DelegatingListener closeListener) {
         super(context);
-        this.config = config;
+        this.closeListener = closeListener;
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         // At density 2.0 this is 24 px.
         this.skipMargin = dpToPx(context, 12);
