@@ -34,7 +34,7 @@ public final class CloseButtonOverlay implements Application.ActivityLifecycleCa
     public TextView adLabel;
     public boolean swipeLogged;
 
-    public final DelegatingListener splashConfig;
+    public final DelegatingListener closeListener;
 
     public InterstitialWindowCallback interceptor;
     public Window.Callback originalCallback;
@@ -50,7 +50,7 @@ public final class CloseButtonOverlay implements Application.ActivityLifecycleCa
     /**
      * With a null activity, application and activityName stay null and touchSlop is 0.
      */
-    public CloseButtonOverlay(Activity activity, DelegatingListener splashConfig) {
+    public CloseButtonOverlay(Activity activity, DelegatingListener closeListener) {
         Application app;
         if (activity != null) {
             app = activity.getApplication();
@@ -65,7 +65,7 @@ public final class CloseButtonOverlay implements Application.ActivityLifecycleCa
             name = null;
         }
         activityName = name;
-        this.splashConfig = splashConfig;
+        this.closeListener = closeListener;
         int touchSlop;
         if (activity != null) {
             touchSlop = ViewConfiguration.get(activity).getScaledTouchSlop();

@@ -90,7 +90,7 @@ public final class InterstitialWindowCallback implements Window.Callback {
                 // when null.
                 Activity activity = state.currentActivity;
                 Log.i("AdCompliance", "interstitial_close_clicked");
-                DelegatingListener closeCallback = state.splashConfig;
+                DelegatingListener closeCallback = state.closeListener;
                 if (closeCallback != null) {
                     closeCallback.finishAd(activity);
                 }

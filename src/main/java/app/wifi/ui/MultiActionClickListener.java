@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // getClass() only forces a NullPointerException here when first is null.
                 overlay.getClass();
                 Log.i("AdCompliance", "interstitial_close_clicked");
-                DelegatingListener delegate = overlay.splashConfig;
+                DelegatingListener delegate = overlay.closeListener;
                 // With no delegate the close click is only logged and nothing is closed.
                 if (delegate != null) {
                     delegate.finishAd((Activity) second);
