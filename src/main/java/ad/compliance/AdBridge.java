@@ -172,8 +172,7 @@ public final class AdBridge implements
                 this.host = new AdBridge(context, 24);
                 return;
             default:
-                // Mode 0 is Context.MODE_PRIVATE.
-                this.host = context.getSharedPreferences("gromore_activation_cache", 0);
+                this.host = context.getSharedPreferences("gromore_activation_cache", Context.MODE_PRIVATE);
                 return;
         }
     }

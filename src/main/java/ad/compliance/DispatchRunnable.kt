@@ -61,8 +61,7 @@ class DispatchRunnable(
             6 -> {
                 val activity = target as FeedbackActivity
                 activity.setSubmitting(false)
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, R.string.feedback_submit_success, 0).show()
+                Toast.makeText(activity, R.string.feedback_submit_success, Toast.LENGTH_SHORT).show()
                 activity.finish()
             }
             7 -> {
@@ -94,7 +93,7 @@ class DispatchRunnable(
                 )
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT; the !! throws if the service is
                 // unavailable.
-                manager!!.showSoftInput(view, 1)
+                manager!!.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
             16 -> {
                 val toast = PermissionUtils.toast

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -203,7 +204,7 @@ public final class CloseButtonOverlay implements Application.ActivityLifecycleCa
                         btn.setText("\u5173\u95ed");
                         btn.setTextColor(Color.WHITE);
                         btn.setTextSize(14.0F);
-                        btn.setGravity(17);
+                        btn.setGravity(Gravity.CENTER);
                         btn.setContentDescription("\u5173\u95ed\u5e7f\u544a");
                         btn.setClickable(true);
                         btn.setFocusable(true);
@@ -223,9 +224,9 @@ public final class CloseButtonOverlay implements Application.ActivityLifecycleCa
                         btn.setOnClickListener(new MultiActionClickListener(1, this, activity));
                         TextView adLbl = new TextView(activity);
                         adLbl.setText("\u5e7f\u544a");
-                        adLbl.setTextColor(-1);
+                        adLbl.setTextColor(Color.WHITE);
                         adLbl.setTextSize(11.0F);
-                        adLbl.setGravity(17);
+                        adLbl.setGravity(Gravity.CENTER);
                         k = Math.round(6.0F * activity.getResources().getDisplayMetrics().density);
                         int padY = Math.round(2.0F * activity.getResources().getDisplayMetrics().density);
                         adLbl.setPadding(k, padY, k, padY);

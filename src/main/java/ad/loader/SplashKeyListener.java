@@ -15,7 +15,7 @@ public final class SplashKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         SplashSkipView view = this.splash;
         // Consume every back key; close the splash once on key up.
-        if (keyCode == 4 && event.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             Log.i("AdCompliance", "splash_close_back");
             if (!view.closeReported) {
                 view.closeReported = true;
@@ -26,7 +26,7 @@ public final class SplashKeyListener implements View.OnKeyListener {
                     return true;
                 }
             }
-        } else if (keyCode != 4) {
+        } else if (keyCode != KeyEvent.KEYCODE_BACK) {
             // Keys other than back pass through.
             return false;
         }

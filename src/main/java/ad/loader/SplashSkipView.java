@@ -64,11 +64,9 @@ public final class SplashSkipView extends FrameLayout {
 
         skipButton = new TextView(context);
         skipButton.setText(SKIP_LABEL);
-        // -1 is opaque white.
-        skipButton.setTextColor(-1);
+        skipButton.setTextColor(Color.WHITE);
         skipButton.setTextSize(14f);
-        // 17 is Gravity.CENTER.
-        skipButton.setGravity(17);
+        skipButton.setGravity(Gravity.CENTER);
         skipButton.setContentDescription(SKIP_CD_LABEL);
         skipButton.setClickable(true);
         skipButton.setFocusable(true);
@@ -76,7 +74,7 @@ public final class SplashSkipView extends FrameLayout {
         GradientDrawable gradientBackground = new GradientDrawable();
         gradientBackground.setColor(BUTTON_BG_COLOR);
         gradientBackground.setCornerRadius(12f);
-        gradientBackground.setStroke(1, -1);
+        gradientBackground.setStroke(1, Color.WHITE);
         skipButton.setBackground(gradientBackground);
 
         skipButton.setOnClickListener(new ActionClickListener(0, this));
