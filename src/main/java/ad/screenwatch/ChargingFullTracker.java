@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 
@@ -120,7 +121,7 @@ public final class ChargingFullTracker {
             // A battery counts as charging only when plugged in and its status is charging (2) or
             // full (5).
             boolean charging = batteryIntent.getIntExtra("plugged", 0) != 0
-                    && (status == 2 || status == 5);
+                    && (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL);
             boolean full = charging
                     && level >= 0
                     && (scale <= 0 ? level >= 100 : level >= scale);

@@ -2,6 +2,8 @@ package ad.screenwatch;
 
 import ad.gdt.callback.DispatchTask;
 
+import android.view.WindowManager;
+
 import java.util.function.Consumer;
 
 /**
@@ -16,7 +18,7 @@ public final class RecordingCallbackAdapter implements Consumer<Integer> {
 
     @Override
     public void accept(Integer state) {
-        if (state != null && state == 1) {
+        if (state != null && state == WindowManager.SCREEN_RECORDING_STATE_VISIBLE) {
             task.run();
         }
     }
