@@ -31,7 +31,7 @@ public final class ChargingFullTracker {
     public boolean initialized;
     public boolean started;
     public int chargeState;
-    public long lastEventTime;
+    public long fullSince;
 
     public final void dispatchBatteryIntent(Intent intent) {
         try {
@@ -79,7 +79,7 @@ public final class ChargingFullTracker {
             Handler localHandler;
             synchronized (this.lock) {
                 this.started = false;
-                this.lastEventTime = 0L;
+                this.fullSince = 0L;
                 // Captured before the reset so a full state can still be reported as cleared
                 // below.
                 wasFull = this.chargeState == 1;
@@ -192,9 +192,9 @@ public final class ChargingFullTracker {
                 // The first call of a run fixes the start of the 10-minute window.
                 if (!this.started) {
                     this.started = true;
-                    this.lastEventTime = nowMillis;
+                    this.fullSince = nowMillis;
                 }
-                long elapsed = nowMillis - this.lastEventTime;
+                long elapsed = nowMillis - this.fullSince;
                 shouldMarkFull = elapsed >= 600000L;
                 localHandler = this.workHandler;
             }
@@ -205,7 +205,7 @@ public final class ChargingFullTracker {
                 long delay;
                 synchronized (this.lock) {
                     // For example, a run started at 1000 and now 61000 gives a 540000 ms delay.
-                    delay = Math.max(0L, 600000L - (nowMillis - this.lastEventTime));
+                    delay = Math.max(0L, 600000L - (nowMillis - this.fullSince));
                 }
                 // Callbacks were removed first, so at most one check stays pending.
                 localHandler.postDelayed(this.checkRunnable, delay);
