@@ -34,7 +34,7 @@ public final class ScreenBehaviorTracker {
     public final IdentityHashMap<Activity, Object> activityCallbacks = new IdentityHashMap<>();
 
     public Application application;
-    public ServiceHolder adConfig;
+    public ServiceHolder callback;
     public HandlerThread thread;
     public MainThreadExecutor executor;
     public LifecycleDispatcher lifecycleCallbacks;
@@ -199,7 +199,7 @@ public final class ScreenBehaviorTracker {
      * Does nothing unless the application context is an Application. Stored signals are merged
      * with max, so a cached 1 is never lowered.
      */
-    public final void start(Application app, ServiceHolder c) {
+    public final void start(Application app, ServiceHolder callback) {
         try {
             Context appCtx = app.getApplicationContext();
             if (!(appCtx instanceof Application)) return;
@@ -207,7 +207,7 @@ public final class ScreenBehaviorTracker {
             boolean startRecording;
             synchronized (lock) {
                 application = (Application) appCtx;
-                adConfig = c;
+                this.callback = callback;
                 screenshotFlag = Math.max(screenshotFlag, readSignal(appCtx, SP_KEY_SCREENSHOT));
                 screenRecordFlag = Math.max(screenRecordFlag, readSignal(appCtx, SP_KEY_SCREEN_RECORD));
                 // Thread, executor and dispatcher are created once. Callbacks are delivered on

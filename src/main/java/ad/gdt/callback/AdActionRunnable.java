@@ -93,7 +93,7 @@ public final class AdActionRunnable implements Runnable {
                             break;
                         }
                         tracker.screenshotFlag = 1;
-                        config = tracker.adConfig;
+                        config = tracker.callback;
                     }
 
                     ScreenBehaviorTracker.markSignal(appContext, "screenshot");
