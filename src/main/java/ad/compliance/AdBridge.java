@@ -181,7 +181,7 @@ public final class AdBridge implements
      * Requires a SplashTimerManager host. The callback must also be an AdCallbackBase, because the
      * failure path casts it.
      */
-    public void loadRewardVideo(Activity activity, String str, RewardVideoCallback rewardVideoCallback) {
+    public void loadRewardVideo(Activity activity, String adUnitId, RewardVideoCallback rewardVideoCallback) {
         SplashTimerManager splashTimerManager = (SplashTimerManager) this.host;
         Object lock = splashTimerManager.lock;
         // The new callback is stored first, so a failure on this call is reported to this caller
@@ -203,12 +203,12 @@ public final class AdBridge implements
             if (!GroMoreSdk.isConsentReady()) {
                 throw new IllegalStateException("GroMore SDK is not ready yet.");
             }
-            slotId = AdUtils.pickSlotId(str, GroMoreSdk.getConfig().policy.third, "Reward");
+            slotId = AdUtils.pickSlotId(adUnitId, GroMoreSdk.getConfig().policy.third, "Reward");
         } catch (IllegalStateException e) {
             ((AdCallbackBase) splashTimerManager.current).onLoadError(-1, e.getMessage());
             // The numbers 2 and 12 log as type=REWARDED, status=ERROR. With attempts set to -1,
             // the log line also gets "code=-1" followed by the exception message.
-            RequestPolicy buildRequestInfo = GroMoreSdk.buildRequestInfo(2, 12, str);
+            RequestPolicy buildRequestInfo = GroMoreSdk.buildRequestInfo(2, 12, adUnitId);
             buildRequestInfo.attempts = -1;
             buildRequestInfo.signature = e.getMessage();
             splashTimerManager.addCallback(new RequestPolicy(buildRequestInfo));
@@ -450,9 +450,9 @@ public final class AdBridge implements
     }
 
     @Override
-    public void onGetOaid(String str) {
+    public void onGetOaid(String oaid) {
         Object obj = UmengBootstrap.stateLock;
-        ((LevelLogger) this.host).onResult(str);
+        ((LevelLogger) this.host).onResult(oaid);
     }
 
     @Override
@@ -499,10 +499,10 @@ public final class AdBridge implements
         ((AdCallbackHolder2) this.host).onVideoResumed();
     }
 
-    public void onStartFailed(int i, String str) {
+    public void onStartFailed(int code, String message) {
         AdRequestHolder adRequestHolder = ((LoggerHolder) this.host).logger;
         // A blank message is replaced with the default text.
-        String firstNonBlank = GroMoreUtils.firstNonBlank(str, "GroMore SDK start failed.");
+        String firstNonBlank = GroMoreUtils.firstNonBlank(message, "GroMore SDK start failed.");
         GroMoreManager groMoreManager = (GroMoreManager) adRequestHolder.source;
         ArrayList arrayList;
         // Listeners are copied and cleared under the lock, then called outside it. Each pending
@@ -515,7 +515,7 @@ public final class AdBridge implements
         }
         int size = arrayList.size();
         for (int index = 0; index < size; index++) {
-            ((ResultListener) arrayList.get(index)).onFailure(i, firstNonBlank);
+            ((ResultListener) arrayList.get(index)).onFailure(code, firstNonBlank);
         }
     }
 
