@@ -225,11 +225,11 @@ public final class SplashAdManager {
      * validation fails or no ad or close view is loaded. It returns true once the overlay is
      * attached.
      */
-    public final boolean showInContainer(android.view.ViewGroup viewGroup, String str) {
+    public final boolean showInContainer(android.view.ViewGroup viewGroup, String scene) {
         if (viewGroup == null) {
             throw new IllegalArgumentException("container == null");
         }
-        AdResult validateAdKey = AdSupportUtilsKt.validateAdKey(1, this.slotId, str);
+        AdResult validateAdKey = AdSupportUtilsKt.validateAdKey(1, this.slotId, scene);
         if (validateAdKey != null) {
             AdListener adListener = this.loadTracker;
             int i = validateAdKey.code;
@@ -250,7 +250,7 @@ public final class SplashAdManager {
         SplashState splashState = this.splashState;
         // Only the first show records the slot. Later shows keep that value.
         if (splashState != null && !splashState.finished) {
-            splashState.adSlot = str;
+            splashState.adSlot = scene;
             splashState.finished = true;
         }
         SplashSkipView splashSkipView = new SplashSkipView(viewGroup.getContext(), new DelegatingListener(0, this));
@@ -272,7 +272,7 @@ public final class SplashAdManager {
             ViewReplacer.attachView(viewGroup, splashSkipView, new ViewGroup.LayoutParams(-1, -1));
         }
         this.loadTracker.notifyShown();
-        RealtimeRevenueReporter.reportShowRevenue(mediationAd.getMediationManager(), this.slotId, str,
+        RealtimeRevenueReporter.reportShowRevenue(mediationAd.getMediationManager(), this.slotId, scene,
                 viewGroup.getContext(), GroMoreSdk.getConfig(), "Splash");
         return true;
     }
