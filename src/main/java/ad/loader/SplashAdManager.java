@@ -135,10 +135,10 @@ public final class SplashAdManager {
         }
         // Pixels convert to dp by density. For example, 1080 x 2340 px at density 3.0 gives 360 x
         // 780 dp.
-        int i = slotSpec.width;
-        float widthDp = i / activity.getResources().getDisplayMetrics().density;
-        int i2 = slotSpec.height;
-        float heightDp = i2 / activity.getResources().getDisplayMetrics().density;
+        int widthPx = slotSpec.width;
+        float widthDp = widthPx / activity.getResources().getDisplayMetrics().density;
+        int heightPx = slotSpec.height;
+        float heightDp = heightPx / activity.getResources().getDisplayMetrics().density;
         AdScaleType adScaleType = AdScaleType.UNKNOWN;
         HashMap hashMap = new HashMap();
         hashMap.put("show_adn_load_error_detail", Boolean.TRUE);
@@ -159,8 +159,8 @@ public final class SplashAdManager {
         adRequestConfig.bidding = true;
         adRequestConfig.note = null;
         adRequestConfig.priority = 0;
-        adRequestConfig.widthPx = i;
-        adRequestConfig.heightPx = i2;
+        adRequestConfig.widthPx = widthPx;
+        adRequestConfig.heightPx = heightPx;
         adRequestConfig.widthDp = widthDp;
         adRequestConfig.heightDp = heightDp;
         adRequestConfig.payload = null;
