@@ -132,10 +132,9 @@ public final class FullScreenAdLoader {
         request.extraInfo = null;
         request.adType = 0;
         request.extraParams = wrapper;
-        String requestId = pickedSlot;
         // The callback receives this loader and the picked slot, which is the same value stored in
         // requestId.
-        adNative.loadFullScreenVideoAd(request, new FullScreenCallback(1, this, requestId));
+        adNative.loadFullScreenVideoAd(request, new FullScreenCallback(1, this, pickedSlot));
     }
 
     /**

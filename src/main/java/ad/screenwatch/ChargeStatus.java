@@ -24,7 +24,6 @@ public final class ChargeStatus {
     public static ChargeStatus ofFull(int durationSeconds, String fullStartAt, List<?> messages) {
         // fullStartAt must be non-null because trim is called on it.
         boolean hasIso = !fullStartAt.trim().isEmpty();
-        int safeDuration = Math.max(0, durationSeconds);
         return new ChargeStatus(messages, true);
     }
 
