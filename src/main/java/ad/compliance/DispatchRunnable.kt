@@ -46,14 +46,14 @@ class DispatchRunnable(
             3 -> {
                 val view = target as SplashSkipView
                 Log.i("AdCompliance", "splash_close_timeout")
-                // Only the first run that finds touchConsumed false reports the close; the pending
+                // Only the first run that finds closeReported false reports the close; the pending
                 // hide task is cancelled so it cannot act afterwards.
-                if (!view.touchConsumed) {
-                    view.touchConsumed = true
+                if (!view.closeReported) {
+                    view.closeReported = true
                     view.removeCallbacks(view.hideTask)
-                    val config = view.config
-                    if (config != null) {
-                        config.reportError("timeout")
+                    val closeListener = view.closeListener
+                    if (closeListener != null) {
+                        closeListener.reportError("timeout")
                     }
                 }
             }
@@ -61,8 +61,7 @@ class DispatchRunnable(
             6 -> {
                 val activity = target as FeedbackActivity
                 activity.setSubmitting(false)
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, R.string.feedback_submit_success, 0).show()
+                Toast.makeText(activity, R.string.feedback_submit_success, Toast.LENGTH_SHORT).show()
                 activity.finish()
             }
             7 -> {
@@ -94,7 +93,7 @@ class DispatchRunnable(
                 )
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT; the !! throws if the service is
                 // unavailable.
-                manager!!.showSoftInput(view, 1)
+                manager!!.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
             16 -> {
                 val toast = PermissionUtils.toast

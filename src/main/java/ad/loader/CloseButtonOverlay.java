@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public final class CloseButtonOverlay implements Application.ActivityLifecycleCa
     public TextView adLabel;
     public boolean swipeLogged;
 
-    public final DelegatingListener splashConfig;
+    public final DelegatingListener closeListener;
 
     public InterstitialWindowCallback interceptor;
     public Window.Callback originalCallback;
@@ -50,7 +51,7 @@ public final class CloseButtonOverlay implements Application.ActivityLifecycleCa
     /**
      * With a null activity, application and activityName stay null and touchSlop is 0.
      */
-    public CloseButtonOverlay(Activity activity, DelegatingListener splashConfig) {
+    public CloseButtonOverlay(Activity activity, DelegatingListener closeListener) {
         Application app;
         if (activity != null) {
             app = activity.getApplication();
@@ -65,7 +66,7 @@ public final class CloseButtonOverlay implements Application.ActivityLifecycleCa
             name = null;
         }
         activityName = name;
-        this.splashConfig = splashConfig;
+        this.closeListener = closeListener;
         int touchSlop;
         if (activity != null) {
             touchSlop = ViewConfiguration.get(activity).getScaledTouchSlop();
@@ -203,7 +204,7 @@ public final class CloseButtonOverlay implements Application.ActivityLifecycleCa
                         btn.setText("\u5173\u95ed");
                         btn.setTextColor(Color.WHITE);
                         btn.setTextSize(14.0F);
-                        btn.setGravity(17);
+                        btn.setGravity(Gravity.CENTER);
                         btn.setContentDescription("\u5173\u95ed\u5e7f\u544a");
                         btn.setClickable(true);
                         btn.setFocusable(true);
@@ -223,9 +224,9 @@ public final class CloseButtonOverlay implements Application.ActivityLifecycleCa
                         btn.setOnClickListener(new MultiActionClickListener(1, this, activity));
                         TextView adLbl = new TextView(activity);
                         adLbl.setText("\u5e7f\u544a");
-                        adLbl.setTextColor(-1);
+                        adLbl.setTextColor(Color.WHITE);
                         adLbl.setTextSize(11.0F);
-                        adLbl.setGravity(17);
+                        adLbl.setGravity(Gravity.CENTER);
                         k = Math.round(6.0F * activity.getResources().getDisplayMetrics().density);
                         int padY = Math.round(2.0F * activity.getResources().getDisplayMetrics().density);
                         adLbl.setPadding(k, padY, k, padY);

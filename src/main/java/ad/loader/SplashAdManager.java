@@ -48,9 +48,9 @@ public final class SplashAdManager {
 
     /**
      * Runs at most once per loaded ad. With no state, or with paused already set, it returns
-     * without detaching views or reporting. durationMs is sent as the close event's code.
+     * without detaching views or reporting. closeCode is sent as the close event's code.
      */
-    public final void closeSplash(String placement, int durationMs, String reason) {
+    public final void closeSplash(String placement, int closeCode, String reason) {
         SplashState splashState = this.splashState;
         if (splashState == null || splashState.paused) {
             return; // Already closed
@@ -63,7 +63,7 @@ public final class SplashAdManager {
         this.skipOverlay = null;
         ViewReplacer.detachView(this.closeView);
         RequestPolicy requestPolicy = GroMoreSdk.buildRequestInfo(1, 7, placement);
-        requestPolicy.attempts = durationMs;
+        requestPolicy.attempts = closeCode;
         reportEvent(new RequestPolicy(requestPolicy));
         // Told after the report: the listener may destroy this manager's display, which drops
         // loadTracker.
@@ -135,10 +135,10 @@ public final class SplashAdManager {
         }
         // Pixels convert to dp by density. For example, 1080 x 2340 px at density 3.0 gives 360 x
         // 780 dp.
-        int i = slotSpec.width;
-        float widthDp = i / activity.getResources().getDisplayMetrics().density;
-        int i2 = slotSpec.height;
-        float heightDp = i2 / activity.getResources().getDisplayMetrics().density;
+        int widthPx = slotSpec.width;
+        float widthDp = widthPx / activity.getResources().getDisplayMetrics().density;
+        int heightPx = slotSpec.height;
+        float heightDp = heightPx / activity.getResources().getDisplayMetrics().density;
         AdScaleType adScaleType = AdScaleType.UNKNOWN;
         HashMap hashMap = new HashMap();
         hashMap.put("show_adn_load_error_detail", Boolean.TRUE);
@@ -159,8 +159,8 @@ public final class SplashAdManager {
         adRequestConfig.bidding = true;
         adRequestConfig.note = null;
         adRequestConfig.priority = 0;
-        adRequestConfig.widthPx = i;
-        adRequestConfig.heightPx = i2;
+        adRequestConfig.widthPx = widthPx;
+        adRequestConfig.heightPx = heightPx;
         adRequestConfig.widthDp = widthDp;
         adRequestConfig.heightDp = heightDp;
         adRequestConfig.payload = null;
@@ -225,11 +225,11 @@ public final class SplashAdManager {
      * validation fails or no ad or close view is loaded. It returns true once the overlay is
      * attached.
      */
-    public final boolean showInContainer(android.view.ViewGroup viewGroup, String str) {
+    public final boolean showInContainer(android.view.ViewGroup viewGroup, String scene) {
         if (viewGroup == null) {
             throw new IllegalArgumentException("container == null");
         }
-        AdResult validateAdKey = AdSupportUtilsKt.validateAdKey(1, this.slotId, str);
+        AdResult validateAdKey = AdSupportUtilsKt.validateAdKey(1, this.slotId, scene);
         if (validateAdKey != null) {
             AdListener adListener = this.loadTracker;
             int i = validateAdKey.code;
@@ -250,7 +250,7 @@ public final class SplashAdManager {
         SplashState splashState = this.splashState;
         // Only the first show records the slot. Later shows keep that value.
         if (splashState != null && !splashState.finished) {
-            splashState.adSlot = str;
+            splashState.adSlot = scene;
             splashState.finished = true;
         }
         SplashSkipView splashSkipView = new SplashSkipView(viewGroup.getContext(), new DelegatingListener(0, this));
@@ -272,7 +272,7 @@ public final class SplashAdManager {
             ViewReplacer.attachView(viewGroup, splashSkipView, new ViewGroup.LayoutParams(-1, -1));
         }
         this.loadTracker.notifyShown();
-        RealtimeRevenueReporter.reportShowRevenue(mediationAd.getMediationManager(), this.slotId, str,
+        RealtimeRevenueReporter.reportShowRevenue(mediationAd.getMediationManager(), this.slotId, scene,
                 viewGroup.getContext(), GroMoreSdk.getConfig(), "Splash");
         return true;
     }
@@ -281,14 +281,14 @@ public final class SplashAdManager {
      * Preconditions are checked in order: config (-1), ads enabled (-2), then SDK consent. Each
      * failure notifies the tracker and reports an event instead of throwing.
      */
-    public final void requestSplashAd(Activity activity, android.view.ViewGroup viewGroup, String str, String str2, int i) {
+    public final void requestSplashAd(Activity activity, android.view.ViewGroup viewGroup, String adUnitId, String placement, int retryCount) {
         try {
             GroMoreSdk.getConfig();
         } catch (IllegalStateException e) {
             AdListener adListener = this.loadTracker;
             String message = e.getMessage();
             adListener.notifyError(-1, message);
-            RequestPolicy requestPolicy = GroMoreSdk.buildRequestInfo(1, 12, str);
+            RequestPolicy requestPolicy = GroMoreSdk.buildRequestInfo(1, 12, adUnitId);
             requestPolicy.attempts = -1;
             requestPolicy.signature = message;
             reportEvent(new RequestPolicy(requestPolicy));
@@ -300,38 +300,38 @@ public final class SplashAdManager {
             AdListener adListener4 = this.loadTracker;
             String message3 = e3.getMessage();
             adListener4.notifyError(-2, message3);
-            RequestPolicy requestPolicy3 = GroMoreSdk.buildRequestInfo(1, 12, str);
+            RequestPolicy requestPolicy3 = GroMoreSdk.buildRequestInfo(1, 12, adUnitId);
             requestPolicy3.attempts = -2;
             requestPolicy3.signature = message3;
             reportEvent(new RequestPolicy(requestPolicy3));
             return;
         }
         if (!GroMoreSdk.isConsentReady()) {
-            // While consent is not ready, it retries every 300 ms and gives up once i reaches 10.
-            if (i >= 10) {
+            // While consent is not ready, it retries every 300 ms and gives up once retryCount reaches 10.
+            if (retryCount >= 10) {
                 AdListener adListener3 = this.loadTracker;
                 adListener3.notifyError(-1, "GroMore SDK is not ready yet.");
-                reportEvent(GroMoreUtils.buildSlotRequest(str, 1, "GroMore SDK is not ready yet.", 12, -1));
+                reportEvent(GroMoreUtils.buildSlotRequest(adUnitId, 1, "GroMore SDK is not ready yet.", 12, -1));
                 return;
             }
             // Try again shortly while the SDK is still starting
-            activity.getWindow().getDecorView().postDelayed(new DelayedCallback(this, activity, viewGroup, str, str2, i, 0), 300L);
+            activity.getWindow().getDecorView().postDelayed(new DelayedCallback(this, activity, viewGroup, adUnitId, placement, retryCount, 0), 300L);
             return;
         }
         String pickSlotId;
         try {
-            pickSlotId = AdUtils.pickSlotId(str, GroMoreSdk.getConfig().policy.first, "Splash");
+            pickSlotId = AdUtils.pickSlotId(adUnitId, GroMoreSdk.getConfig().policy.first, "Splash");
         } catch (IllegalStateException e2) {
             AdListener adListener2 = this.loadTracker;
             String message2 = e2.getMessage();
             adListener2.notifyError(-1, message2);
-            RequestPolicy requestPolicy2 = GroMoreSdk.buildRequestInfo(1, 12, str);
+            RequestPolicy requestPolicy2 = GroMoreSdk.buildRequestInfo(1, 12, adUnitId);
             requestPolicy2.attempts = -1;
             requestPolicy2.signature = message2;
             reportEvent(new RequestPolicy(requestPolicy2));
             return;
         }
         // The load starts its own layout retry count at 0.
-        loadSplashAd(activity, viewGroup, pickSlotId, str2, 0);
+        loadSplashAd(activity, viewGroup, pickSlotId, placement, 0);
     }
 }
