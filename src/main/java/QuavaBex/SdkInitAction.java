@@ -6,8 +6,6 @@ import app.permission.PermissionUtils;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.braravik.wnwifi.App;
-
 import kotlin.jvm.functions.Function0;
 
 import results.EmptyResult;
@@ -31,7 +29,6 @@ public final class SdkInitAction implements Function0 {
         switch (this.type) {
             case 0:
                 Object unit = EmptyResult.instance;
-                int i = App.INITIAL_ZERO;
                 return unit;
             case 1:
                 return EmptyResult.instance;

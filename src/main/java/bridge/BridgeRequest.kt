@@ -152,8 +152,6 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
 
         @JvmStatic
         fun precheck(request: BridgeRequest, forwarder: AdEventForwarder?, callback: AdCallback): AdDisplay? {
-            // reads the validator's pattern before validating
-            val pattern = AdValidator.PATTERN
             val result = AdValidator.validate(request.context as AdType?, request.payload as String?) ?: return null
             if (result.code == -9100) {
                 val pending = PendingAd()

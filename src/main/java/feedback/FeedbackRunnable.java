@@ -37,7 +37,6 @@ public final class FeedbackRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                int i = FeedbackActivity.DEFAULT_TYPE;
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
                 // Cleared before the toast so the form accepts another attempt.
                 feedbackActivity.setSubmitting(false);

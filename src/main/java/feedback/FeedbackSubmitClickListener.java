@@ -2,7 +2,6 @@ package feedback;
 
 import ad.compliance.AdBridge;
 
-import app.ads.core.AdManager;
 import app.ads.core.AesCipher;
 
 import android.text.TextUtils;
@@ -15,8 +14,6 @@ import com.braravik.wnwifi.R;
 import com.cyteno.lib_base.ad.activity.FeedbackActivity;
 import com.cyteno.lib_base.databinding.ActivityFeedbackBinding;
 import com.fenrizo.ads.gromore.GroMoreSdk;
-
-import bridge.BridgeRequest;
 
 /**
  * Type 0 closes the activity; any other type validates and submits the feedback form.
@@ -38,11 +35,9 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
         FeedbackActivity feedbackActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = FeedbackActivity.DEFAULT_TYPE;
                 feedbackActivity.finish();
                 return;
             default:
-                int i3 = FeedbackActivity.DEFAULT_TYPE;
                 // Both fields are trimmed first, so whitespace-only input counts as empty.
                 String content = StringUtils2.trim(((ActivityFeedbackBinding) feedbackActivity.getBinding()).feedbackContentInput.getText().toString()).toString();
                 String contact = StringUtils2.trim(((ActivityFeedbackBinding) feedbackActivity.getBinding()).feedbackPhoneInput.getText().toString()).toString();
@@ -67,7 +62,6 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                     // FeedbackRunnable's default case reads the activity back from this bridge to
                     // report a failure.
                     AdBridge adBridge = new AdBridge(feedbackActivity);
-                    BridgeRequest adSettings = AdManager.settingsHolder;
                     GroMoreSdk.submitFeedback(feedbackActivity, requestCopy, adBridge);
                 }
                 return;

@@ -41,7 +41,6 @@ public final class FeedbackTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         switch (this.type) {
             case 0:
-                int i4 = FeedbackActivity.DEFAULT_TYPE;
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
                 ((ActivityFeedbackBinding) feedbackActivity.getBinding()).feedbackCount.setText(feedbackActivity.getString(R.string.feedback_count_format, new Object[]{Integer.valueOf(charSequence != null ? charSequence.length() : 0)}));
                 return;

@@ -33,7 +33,6 @@ public final class UninstallClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int i = UninstallShortcutActivity.DEFAULT_STATE;
                 UninstallShortcutActivity uninstallShortcutActivity = this.activity;
                 try {
                     // Shown before the attempt, so it appears even when every intent fails.
@@ -69,7 +68,6 @@ public final class UninstallClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i2 = UninstallShortcutActivity.DEFAULT_STATE;
                 this.activity.finishAffinity();
                 return;
         }
