@@ -44,7 +44,7 @@ public final class FeedbackRunnable implements Runnable {
                 // 500.
                 String message = StringUtils2.isBlank((String) this.payload) ? null : (String) this.payload;
                 String string = feedbackActivity.getString(R.string.feedback_submit_failed, new Object[]{message != null ? message : String.valueOf(this.code)});
-                Toast.makeText(feedbackActivity, string, 0).show();
+                Toast.makeText(feedbackActivity, string, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 AdBridge adBridge = (AdBridge) this.target;

@@ -44,9 +44,9 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                 // Contact is checked before content, so with both empty only the contact message
                 // shows.
                 if (TextUtils.isEmpty(contact)) {
-                    Toast.makeText(feedbackActivity, R.string.feedback_contact_empty, 0).show();
+                    Toast.makeText(feedbackActivity, R.string.feedback_contact_empty, Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(content)) {
-                    Toast.makeText(feedbackActivity, R.string.feedback_content_empty, 0).show();
+                    Toast.makeText(feedbackActivity, R.string.feedback_content_empty, Toast.LENGTH_SHORT).show();
                 } else if (!feedbackActivity.submitting) {
                     feedbackActivity.setSubmitting(true);
                     AesCipher request = new AesCipher();

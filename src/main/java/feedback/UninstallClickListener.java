@@ -36,7 +36,7 @@ public final class UninstallClickListener implements View.OnClickListener {
                 UninstallShortcutActivity uninstallShortcutActivity = this.activity;
                 try {
                     // Shown before the attempt, so it appears even when every intent fails.
-                    Toast.makeText(uninstallShortcutActivity, "正在打开卸载页面", 0).show();
+                    Toast.makeText(uninstallShortcutActivity, "正在打开卸载页面", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE");
                     intent.setData(Uri.parse("package:" + uninstallShortcutActivity.getPackageName()));
                     intent.putExtra("android.intent.extra.RETURN_RESULT", true);
