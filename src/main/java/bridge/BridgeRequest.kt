@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -216,12 +217,11 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
     }
 
     fun logInfo(message: String?, vararg args: Any?) {
-        // Priorities 3 and 6 match Log.DEBUG and Log.ERROR.
-        log(3, null, message, *args)
+        log(Log.DEBUG, null, message, *args)
     }
 
     fun logError(t: Throwable?, message: String?, vararg args: Any?) {
-        log(6, t, message, *args)
+        log(Log.ERROR, t, message, *args)
     }
 
     @Synchronized
