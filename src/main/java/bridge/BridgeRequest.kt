@@ -91,16 +91,16 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
         kind = n
     }
 
-    constructor(n: Int, k: Any?, pfKtNK1: Any?) {
+    constructor(n: Int, k: Any?, contextValue: Any?) {
         kind = n
         payload = k
-        context = pfKtNK1
+        context = contextValue
     }
 
-    constructor(sFxInA1: Any?, fjWJDmy1: Any?, n: Int, z: Boolean) {
+    constructor(contextValue: Any?, payloadValue: Any?, n: Int, z: Boolean) {
         kind = n
-        context = sFxInA1
-        payload = fjWJDmy1
+        context = contextValue
+        payload = payloadValue
     }
 
     constructor(l: AdRequestHolder) {
@@ -110,23 +110,23 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
         Collections.unmodifiableMap(LinkedHashMap(l.slot as LinkedHashMap<Any?, Any?>))
     }
 
-    constructor(sFxInA: BridgeRequest) {
+    constructor(delegate: BridgeRequest) {
         kind = 12
         payload = DispatchingHelper(4)
-        context = sFxInA
+        context = delegate
     }
 
-    constructor(sFxInA: AdManager?) {
+    constructor(manager: AdManager?) {
         kind = 3
         val l = AdRequestHolder(2)
-        context = sFxInA
+        context = manager
         payload = l
     }
 
-    constructor(sFxInA: GroMoreManager) {
+    constructor(manager: GroMoreManager) {
         kind = 18
-        context = sFxInA
-        payload = AdBridge(sFxInA)
+        context = manager
+        payload = AdBridge(manager)
     }
 
     constructor() {
@@ -298,9 +298,9 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
             val a1 = AdBridge(20)
             val s: String? = k.payload as String?
             val k1 = AdRequestState(a1, null, null, null, s)
-            val eiwcsw = DualModeCallback(1, dmy, k)
-            val eiwcsw1 = DualModeCallback(0, k1, eiwcsw)
-            startWithTimeout(k1, eiwcsw1, AdLoadRunnable(a1, activity, container, k, eiwcsw1))
+            val forwardingCallback = DualModeCallback(1, dmy, k)
+            val guardedCallback = DualModeCallback(0, k1, forwardingCallback)
+            startWithTimeout(k1, guardedCallback, AdLoadRunnable(a1, activity, container, k, guardedCallback))
             return k1
         }
         if (AdUtils.getRequestType(k) == 2) {
@@ -421,9 +421,9 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
         if (AdUtils.getRequestType(k) == 1) {
             val a = AdBridge(20)
             val k1 = AdRequestState(a, null, null, null, k.payload as String?)
-            val eiwcsw = DualModeCallback(1, dmy, k)
-            val eiwcsw1 = DualModeCallback(0, k1, eiwcsw)
-            startWithTimeout(k1, eiwcsw1, LoadTask(a, activity, k, eiwcsw1))
+            val forwardingCallback = DualModeCallback(1, dmy, k)
+            val guardedCallback = DualModeCallback(0, k1, forwardingCallback)
+            startWithTimeout(k1, guardedCallback, LoadTask(a, activity, k, guardedCallback))
             return k1
         }
         if (AdUtils.getRequestType(k) == 2) {
@@ -497,9 +497,9 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
         when (kind) {
             1 -> {
                 val s2 = PermissionUtils.firstNonEmpty(message, "Full screen load failed.")
-                val iak = payload as AdSlot
-                iak.listener.onLoadError(i, s2)
-                iak.onLoadFailed(GroMoreUtils.buildFailure(context as String?, 5, s2, 12, i))
+                val slot = payload as AdSlot
+                slot.listener.onLoadError(i, s2)
+                slot.onLoadFailed(GroMoreUtils.buildFailure(context as String?, 5, s2, 12, i))
             }
             else -> {}
         }
