@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.support.getOrCreateCache
 import com.braravik.wnwifi.App
-import common.extKeyPair
+import common.DebugMode
 
 class AppForegroundObserver : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
@@ -13,13 +13,13 @@ class AppForegroundObserver : DefaultLifecycleObserver {
         // listeners, so repeated onStart calls do nothing.
         if (ActivityTracker.flag) {
             ActivityTracker.flag = false
-            if (extKeyPair.trueMaxmium) {
+            if (DebugMode.enabled) {
                 Logger2.labels("AppManager").info("应用进入前台")
             }
 
             for (listener in ActivityTracker.listeners) {
                 // Each listener runs in its own try, so one failure never skips the rest. Failures
-                // are logged only when trueMaxmium is set.
+                // are logged only when DebugMode.enabled is set.
                 val result = try {
                     listener.action()
                     Result.success(Unit)
@@ -31,7 +31,7 @@ class AppForegroundObserver : DefaultLifecycleObserver {
                 } else {
                     null
                 }
-                if (exception != null && extKeyPair.trueMaxmium) {
+                if (exception != null && DebugMode.enabled) {
                     Logger2.labels("AppManager").error(exception, "AppStateListener 前台回调异常")
                 }
             }
@@ -45,7 +45,7 @@ class AppForegroundObserver : DefaultLifecycleObserver {
         // Only a foreground-to-background change passes this check.
         if (!ActivityTracker.flag) {
             ActivityTracker.flag = true
-            if (extKeyPair.trueMaxmium) {
+            if (DebugMode.enabled) {
                 Logger2.labels("AppManager").info("应用进入后台")
             }
 
@@ -64,7 +64,7 @@ class AppForegroundObserver : DefaultLifecycleObserver {
                     } else {
                         null
                     }
-                if (exception != null && extKeyPair.trueMaxmium) {
+                if (exception != null && DebugMode.enabled) {
                     Logger2.labels("AppManager").error(exception, "AppStateListener 后台回调异常")
                 }
             }

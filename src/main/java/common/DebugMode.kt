@@ -3,7 +3,7 @@ package common
 import app.ads.util2.AppUtils
 
 /** Debug switch as AppForegroundObserver reads it (AppUtils.isDebugMode, set by App). */
-object extKeyPair {
-    val trueMaxmium: Boolean
+object DebugMode {
+    val enabled: Boolean
         get() = AppUtils.isDebugMode
 }
