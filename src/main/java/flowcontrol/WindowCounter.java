@@ -31,17 +31,17 @@ public final class WindowCounter {
         synchronized (counter) {
             // Negative deltas are rejected before the counter changes.
             if (totalDelta < 0) {
-                throw new IllegalStateException(("Check failed.").toString());
+                throw new IllegalStateException("Check failed.");
             }
             if (acknowledgedDelta < 0) {
-                throw new IllegalStateException(("Check failed.").toString());
+                throw new IllegalStateException("Check failed.");
             }
             counter.total += totalDelta;
             counter.acknowledged += acknowledgedDelta;
             // This check runs after both adds, so when it throws, the new totals are already
             // stored.
             if (counter.acknowledged > counter.total) {
-                throw new IllegalStateException(("Check failed.").toString());
+                throw new IllegalStateException("Check failed.");
             }
         }
     }
