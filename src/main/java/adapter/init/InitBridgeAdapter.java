@@ -61,7 +61,7 @@ public abstract class InitBridgeAdapter extends AdapterBase implements Bridge {
         if (callback != null) {
             SparseArray<Object> input = new SparseArray<>();
             fjWJDmy_2.HybZcZa(8122, input, -99999987, -99999985, Void.class);
-            input.put(8021, InitBridgeAdapter.this);
+            input.put(8021, this);
             callback.apply(input);
         }
     }
@@ -181,7 +181,7 @@ public abstract class InitBridgeAdapter extends AdapterBase implements Bridge {
     public <T> T call(int methodId, ValueSet values, Class<T> resultType) {
         // ValueSet calls are converted and routed through applyFunction, so both entry points
         // share the 8240 handling.
-        return (T) applyFunction(methodId, BridgeUtils.toSparseArray(values), resultType);
+        return applyFunction(methodId, BridgeUtils.toSparseArray(values), resultType);
     }
 
     @Override
