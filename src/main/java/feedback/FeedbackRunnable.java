@@ -66,10 +66,10 @@ public final class FeedbackRunnable implements Runnable {
     /**
      * Argument order is target, code, payload, then type.
      */
-    public FeedbackRunnable(Object obj, int i, Object obj2, int i2) {
-        this.type = i2;
-        this.target = obj;
-        this.code = i;
-        this.payload = obj2;
+    public FeedbackRunnable(Object target, int code, Object payload, int type) {
+        this.type = type;
+        this.target = target;
+        this.code = code;
+        this.payload = payload;
     }
 }
