@@ -28,17 +28,15 @@ public final class SdkInitAction implements Function0 {
         // before returning it.
         switch (this.type) {
             case 0:
-                Object unit = EmptyResult.instance;
-                return unit;
+                return EmptyResult.instance;
             case 1:
                 return EmptyResult.instance;
             case 2:
                 // Posted work runs on the UI thread.
                 return new Handler(Looper.getMainLooper());
             default:
-                Object failureUnit = EmptyResult.instance;
                 PermissionUtils.postMessage("初始化GroMoreSDK失败...");
-                return failureUnit;
+                return EmptyResult.instance;
         }
     }
 }
