@@ -282,10 +282,10 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
         return delegate.preloadAd(activity, request, AdEventForwarder(activity, request, callback, dispatcher))
     }
 
-    fun loadAd(activity: Activity, k: BridgeRequest, dmy: AdEventForwarder?): AdDisplay {
-        val nk = precheck(k, dmy, AdCallback(this, activity, k, dmy, 0))
-        if (nk != null) {
-            return nk
+    fun loadAd(activity: Activity, k: BridgeRequest, forwarder: AdEventForwarder?): AdDisplay {
+        val precheckResult = precheck(k, forwarder, AdCallback(this, activity, k, forwarder, 0))
+        if (precheckResult != null) {
+            return precheckResult
         }
         if (AdUtils.getRequestType(k) == 1) {
             // A splash ad needs the activity's content view to be a ViewGroup. Otherwise the
@@ -293,12 +293,12 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
             val decorView: View? = activity.findViewById(android.R.id.content)
             val container = if (decorView is ViewGroup) decorView else null
             if (container == null) {
-                return failWith(k, dmy, "Splash container is required.")
+                return failWith(k, forwarder, "Splash container is required.")
             }
             val a1 = AdBridge(20)
             val s: String? = k.payload as String?
             val k1 = AdRequestState(a1, null, null, null, s)
-            val forwardingCallback = DualModeCallback(1, dmy, k)
+            val forwardingCallback = DualModeCallback(1, forwarder, k)
             val guardedCallback = DualModeCallback(0, k1, forwardingCallback)
             startWithTimeout(k1, guardedCallback, AdLoadRunnable(a1, activity, container, k, guardedCallback))
             return k1
@@ -313,7 +313,7 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
             val l = TaskRunnable(ab, k1, activity, 1)
             val l1 = AdRequestHolder(k1, handler, l, 3, false)
             val ab1 = AtomicBoolean(false)
-            a1.loadRewardVideo(activity, s2, RewardVideoCallback(l1, k, dmy, ab1))
+            a1.loadRewardVideo(activity, s2, RewardVideoCallback(l1, k, forwarder, ab1))
             return k1
         }
         if (AdUtils.getRequestType(k) == 3) {
@@ -375,7 +375,7 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
                 val s: String? = k.payload as String?
                 val k1 = AdRequestState(null, null, reusable, null, s)
                 val k2 = BridgeRequest(k1, activity, 4, false)
-                val p = AdShowCallback(k2, dmy, k)
+                val p = AdShowCallback(k2, forwarder, k)
                 val ab = AtomicBoolean(false)
                 val l1 = RewardAdDelegate(this, p, k1, ab, activity)
                 ((reusable.payload as AdBridge).payload as AdSlot).listener = l1
@@ -390,38 +390,38 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
             val k1 = AdRequestState(null, null, a3, null, s)
             val s5 = AdUtils.getCodeId(k)
             val k2 = BridgeRequest(k1, activity, 4, false)
-            val p = AdShowCallback(k2, dmy, k)
+            val p = AdShowCallback(k2, forwarder, k)
             val ab = AtomicBoolean(false)
             val l1 = RewardAdDelegate(this, p, k1, ab, activity)
             (a2.payload as AdSlot).load(activity, s5, l1)
             return k1
         }
         if (AdUtils.getRequestType(k) == 4) {
-            return failWith(k, dmy, "Banner container is required.")
+            return failWith(k, forwarder, "Banner container is required.")
         }
         if (AdUtils.getRequestType(k) == 5) {
-            return failWith(k, dmy, "Feed container is required.")
+            return failWith(k, forwarder, "Feed container is required.")
         }
         if (AdUtils.getRequestType(k) == 6) {
-            return failWith(k, dmy, "Draw container is required.")
+            return failWith(k, forwarder, "Draw container is required.")
         }
         val p = AdUtils.buildError(-9001, "Ad implementation is not connected yet.", k.context as AdType?)
-        dmy?.onAdResult(p)
+        forwarder?.onAdResult(p)
         return AdRequestState(null, null, null, null, null)
     }
 
     /** The deferred load's name for [preloadAd]. */
-    fun loadBanner(activity: Activity, k: BridgeRequest, dmy: AdEventForwarder?): AdDisplay = preloadAd(activity, k, dmy)
+    fun loadBanner(activity: Activity, k: BridgeRequest, forwarder: AdEventForwarder?): AdDisplay = preloadAd(activity, k, forwarder)
 
-    fun preloadAd(activity: Activity, k: BridgeRequest, dmy: AdEventForwarder?): AdDisplay {
-        val nk = precheck(k, dmy, AdCallback(this, activity, k, dmy, 1))
-        if (nk != null) {
-            return nk
+    fun preloadAd(activity: Activity, k: BridgeRequest, forwarder: AdEventForwarder?): AdDisplay {
+        val precheckResult = precheck(k, forwarder, AdCallback(this, activity, k, forwarder, 1))
+        if (precheckResult != null) {
+            return precheckResult
         }
         if (AdUtils.getRequestType(k) == 1) {
             val a = AdBridge(20)
             val k1 = AdRequestState(a, null, null, null, k.payload as String?)
-            val forwardingCallback = DualModeCallback(1, dmy, k)
+            val forwardingCallback = DualModeCallback(1, forwarder, k)
             val guardedCallback = DualModeCallback(0, k1, forwardingCallback)
             startWithTimeout(k1, guardedCallback, LoadTask(a, activity, k, guardedCallback))
             return k1
@@ -431,7 +431,7 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
             val k1 = AdRequestState(null, a, null, null, k.payload as String?)
             val s1 = AdUtils.getCodeId(k)
             val ab = AtomicBoolean(false)
-            a.loadRewardVideo(activity, s1, RewardVideoCallback(null, k, dmy, ab))
+            a.loadRewardVideo(activity, s1, RewardVideoCallback(null, k, forwarder, ab))
             return k1
         }
         if (AdUtils.getRequestType(k) == 3) {
@@ -439,18 +439,18 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
             val a1 = AdBridge(a)
             val k1 = AdRequestState(null, null, a1, null, k.payload as String?)
             val s1 = AdUtils.getCodeId(k)
-            val p = AdShowCallback(null, dmy, k)
+            val p = AdShowCallback(null, forwarder, k)
             (a.payload as AdSlot).load(activity, s1, p)
             return k1
         }
         if (AdUtils.getRequestType(k) == 5) {
-            return failWith(k, dmy, "Feed container is required.")
+            return failWith(k, forwarder, "Feed container is required.")
         }
         if (AdUtils.getRequestType(k) == 6) {
-            return failWith(k, dmy, "Draw container is required.")
+            return failWith(k, forwarder, "Draw container is required.")
         }
         val p = AdUtils.buildError(-9001, "Ad implementation is not connected yet.", k.context as AdType?)
-        dmy?.onAdResult(p)
+        forwarder?.onAdResult(p)
         return AdRequestState(null, null, null, null, null)
     }
 
