@@ -6,8 +6,6 @@ import app.permission.PermissionUtils;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.braravik.wnwifi.App;
-
 import kotlin.jvm.functions.Function0;
 
 import results.EmptyResult;
@@ -30,18 +28,15 @@ public final class SdkInitAction implements Function0 {
         // before returning it.
         switch (this.type) {
             case 0:
-                Object unit = EmptyResult.instance;
-                int i = App.INITIAL_ZERO;
-                return unit;
+                return EmptyResult.instance;
             case 1:
                 return EmptyResult.instance;
             case 2:
                 // Posted work runs on the UI thread.
                 return new Handler(Looper.getMainLooper());
             default:
-                Object failureUnit = EmptyResult.instance;
                 PermissionUtils.postMessage("初始化GroMoreSDK失败...");
-                return failureUnit;
+                return EmptyResult.instance;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -90,16 +91,16 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
         kind = n
     }
 
-    constructor(n: Int, k: Any?, pfKtNK1: Any?) {
+    constructor(n: Int, k: Any?, contextValue: Any?) {
         kind = n
         payload = k
-        context = pfKtNK1
+        context = contextValue
     }
 
-    constructor(sFxInA1: Any?, fjWJDmy1: Any?, n: Int, z: Boolean) {
+    constructor(contextValue: Any?, payloadValue: Any?, n: Int, z: Boolean) {
         kind = n
-        context = sFxInA1
-        payload = fjWJDmy1
+        context = contextValue
+        payload = payloadValue
     }
 
     constructor(l: AdRequestHolder) {
@@ -109,23 +110,23 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
         Collections.unmodifiableMap(LinkedHashMap(l.slot as LinkedHashMap<Any?, Any?>))
     }
 
-    constructor(sFxInA: BridgeRequest) {
+    constructor(delegate: BridgeRequest) {
         kind = 12
         payload = DispatchingHelper(4)
-        context = sFxInA
+        context = delegate
     }
 
-    constructor(sFxInA: AdManager?) {
+    constructor(manager: AdManager?) {
         kind = 3
         val l = AdRequestHolder(2)
-        context = sFxInA
+        context = manager
         payload = l
     }
 
-    constructor(sFxInA: GroMoreManager) {
+    constructor(manager: GroMoreManager) {
         kind = 18
-        context = sFxInA
-        payload = AdBridge(sFxInA)
+        context = manager
+        payload = AdBridge(manager)
     }
 
     constructor() {
@@ -152,8 +153,6 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
 
         @JvmStatic
         fun precheck(request: BridgeRequest, forwarder: AdEventForwarder?, callback: AdCallback): AdDisplay? {
-            // reads the validator's pattern before validating
-            val pattern = AdValidator.PATTERN
             val result = AdValidator.validate(request.context as AdType?, request.payload as String?) ?: return null
             if (result.code == -9100) {
                 val pending = PendingAd()
@@ -218,12 +217,11 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
     }
 
     fun logInfo(message: String?, vararg args: Any?) {
-        // Priorities 3 and 6 match Log.DEBUG and Log.ERROR.
-        log(3, null, message, *args)
+        log(Log.DEBUG, null, message, *args)
     }
 
     fun logError(t: Throwable?, message: String?, vararg args: Any?) {
-        log(6, t, message, *args)
+        log(Log.ERROR, t, message, *args)
     }
 
     @Synchronized
@@ -284,10 +282,10 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
         return delegate.preloadAd(activity, request, AdEventForwarder(activity, request, callback, dispatcher))
     }
 
-    fun loadAd(activity: Activity, k: BridgeRequest, dmy: AdEventForwarder?): AdDisplay {
-        val nk = precheck(k, dmy, AdCallback(this, activity, k, dmy, 0))
-        if (nk != null) {
-            return nk
+    fun loadAd(activity: Activity, k: BridgeRequest, forwarder: AdEventForwarder?): AdDisplay {
+        val precheckResult = precheck(k, forwarder, AdCallback(this, activity, k, forwarder, 0))
+        if (precheckResult != null) {
+            return precheckResult
         }
         if (AdUtils.getRequestType(k) == 1) {
             // A splash ad needs the activity's content view to be a ViewGroup. Otherwise the
@@ -295,14 +293,14 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
             val decorView: View? = activity.findViewById(android.R.id.content)
             val container = if (decorView is ViewGroup) decorView else null
             if (container == null) {
-                return failWith(k, dmy, "Splash container is required.")
+                return failWith(k, forwarder, "Splash container is required.")
             }
             val a1 = AdBridge(20)
             val s: String? = k.payload as String?
             val k1 = AdRequestState(a1, null, null, null, s)
-            val eiwcsw = DualModeCallback(1, dmy, k)
-            val eiwcsw1 = DualModeCallback(0, k1, eiwcsw)
-            startWithTimeout(k1, eiwcsw1, AdLoadRunnable(a1, activity, container, k, eiwcsw1))
+            val forwardingCallback = DualModeCallback(1, forwarder, k)
+            val guardedCallback = DualModeCallback(0, k1, forwardingCallback)
+            startWithTimeout(k1, guardedCallback, AdLoadRunnable(a1, activity, container, k, guardedCallback))
             return k1
         }
         if (AdUtils.getRequestType(k) == 2) {
@@ -315,7 +313,7 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
             val l = TaskRunnable(ab, k1, activity, 1)
             val l1 = AdRequestHolder(k1, handler, l, 3, false)
             val ab1 = AtomicBoolean(false)
-            a1.loadRewardVideo(activity, s2, RewardVideoCallback(l1, k, dmy, ab1))
+            a1.loadRewardVideo(activity, s2, RewardVideoCallback(l1, k, forwarder, ab1))
             return k1
         }
         if (AdUtils.getRequestType(k) == 3) {
@@ -377,7 +375,7 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
                 val s: String? = k.payload as String?
                 val k1 = AdRequestState(null, null, reusable, null, s)
                 val k2 = BridgeRequest(k1, activity, 4, false)
-                val p = AdShowCallback(k2, dmy, k)
+                val p = AdShowCallback(k2, forwarder, k)
                 val ab = AtomicBoolean(false)
                 val l1 = RewardAdDelegate(this, p, k1, ab, activity)
                 ((reusable.payload as AdBridge).payload as AdSlot).listener = l1
@@ -392,40 +390,40 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
             val k1 = AdRequestState(null, null, a3, null, s)
             val s5 = AdUtils.getCodeId(k)
             val k2 = BridgeRequest(k1, activity, 4, false)
-            val p = AdShowCallback(k2, dmy, k)
+            val p = AdShowCallback(k2, forwarder, k)
             val ab = AtomicBoolean(false)
             val l1 = RewardAdDelegate(this, p, k1, ab, activity)
             (a2.payload as AdSlot).load(activity, s5, l1)
             return k1
         }
         if (AdUtils.getRequestType(k) == 4) {
-            return failWith(k, dmy, "Banner container is required.")
+            return failWith(k, forwarder, "Banner container is required.")
         }
         if (AdUtils.getRequestType(k) == 5) {
-            return failWith(k, dmy, "Feed container is required.")
+            return failWith(k, forwarder, "Feed container is required.")
         }
         if (AdUtils.getRequestType(k) == 6) {
-            return failWith(k, dmy, "Draw container is required.")
+            return failWith(k, forwarder, "Draw container is required.")
         }
         val p = AdUtils.buildError(-9001, "Ad implementation is not connected yet.", k.context as AdType?)
-        dmy?.onAdResult(p)
+        forwarder?.onAdResult(p)
         return AdRequestState(null, null, null, null, null)
     }
 
     /** The deferred load's name for [preloadAd]. */
-    fun loadBanner(activity: Activity, k: BridgeRequest, dmy: AdEventForwarder?): AdDisplay = preloadAd(activity, k, dmy)
+    fun loadBanner(activity: Activity, k: BridgeRequest, forwarder: AdEventForwarder?): AdDisplay = preloadAd(activity, k, forwarder)
 
-    fun preloadAd(activity: Activity, k: BridgeRequest, dmy: AdEventForwarder?): AdDisplay {
-        val nk = precheck(k, dmy, AdCallback(this, activity, k, dmy, 1))
-        if (nk != null) {
-            return nk
+    fun preloadAd(activity: Activity, k: BridgeRequest, forwarder: AdEventForwarder?): AdDisplay {
+        val precheckResult = precheck(k, forwarder, AdCallback(this, activity, k, forwarder, 1))
+        if (precheckResult != null) {
+            return precheckResult
         }
         if (AdUtils.getRequestType(k) == 1) {
             val a = AdBridge(20)
             val k1 = AdRequestState(a, null, null, null, k.payload as String?)
-            val eiwcsw = DualModeCallback(1, dmy, k)
-            val eiwcsw1 = DualModeCallback(0, k1, eiwcsw)
-            startWithTimeout(k1, eiwcsw1, LoadTask(a, activity, k, eiwcsw1))
+            val forwardingCallback = DualModeCallback(1, forwarder, k)
+            val guardedCallback = DualModeCallback(0, k1, forwardingCallback)
+            startWithTimeout(k1, guardedCallback, LoadTask(a, activity, k, guardedCallback))
             return k1
         }
         if (AdUtils.getRequestType(k) == 2) {
@@ -433,7 +431,7 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
             val k1 = AdRequestState(null, a, null, null, k.payload as String?)
             val s1 = AdUtils.getCodeId(k)
             val ab = AtomicBoolean(false)
-            a.loadRewardVideo(activity, s1, RewardVideoCallback(null, k, dmy, ab))
+            a.loadRewardVideo(activity, s1, RewardVideoCallback(null, k, forwarder, ab))
             return k1
         }
         if (AdUtils.getRequestType(k) == 3) {
@@ -441,18 +439,18 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
             val a1 = AdBridge(a)
             val k1 = AdRequestState(null, null, a1, null, k.payload as String?)
             val s1 = AdUtils.getCodeId(k)
-            val p = AdShowCallback(null, dmy, k)
+            val p = AdShowCallback(null, forwarder, k)
             (a.payload as AdSlot).load(activity, s1, p)
             return k1
         }
         if (AdUtils.getRequestType(k) == 5) {
-            return failWith(k, dmy, "Feed container is required.")
+            return failWith(k, forwarder, "Feed container is required.")
         }
         if (AdUtils.getRequestType(k) == 6) {
-            return failWith(k, dmy, "Draw container is required.")
+            return failWith(k, forwarder, "Draw container is required.")
         }
         val p = AdUtils.buildError(-9001, "Ad implementation is not connected yet.", k.context as AdType?)
-        dmy?.onAdResult(p)
+        forwarder?.onAdResult(p)
         return AdRequestState(null, null, null, null, null)
     }
 
@@ -499,9 +497,9 @@ class BridgeRequest : ReadyListener, StopCondition, y, Converter<Any?, Any?> {
         when (kind) {
             1 -> {
                 val s2 = PermissionUtils.firstNonEmpty(message, "Full screen load failed.")
-                val iak = payload as AdSlot
-                iak.listener.onLoadError(i, s2)
-                iak.onLoadFailed(GroMoreUtils.buildFailure(context as String?, 5, s2, 12, i))
+                val slot = payload as AdSlot
+                slot.listener.onLoadError(i, s2)
+                slot.onLoadFailed(GroMoreUtils.buildFailure(context as String?, 5, s2, 12, i))
             }
             else -> {}
         }

@@ -37,7 +37,6 @@ public final class FeedbackRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                int i = FeedbackActivity.DEFAULT_TYPE;
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
                 // Cleared before the toast so the form accepts another attempt.
                 feedbackActivity.setSubmitting(false);
@@ -45,7 +44,7 @@ public final class FeedbackRunnable implements Runnable {
                 // 500.
                 String message = StringUtils2.isBlank((String) this.payload) ? null : (String) this.payload;
                 String string = feedbackActivity.getString(R.string.feedback_submit_failed, new Object[]{message != null ? message : String.valueOf(this.code)});
-                Toast.makeText(feedbackActivity, string, 0).show();
+                Toast.makeText(feedbackActivity, string, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 AdBridge adBridge = (AdBridge) this.target;
@@ -67,10 +66,10 @@ public final class FeedbackRunnable implements Runnable {
     /**
      * Argument order is target, code, payload, then type.
      */
-    public FeedbackRunnable(Object obj, int i, Object obj2, int i2) {
-        this.type = i2;
-        this.target = obj;
-        this.code = i;
-        this.payload = obj2;
+    public FeedbackRunnable(Object target, int code, Object payload, int type) {
+        this.type = type;
+        this.target = target;
+        this.code = code;
+        this.payload = payload;
     }
 }
