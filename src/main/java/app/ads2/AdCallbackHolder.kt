@@ -45,6 +45,6 @@ class AdCallbackHolder(
         if (dismissed.element) return
         dismissed.element = true
         AdvancedAdManager.releaseAdRecord(adRef, token)
-        AdvancedAdManager.gobalNotifyRewarded(rewardGuard, bridge, rewarded)
+        AdvancedAdManager.notifyRewardOutcome(rewardGuard, bridge, rewarded)
     }
 }

@@ -45,7 +45,7 @@ object AdvancedAdManager {
     }
 
 
-    fun gobalNotifyRewarded(guard: Ref.BooleanRef, bridge: AdBridge, success: Boolean): Unit {
+    fun notifyRewardOutcome(guard: Ref.BooleanRef, bridge: AdBridge, success: Boolean): Unit {
         // The guard reports the reward outcome once. Later calls sharing the same guard do
         // nothing.
         if (guard.element) return
