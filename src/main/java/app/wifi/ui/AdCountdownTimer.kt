@@ -10,7 +10,7 @@ class AdCountdownTimer(
     val countdownText: TextView,
     val dialog: Dialog,
     val jumpedToAd: Ref.BooleanRef,
-    val this_host: Coxk1HomeFragment,
+    val fragment: Coxk1HomeFragment,
     val onSkip: DispatchAction
 ) : CountDownTimer(3000L, 1000L) {
 
@@ -25,7 +25,7 @@ class AdCountdownTimer(
         // runs onSkip once.
         if (dialog.isShowing && !jumpedToAd.element) {
             jumpedToAd.element = true
-            this_host.countdownTimer?.cancel()
+            fragment.countdownTimer?.cancel()
             dialog.dismiss()
             onSkip.invoke()
         }
