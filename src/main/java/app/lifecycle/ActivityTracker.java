@@ -18,7 +18,7 @@ public abstract class ActivityTracker {
     public static boolean visible;
     public static boolean resumed;
     /** True while the app is in the background; AppForegroundObserver flips it. */
-    public static boolean flag;
+    public static boolean inBackground;
 
     /** Returns the most recently added activity that has not been collected yet, or null. */
     public static Activity getTopActivity() {

@@ -9,10 +9,10 @@ import common.extKeyPair
 
 class AppForegroundObserver : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
-        // flag is true while in the background. Only a background-to-foreground change fires the
+        // inBackground is true while in the background. Only a background-to-foreground change fires the
         // listeners, so repeated onStart calls do nothing.
-        if (ActivityTracker.flag) {
-            ActivityTracker.flag = false
+        if (ActivityTracker.inBackground) {
+            ActivityTracker.inBackground = false
             if (extKeyPair.trueMaxmium) {
                 Logger2.labels("AppManager").info("应用进入前台")
             }
@@ -43,8 +43,8 @@ class AppForegroundObserver : DefaultLifecycleObserver {
 
     override fun onStop(owner: LifecycleOwner) {
         // Only a foreground-to-background change passes this check.
-        if (!ActivityTracker.flag) {
-            ActivityTracker.flag = true
+        if (!ActivityTracker.inBackground) {
+            ActivityTracker.inBackground = true
             if (extKeyPair.trueMaxmium) {
                 Logger2.labels("AppManager").info("应用进入后台")
             }
