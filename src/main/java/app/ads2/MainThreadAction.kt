@@ -9,7 +9,6 @@ import app.wifi.ui.ForegroundAction
 import app.wifi.ui.MultiActionLambda
 import app.ads.core.AdDisplay
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.Ref.BooleanRef as SEBMZpnd_2
 
 /**
  * Routes every callback by mode: 0 goes to FullScreenAdManager, and any other value goes to
@@ -22,9 +21,9 @@ class MainThreadAction(
     val frameLayout: FrameLayout,
     val showAdsCallback: Function0<*>,
     val onAdFailedToLoad: Function1<AdResult, *>,
-    val callbackHashMap: SEBMZpnd_2,
-    val onAdImpression: SEBMZpnd_2,
-    val onAdClicked: SEBMZpnd_2,
+    val callbackHashMap: Ref.BooleanRef,
+    val onAdImpression: Ref.BooleanRef,
+    val onAdClicked: Ref.BooleanRef,
     val is2SimpleCallback: Ref.ObjectRef<AdDisplay?>,
     val appOpenId: Ref.ObjectRef<TimeoutTask?>
 ): AdUtils(){
