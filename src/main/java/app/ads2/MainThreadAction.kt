@@ -21,11 +21,11 @@ class MainThreadAction(
     val frameLayout: FrameLayout,
     val showAdsCallback: Function0<*>,
     val onAdFailedToLoad: Function1<AdResult, *>,
-    val callbackHashMap: Ref.BooleanRef,
-    val onAdImpression: Ref.BooleanRef,
-    val onAdClicked: Ref.BooleanRef,
-    val is2SimpleCallback: Ref.ObjectRef<AdDisplay?>,
-    val appOpenId: Ref.ObjectRef<TimeoutTask?>
+    val timeoutGuard: Ref.BooleanRef,
+    val loadedGuard: Ref.BooleanRef,
+    val shownGuard: Ref.BooleanRef,
+    val adRef: Ref.ObjectRef<AdDisplay?>,
+    val timeoutRef: Ref.ObjectRef<TimeoutTask?>
 ): AdUtils(){
     override fun onAdLoad() {
         when (mode) {
@@ -37,15 +37,15 @@ class MainThreadAction(
                 // On the main thread the load completes at once. Otherwise it is posted with
                 // runOnUiThread, so the completion always runs on the UI thread.
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    FullScreenAdManager.completeFullScreenLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, null)
+                    FullScreenAdManager.completeFullScreenLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, null)
                 else
-                    activity.runOnUiThread(Channel(null, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
+                    activity.runOnUiThread(Channel(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
             }
             else -> {
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    AdvancedAdManager.completeLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, null)
+                    AdvancedAdManager.completeLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, null)
                 else
-                    activity.runOnUiThread(Channel(null, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
+                    activity.runOnUiThread(Channel(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
             }
         }
 
@@ -70,11 +70,11 @@ class MainThreadAction(
                         frameLayout,
                         showAdsAction,
                         adFailedAction,
-                        callbackHashMap,
-                        onAdImpression,
-                        onAdClicked,
-                        is2SimpleCallback,
-                        appOpenId
+                        timeoutGuard,
+                        loadedGuard,
+                        shownGuard,
+                        adRef,
+                        timeoutRef
                     )
                 )
             }
@@ -86,11 +86,11 @@ class MainThreadAction(
                     frameLayout,
                     showAdsCallback,
                     onAdFailedToLoad,
-                    callbackHashMap,
-                    onAdImpression,
-                    onAdClicked,
-                    is2SimpleCallback,
-                    appOpenId
+                    timeoutGuard,
+                    loadedGuard,
+                    shownGuard,
+                    adRef,
+                    timeoutRef
                 )
             )
         }
@@ -106,16 +106,16 @@ class MainThreadAction(
                 val adFailedAction = onAdFailedToLoad as MultiActionLambda
                 val showAdsAction = showAdsCallback as ForegroundAction
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    FullScreenAdManager.completeFullScreenLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, result)
+                    FullScreenAdManager.completeFullScreenLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, result)
                 else
                     activity.runOnUiThread(
-                        Channel(result, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
+                        Channel(result, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
             }
             else -> {
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    AdvancedAdManager.completeLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, result)
+                    AdvancedAdManager.completeLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, result)
                 else
-                    activity.runOnUiThread(Channel(result, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
+                    activity.runOnUiThread(Channel(result, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
             }
         }
 
@@ -130,16 +130,16 @@ class MainThreadAction(
                 val adFailedAction = onAdFailedToLoad as MultiActionLambda
                 val showAdsAction = showAdsCallback as ForegroundAction
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    FullScreenAdManager.completeFullScreenLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, null)
+                    FullScreenAdManager.completeFullScreenLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, null)
                 else
                     activity.runOnUiThread(
-                        Channel(null, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
+                        Channel(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
             }
             else -> {
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    AdvancedAdManager.completeLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, null)
+                    AdvancedAdManager.completeLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, null)
                 else
-                    activity.runOnUiThread(Channel(null, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
+                    activity.runOnUiThread(Channel(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
             }
         }
     }
