@@ -39,13 +39,13 @@ class MainThreadAction(
                 if (Looper.myLooper() == Looper.getMainLooper())
                     FullScreenAdManager.completeFullScreenLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, null)
                 else
-                    activity.runOnUiThread(Channel(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
+                    activity.runOnUiThread(LoadCompletionRunnable(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
             }
             else -> {
                 if (Looper.myLooper() == Looper.getMainLooper())
                     AdvancedAdManager.completeLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, null)
                 else
-                    activity.runOnUiThread(Channel(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
+                    activity.runOnUiThread(LoadCompletionRunnable(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
             }
         }
 
@@ -109,13 +109,13 @@ class MainThreadAction(
                     FullScreenAdManager.completeFullScreenLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, result)
                 else
                     activity.runOnUiThread(
-                        Channel(result, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
+                        LoadCompletionRunnable(result, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
             }
             else -> {
                 if (Looper.myLooper() == Looper.getMainLooper())
                     AdvancedAdManager.completeLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, result)
                 else
-                    activity.runOnUiThread(Channel(result, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
+                    activity.runOnUiThread(LoadCompletionRunnable(result, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
             }
         }
 
@@ -133,13 +133,13 @@ class MainThreadAction(
                     FullScreenAdManager.completeFullScreenLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, null)
                 else
                     activity.runOnUiThread(
-                        Channel(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
+                        LoadCompletionRunnable(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
             }
             else -> {
                 if (Looper.myLooper() == Looper.getMainLooper())
                     AdvancedAdManager.completeLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, null)
                 else
-                    activity.runOnUiThread(Channel(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
+                    activity.runOnUiThread(LoadCompletionRunnable(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
             }
         }
     }

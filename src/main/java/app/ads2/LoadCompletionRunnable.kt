@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Runs a load completion on the UI thread for MainThreadAction: mode 0 completes the full-screen
  * (shortcut) splash, any other mode the advanced splash.
  */
-class Channel(
+class LoadCompletionRunnable(
     val result: AdResult?,
     val guard: Ref.BooleanRef,
     val timeoutRef: Ref.ObjectRef<TimeoutTask?>,
