@@ -4,7 +4,6 @@ import mainthread.MainHandlers;
 import tasks.ComplianceTask;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.os.Looper;
 
 /**
@@ -33,7 +32,6 @@ public final class AdDispatcher {
             case 0:
                 return;
             default:
-                Handler handler = MainHandlers.mainHandler;
                 ComplianceTask task = new ComplianceTask(activity, 1);
                 // Run directly when already on the main thread, otherwise post to it.
                 if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -12,7 +12,6 @@ import mainthread.MainHandlers;
 import mainthread.ReportTask;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -75,7 +74,6 @@ public final class AdEventForwarder extends AdUtils {
                 case 0:
                     break;
                 default:
-                    Handler handler = MainHandlers.mainHandler;
                     // The report is built with the values read above, so changes to the config
                     // after this point are not seen.
                     ReportTask task = new ReportTask(act, placementType, placementLabel, knownType);
