@@ -122,13 +122,13 @@ class DispatchRunnable(open val kind: Int, open val target: Any?, open val argum
                     // These refs are shared with the callback, so it can record a dismissal and
                     // see the display that is only assigned after load returns.
                     val isDismissCalled = Ref.BooleanRef()
-                    val secondRef = Ref.ObjectRef<AdDisplay?>()
-                    val preventSilentDismiss = Ref.BooleanRef()
+                    val adRef = Ref.ObjectRef<AdDisplay?>()
+                    val rewardGuard = Ref.BooleanRef()
                     val callback = AdCallbackHolder(
-                        preventSilentDismiss,
+                        rewardGuard,
                         adBridge,
                         isDismissCalled,
-                        secondRef,
+                        adRef,
                         token
                     )
 
@@ -155,7 +155,7 @@ class DispatchRunnable(open val kind: Int, open val target: Any?, open val argum
                             )
                         )
                         // Set after load because callbacks may already have fired during it.
-                        secondRef.element = adDisplay
+                        adRef.element = adDisplay
                         // A dismissal during load means the new ad is no longer wanted.
                         if (isDismissCalled.element) {
                             adDisplay.let(AdvancedAdManager::destroyAd)
@@ -171,7 +171,7 @@ class DispatchRunnable(open val kind: Int, open val target: Any?, open val argum
                         if (!isDismissCalled.element) {
                             isDismissCalled.element = true
                             AdvancedAdManager.clearSplashAd(
-                                secondRef,
+                                adRef,
                                 token
                             )
                             PermissionUtils.postMessage("广告加载错误")
