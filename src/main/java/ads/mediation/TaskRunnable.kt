@@ -91,8 +91,8 @@ class TaskRunnable(
                 val onNoAd = fourthArg as (() -> Unit)?
                 
                 if (activityAlive && AdManager.initialized && GroMoreSdk.isConsentReady() && AdManager.isAdSdkReady()) {
-                    val requestToken = firstArg as String
-                    if (AdvancedAdManager.isTokenValid(requestToken)) {
+                    val adId = firstArg as String
+                    if (AdvancedAdManager.isTokenValid(adId)) {
                         // Each request takes a new token and records it as lastToken. A later
                         // request supersedes this one, and checks below compare against it.
                         val token = ++AdvancedAdManager.bannerToken
@@ -111,7 +111,7 @@ class TaskRunnable(
                         try {
                             val constants = AdManager.constants
                             val payload = AdRequestHolder(AdType(3, 1, null)).also { holder: AdRequestHolder ->
-                                holder.source = requestToken
+                                holder.source = adId
                             }
                             val callbackRequest = BridgeRequest(payload)
                             val dispatchingHelper = constants.payload as DispatchingHelper
