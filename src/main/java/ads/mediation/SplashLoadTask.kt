@@ -183,15 +183,15 @@ class SplashLoadTask : Runnable {
                         FullScreenAdManager.timeoutRunnable = null
                         FullScreenAdManager.fullScreenAd?.let(FullScreenAdManager::destroyAd)
                         FullScreenAdManager.fullScreenAd = null
-                        (FullScreenAdManager.activityRef?.get() as ViewGroup?)?.let(FullScreenAdManager::removeFromParent)
-                        FullScreenAdManager.activityRef = null
+                        (FullScreenAdManager.containerRef?.get() as ViewGroup?)?.let(FullScreenAdManager::removeFromParent)
+                        FullScreenAdManager.containerRef = null
 
                         // Each load gets a fresh token. For example, if pendingToken was 4, this
                         // load uses 5, and an older load that finishes later sees 5 instead of its
                         // 4 and drops its ad.
                         val token = ++FullScreenAdManager.pendingToken
                         FullScreenAdManager.fullScreenToken = token
-                        FullScreenAdManager.activityRef = WeakReference(container)
+                        FullScreenAdManager.containerRef = WeakReference(container)
 
                         val currentAd = Ref.ObjectRef<AdDisplay?>()
                         val callbackInvoked = Ref.BooleanRef()
@@ -360,14 +360,14 @@ class SplashLoadTask : Runnable {
                         AdvancedAdManager.timeoutRunnable = null
                         AdvancedAdManager.currentAd?.let(AdvancedAdManager::destroyAd)
                         AdvancedAdManager.currentAd = null
-                        (AdvancedAdManager.activityRef?.get() as ViewGroup?)?.let(AdvancedAdManager::removeFromParent)
-                        AdvancedAdManager.activityRef = null
+                        (AdvancedAdManager.containerRef?.get() as ViewGroup?)?.let(AdvancedAdManager::removeFromParent)
+                        AdvancedAdManager.containerRef = null
 
                         // For example, if preloadToken was 7, this load owns token 8, and results
                         // tagged 7 no longer match adToken.
                         val token = ++AdvancedAdManager.preloadToken
                         AdvancedAdManager.adToken = token
-                        AdvancedAdManager.activityRef = WeakReference(container)
+                        AdvancedAdManager.containerRef = WeakReference(container)
 
                         val currentAd = Ref.ObjectRef<AdDisplay?>()
                         val callbackInvoked = Ref.BooleanRef()

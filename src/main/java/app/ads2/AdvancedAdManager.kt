@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 object AdvancedAdManager {
 
     val mainHandler = Handler(Looper.getMainLooper())
-    var activityRef: WeakReference<*>? = null
+    var containerRef: WeakReference<*>? = null
 
     private var loadToken = 0L
     var currentAd: AdDisplay? = null
@@ -186,7 +186,7 @@ object AdvancedAdManager {
             if (currentAd === adRef.element) currentAd = null
             if (timeoutRunnable === timeoutRef.element) timeoutRunnable = null
             layout.removeFromParent()
-            activityRef = null
+            containerRef = null
             if (logResult != null) onError?.invoke(logResult)
             onDone?.invoke()
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 object FullScreenAdManager {
 
     val mainHandler = Handler(Looper.getMainLooper())
-    var activityRef: WeakReference<*>? = null
+    var containerRef: WeakReference<*>? = null
 
     var fullScreenToken = 0L
     var fullScreenAd: AdDisplay? = null
@@ -105,7 +105,7 @@ object FullScreenAdManager {
             if (fullScreenAd === adRef.element) fullScreenAd = null
             if (timeoutRunnable === timeoutRef.element) timeoutRunnable = null
             layout.removeFromParent()
-            activityRef = null
+            containerRef = null
             if (logResult != null) onError?.invoke(logResult)
             onDone?.invoke()
         }
