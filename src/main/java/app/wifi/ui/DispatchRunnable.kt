@@ -31,7 +31,7 @@ class DispatchRunnable : Runnable {
     @JvmField
     val workId: Int
     @JvmField
-    var applyDispatch: Any? = null
+    var target: Any? = null
 
     /**
      * workId picks the branch in run(), and target must have the type that branch casts to.
@@ -39,7 +39,7 @@ class DispatchRunnable : Runnable {
      */
     constructor(workId: Int, target: Any?) {
         this.workId = workId
-        applyDispatch = target
+        this.target = target
     }
 
     /**
@@ -50,7 +50,7 @@ class DispatchRunnable : Runnable {
         // This repeats every 15000 ms while all five conditions hold. The first failing condition
         // stops the loop, and this runnable is not posted again.
         if (workId == 0) {
-            val coxk1HomeFragment: Coxk1HomeFragment = applyDispatch as Coxk1HomeFragment
+            val coxk1HomeFragment: Coxk1HomeFragment = target as Coxk1HomeFragment
             if (coxk1HomeFragment.autoRefreshEnabled && coxk1HomeFragment.pageVisible && coxk1HomeFragment.viewCreated && coxk1HomeFragment.isAttachedToHost() && coxk1HomeFragment.canRefresh()) {
                 coxk1HomeFragment.refreshData()
                 coxk1HomeFragment.refreshHandler.postDelayed(
@@ -68,7 +68,7 @@ class DispatchRunnable : Runnable {
         // obfuscated names, or targets no file holds, and nothing posts them.
 
         if (workId == 17) {
-            val logger = applyDispatch as DeferredLogger
+            val logger = target as DeferredLogger
             var shouldRun: Boolean
             try {
                 synchronized(
@@ -91,7 +91,7 @@ class DispatchRunnable : Runnable {
         }
 
         if (workId == 18) {
-            val scheduler = applyDispatch as AdSwitchScheduler
+            val scheduler = target as AdSwitchScheduler
             var summary: String
             try {
                 synchronized(
