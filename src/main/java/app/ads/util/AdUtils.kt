@@ -317,9 +317,8 @@ abstract class AdUtils {
             mode: PorterDuff.Mode?
         ) {
             var drawable = checkableImageButton.drawable
-            val drawable2 = drawable
             if (drawable != null) {
-                drawable = DrawableCompat.wrap(drawable2).mutate()
+                drawable = DrawableCompat.wrap(drawable).mutate()
                 if (colorStateList != null && colorStateList.isStateful) {
                     val drawableState = inputLayout.drawableState
                     val drawableState2 = checkableImageButton.drawableState
