@@ -207,27 +207,27 @@ abstract class AdUtils {
             if (arrayList.size == 1) {
                 return arrayList[0].buildIntents(context, isSpecialAuth)
             }
-            var list4: List<Intent> = arrayList[0].buildIntents(context, isSpecialAuth)
+            var previousIntents: List<Intent> = arrayList[0].buildIntents(context, isSpecialAuth)
             var i = 1
             outer@ while (i < arrayList.size) {
-                val list5: List<Intent> = arrayList[i].buildIntents(context, isSpecialAuth)
-                if (list5.size != list4.size) {
+                val intents: List<Intent> = arrayList[i].buildIntents(context, isSpecialAuth)
+                if (intents.size != previousIntents.size) {
                     break
                 }
-                var i2 = 0
+                var j = 0
                 while (true) {
-                    if (i2 >= list5.size) {
+                    if (j >= intents.size) {
                         if (i == arrayList.size - 1) {
-                            return list5
+                            return intents
                         }
                         i++
-                        list4 = list5
+                        previousIntents = intents
                         continue@outer
                     }
-                    if (!list5[i2].filterEquals(list4[i2])) {
+                    if (!intents[j].filterEquals(previousIntents[j])) {
                         break@outer
                     }
-                    i2++
+                    j++
                 }
             }
             return defaultPermissionIntents(context)
