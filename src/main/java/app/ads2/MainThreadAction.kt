@@ -9,7 +9,6 @@ import app.wifi.ui.ForegroundAction
 import app.wifi.ui.MultiActionLambda
 import app.ads.core.AdDisplay
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.Ref.BooleanRef as SEBMZpnd_2
 
 /**
  * Routes every callback by mode: 0 goes to FullScreenAdManager, and any other value goes to
@@ -22,11 +21,11 @@ class MainThreadAction(
     val frameLayout: FrameLayout,
     val showAdsCallback: Function0<*>,
     val onAdFailedToLoad: Function1<AdResult, *>,
-    val callbackHashMap: SEBMZpnd_2,
-    val onAdImpression: SEBMZpnd_2,
-    val onAdClicked: SEBMZpnd_2,
-    val is2SimpleCallback: Ref.ObjectRef<AdDisplay?>,
-    val appOpenId: Ref.ObjectRef<TimeoutTask?>
+    val timeoutGuard: Ref.BooleanRef,
+    val loadedGuard: Ref.BooleanRef,
+    val shownGuard: Ref.BooleanRef,
+    val adRef: Ref.ObjectRef<AdDisplay?>,
+    val timeoutRef: Ref.ObjectRef<TimeoutTask?>
 ): AdUtils(){
     override fun onAdLoad() {
         when (mode) {
@@ -38,15 +37,15 @@ class MainThreadAction(
                 // On the main thread the load completes at once. Otherwise it is posted with
                 // runOnUiThread, so the completion always runs on the UI thread.
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    FullScreenAdManager.completeFullScreenLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, null)
+                    FullScreenAdManager.completeFullScreenLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, null)
                 else
-                    activity.runOnUiThread(Channel(null, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
+                    activity.runOnUiThread(LoadCompletionRunnable(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
             }
             else -> {
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    AdvancedAdManager.completeLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, null)
+                    AdvancedAdManager.completeLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, null)
                 else
-                    activity.runOnUiThread(Channel(null, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
+                    activity.runOnUiThread(LoadCompletionRunnable(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
             }
         }
 
@@ -71,11 +70,11 @@ class MainThreadAction(
                         frameLayout,
                         showAdsAction,
                         adFailedAction,
-                        callbackHashMap,
-                        onAdImpression,
-                        onAdClicked,
-                        is2SimpleCallback,
-                        appOpenId
+                        timeoutGuard,
+                        loadedGuard,
+                        shownGuard,
+                        adRef,
+                        timeoutRef
                     )
                 )
             }
@@ -87,11 +86,11 @@ class MainThreadAction(
                     frameLayout,
                     showAdsCallback,
                     onAdFailedToLoad,
-                    callbackHashMap,
-                    onAdImpression,
-                    onAdClicked,
-                    is2SimpleCallback,
-                    appOpenId
+                    timeoutGuard,
+                    loadedGuard,
+                    shownGuard,
+                    adRef,
+                    timeoutRef
                 )
             )
         }
@@ -107,16 +106,16 @@ class MainThreadAction(
                 val adFailedAction = onAdFailedToLoad as MultiActionLambda
                 val showAdsAction = showAdsCallback as ForegroundAction
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    FullScreenAdManager.completeFullScreenLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, result)
+                    FullScreenAdManager.completeFullScreenLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, result)
                 else
                     activity.runOnUiThread(
-                        Channel(result, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
+                        LoadCompletionRunnable(result, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
             }
             else -> {
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    AdvancedAdManager.completeLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, result)
+                    AdvancedAdManager.completeLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, result)
                 else
-                    activity.runOnUiThread(Channel(result, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
+                    activity.runOnUiThread(LoadCompletionRunnable(result, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
             }
         }
 
@@ -131,16 +130,16 @@ class MainThreadAction(
                 val adFailedAction = onAdFailedToLoad as MultiActionLambda
                 val showAdsAction = showAdsCallback as ForegroundAction
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    FullScreenAdManager.completeFullScreenLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, null)
+                    FullScreenAdManager.completeFullScreenLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, null)
                 else
                     activity.runOnUiThread(
-                        Channel(null, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
+                        LoadCompletionRunnable(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, adFailedAction, showAdsAction, 0))
             }
             else -> {
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    AdvancedAdManager.completeLoad(callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, null)
+                    AdvancedAdManager.completeLoad(timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, null)
                 else
-                    activity.runOnUiThread(Channel(null, callbackHashMap, appOpenId, is2SimpleCallback, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
+                    activity.runOnUiThread(LoadCompletionRunnable(null, timeoutGuard, timeoutRef, adRef, currentTimeMillis, frameLayout, onAdFailedToLoad, showAdsCallback, 1))
             }
         }
     }
