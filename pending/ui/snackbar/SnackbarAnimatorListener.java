@@ -30,18 +30,18 @@ public final class SnackbarAnimatorListener extends AnimatorListenerAdapter {
 
   @Override
   public final void onAnimationEnd(Animator animator) {
-    // Types 0 and 2 end as shown. Type 1 and any other value end as hidden.
+    // Types 0 and 1 end as shown. Type 2 and any other value end as hidden.
     switch (animationType) {
         case 0: {
             snackbar.onShown();
             break;
         }
         case 1: {
-            snackbar.onHidden();
+            snackbar.onShown();
             break;
         }
         case 2: {
-            snackbar.onShown();
+            snackbar.onHidden();
             break;
         }
         default: {
