@@ -187,7 +187,7 @@ abstract class AdUtils {
             }
             val arrayList = ArrayList(list)
             for (value in list) {
-                if (value.maxSdkVersion > Build.VERSION.SDK_INT) {
+                if (value.maxSdkVersion < Build.VERSION.SDK_INT) {
                     arrayList.remove(value)
                     continue
                 }
